@@ -1,0 +1,7 @@
+package com.samsung.android.mobilelsm;
+
+/**
+ * Triggers data binding annotation processing.
+ */
+public class DataBindingTriggerClass {
+}

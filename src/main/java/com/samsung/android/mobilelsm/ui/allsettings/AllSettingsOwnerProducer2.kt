@@ -1,0 +1,10 @@
+package com.samsung.android.mobilelsm.ui.allsettings
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the wrapped producer on every invoke, so any caching of the owner is left to the caller.
+ */
+private class AllSettingsOwnerProducer2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

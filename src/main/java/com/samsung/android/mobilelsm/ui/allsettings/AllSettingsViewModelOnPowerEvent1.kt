@@ -1,0 +1,130 @@
+package com.samsung.android.mobilelsm.ui.allsettings
+
+import android.util.Log
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.features.Param
+import com.samsung.android.mobilelsm.utils.Utils
+import com.samsung.android.mobilelsm.utils.network.NetworkUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs one power on/off request for the selected S-Box; powerMode 1 means turn on, any other value
+ * means turn off.
+ */
+private class AllSettingsViewModelOnPowerEvent1(
+    val powerMode: Int,
+    val param: Param,
+    val model: AllSettingsViewModel,
+    val updateUI: (Boolean) -> Unit
+) {
+
+    private val store = MdcDataStore
+
+    suspend fun run() {
+        // model type 7 is a video wall, reached through its cabinet groups
+        if (powerMode == 1) {
+            if (store.selectedSbox.modelType != 7) {
+                store.selectedSbox.disconnect()
+            }
+            for (cabinet in store.selectedSbox.cabinetGroups) {
+                cabinet.disconnect()
+            }
+            // Turning on waits 5 s after dropping the connections, while turning off waits only 1
+            // s before probing.
+            delay(5000)
+        } else {
+            delay(1000)
+        }
+        val oldValue = param.value
+        var isOnline =
+            if (store.selectedSbox.modelType != 7) {
+                Utils.pingDevice(store.selectedSbox.ip)
+            } else {
+                // A video wall is probed through its first cabinet group with a longer timeout, so
+                // an empty cabinetGroups list throws here.
+                Utils.pingDevice(ip = store.selectedSbox.cabinetGroups.first().ip, baseTimeout = 30)
+            }
+        var isSuccess = false
+        if (isOnline) {
+            if (powerMode != 1) {//handle when turn off
+                // The new value is written before sending so the UI reflects it; a send error
+                // restores oldValue.
+                store.listParam.setNewValue(param, param.buttonValue[0])
+            } else {//handle when turn on
+                delay(1000)
+                NetworkUtils.checkPingBeforeTurnOn()
+                if (store.selectedSbox.modelType == 7) {
+                    store.selectedSbox.connected = store.selectedSbox.cabinetGroups.first().isConnected
+                }
+                //update when power on
+                store.listParam.setNewValue(param, param.buttonValue[1])
+            }
+            store.sendData(param) {
+                if (!it.hasError()) {
+                    if (powerMode == 1) {
+                        if (store.selectedSbox.modelType != 7) {
+                            val sboxTemp = store.selectedSbox.copy()
+                            sboxTemp.isStorage = false
+                            // isSuccess is still false at this point, because it is only set on
+                            // the next line.
+                            store.connectSocket.connectSBoxGroup(sboxTemp, isSuccess)
+                        }
+                    }
+                    isSuccess = true
+                } else {
+                    store.listParam.setNewValue(param, oldValue)
+                    model.setMessage(
+                        "Sending failed!\n\nError:${it.remainData}"
+                    )
+                }
+            }
+        } else {
+            // If the ping fails, the request goes out as a Wake-on-LAN packet instead of as a
+            // command.
+            if (store.selectedSbox.modelType == 7) {
+                isSuccess = NetworkUtils.sendWOLDataToVWDevice(param, powerMode)
+            } else {
+                isSuccess = NetworkUtils.sendWOLData(param, powerMode)
+            }
+            if (isSuccess) {
+                NetworkUtils.handleChangePowerDevice(store.selectedSbox, powerMode)
+                if (powerMode == 1) {
+                    val canPowerOn = NetworkUtils.checkingDeviceAfterTurnOnPower()
+                    if (!canPowerOn) {
+                        // The power state is reset to off when the device does not come up after
+                        // the WOL power-on.
+                        NetworkUtils.handleChangePowerDevice(store.selectedSbox, 0)
+                        store.listParam.setNewValue(param, param.buttonValue[0])
+                        model.setMessage(R.string.can_not_power_on_message)
+                    }
+                }
+            }
+        }
+
+        // on failure, revert the device power state and notify
+        if (!isSuccess) {
+            NetworkUtils.handleChangePowerDevice(
+                device = store.selectedSbox,
+                status = if (powerMode == 1) 0 else 1
+            )
+            model.setMessage(
+                if (powerMode == 1)
+                    R.string.can_not_power_on_disconnect_message
+                else R.string.can_not_power_off_disconnect_message
+            )
+        }
+
+        Log.d(
+            AllSettingsViewModel.TAG,
+            "onPowerEvent: ${if (powerMode == 1) "ON" else "OFF"} --> Done"
+        )
+
+        // updateUI runs on the main thread because it touches the UI.
+        withContext(Dispatchers.Main) {
+            updateUI(isSuccess)
+        }
+    }
+}

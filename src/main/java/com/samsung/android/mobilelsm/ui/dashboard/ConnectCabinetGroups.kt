@@ -1,0 +1,16 @@
+package com.samsung.android.mobilelsm.ui.dashboard
+
+import com.samsung.android.mobilelsm.data.model.device.Sbox
+
+/**
+ * Model type 1 connects cabinets through the sbox without IP; others connect each group directly.
+ */
+private suspend fun connectCabinetGroups(sbox: Sbox) {
+    sbox.cabinetGroups.forEach { cabinetGroup ->
+        if (sbox.modelType == 1) {
+            sbox.connectCabinetWithoutIp(cabinetGroup)
+        } else {
+            cabinetGroup.connect()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.samsung.android.mobilelsm.ui.navigationdrawer.help.model
+
+/**
+ * One titled two-row table; every field is an Android resource ID, resolved by the caller.
+ */
+data class TableContent(
+    val titleId:Int,
+    val firstRowTitleId:Int,
+    val firstRowDescriptionId:Int,
+    val secondRowTitleId:Int,
+    val secondRowDescriptionId:Int
+    )

@@ -1,0 +1,8 @@
+package com.samsung.android.mobilelsm.ui.newautolayout
+
+/**
+ * Reads brightness from originalSbox, not from the current selection.
+ */
+suspend fun NewAutoLayoutViewModel.readBrightness() {
+    getBrightness(originalSbox)
+}

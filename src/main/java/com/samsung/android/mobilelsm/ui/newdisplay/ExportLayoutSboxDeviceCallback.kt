@@ -1,0 +1,4 @@
+package com.samsung.android.mobilelsm.ui.newdisplay
+
+// Callback that does nothing.
+internal val exportLayoutSboxDeviceCallback = { }

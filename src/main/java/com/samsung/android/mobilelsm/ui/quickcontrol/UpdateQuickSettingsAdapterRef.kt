@@ -1,0 +1,12 @@
+package com.samsung.android.mobilelsm.ui.quickcontrol
+
+/**
+ * Forwards flat item positions to the quick-settings adapter update.
+ */
+internal class UpdateQuickSettingsAdapterRef(
+    private val callback: QuickControlSettingsCallback
+) : (List<Int>) -> Unit {
+    override fun invoke(positions: List<Int>) {
+        callback.updateQuickSettingsAdapter(positions)
+    }
+}

@@ -1,0 +1,16 @@
+package com.samsung.android.mobilelsm.ui.quickcontrol
+
+import com.samsung.android.mobilelsm.utils.ext.getMainActivity
+
+internal class UpdateUiOnPowerEventAction(
+    private val callback: QuickControlSettingsCallback,
+    private val fragment: QuickControlFragment
+) : () -> Unit {
+    /**
+     * Adapter data is refreshed before the progress dialog is hidden.
+     */
+    override fun invoke() {
+        callback.updateAdaptersData()
+        fragment.getMainActivity().hideDialogProcess()
+    }
+}

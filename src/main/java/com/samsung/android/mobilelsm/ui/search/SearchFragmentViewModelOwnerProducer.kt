@@ -1,0 +1,13 @@
+package com.samsung.android.mobilelsm.ui.search
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment itself as the view model store owner.
+ */
+class SearchFragmentViewModelOwnerProducer(private val fragment : Fragment) : () -> Fragment {
+    /**
+     * Always returns the same fragment it was built with.
+     */
+    override fun invoke(): Fragment = fragment
+}

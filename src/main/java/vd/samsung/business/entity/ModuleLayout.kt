@@ -1,0 +1,31 @@
+package vd.samsung.business.entity
+
+import android.graphics.Point
+import android.graphics.Rect
+import com.google.gson.GsonBuilder
+
+class ModuleLayout(val id: Int) {
+
+    /**
+     * Null until the module is placed in a cabinet; position and rect stay null too.
+     */
+    var parentCabinet: CabinetLayout? = null
+    var pointInCabinet: Point? = null
+    var rectInCabinet: Rect? = null
+    var spotAdjust: SpotAdjustType = SpotAdjustType.None
+    var spotActive: SpotActiveType = SpotActiveType.OFF
+
+    companion object {
+        private val TAG = ModuleLayout::class.simpleName
+
+        // Serializes the companion object itself, not a layout instance
+        fun toJson(): String = GsonBuilder().create().toJson(this)
+
+        /**
+         * Gson builds the instance without the constructor, so the JSON must supply id and
+         * non-null defaults may be absent.
+         */
+        fun fromJson(json: String): ModuleLayout = GsonBuilder().create()
+            .fromJson(json, ModuleLayout::class.java)
+    }
+}

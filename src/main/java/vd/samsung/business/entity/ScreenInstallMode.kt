@@ -1,0 +1,7 @@
+package vd.samsung.business.entity
+
+enum class ScreenInstallMode {
+    CABLE,
+    PILLAR,
+    UNKNOWN
+}

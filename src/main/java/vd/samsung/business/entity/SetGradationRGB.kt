@@ -1,0 +1,7 @@
+package vd.samsung.business.entity
+
+data class SetGradationRGB(
+    val genericParams: GenericParams,
+    val moduleId: Int,
+    val rbgCC: List<Int>
+)

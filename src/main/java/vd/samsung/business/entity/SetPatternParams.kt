@@ -1,0 +1,7 @@
+package vd.samsung.business.entity
+
+data class SetPatternParams(
+    val coloredData: Int,
+    val id: Int,
+    val socketConnection: SocketConnection
+)
