@@ -5,11 +5,13 @@
     (test-only aars, TARGET/aars/all minus main, go to TARGET/test-classes)
  2. copies every aar's res/ (and the app's src/main/res) to TARGET/android/res/<name>,
     rewriting what Debian's aapt v1 (API 29) cannot read
- 3. runs aapt: R.java for the app + every library package -> TARGET/generated-sources/r,
-    resource apk -> TARGET/android/resources.ap_
- 4. writes TARGET/test-classes/com/android/tools/test_config.properties for Robolectric
+ 3. merges src/main/assets with the generated assets into TARGET/android/assets: the Room
+    database databases/SignageDB.db is built from src/main/db/SignageDB.sql with sqlite3
+ 4. runs aapt: R.java for the app + every library package -> TARGET/generated-sources/r,
+    resource apk -> TARGET/android/resources.ap_, assets from TARGET/android/assets
+ 5. writes TARGET/test-classes/com/android/tools/test_config.properties for Robolectric
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, sqlite3, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 base, target, app_pkg = sys.argv[1:4]
@@ -22,6 +24,8 @@ classes, test_classes = os.path.join(target, 'classes'), os.path.join(target, 't
 gen = os.path.join(target, 'generated-sources', 'r')
 manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
 app_res, assets = os.path.join(base, 'src/main/res'), os.path.join(base, 'src/main/assets')
+merged_assets = os.path.join(out, 'assets')          # src/main/assets + generated assets
+db_sql = os.path.join(base, 'src/main/db/SignageDB.sql')
 MAX_API = 30                     # drop res folders qualified -v31 and up (aapt v1 / API 29 framework)
 
 def listdir(d): return sorted(os.listdir(d)) if os.path.isdir(d) else []
@@ -178,6 +182,27 @@ def copy_res(src, dst, macros):
             elif not os.path.exists(t) or os.path.getmtime(t) < os.path.getmtime(s):
                 shutil.copy2(s, t)
 
+def build_database(sql_path, db_path):
+    """Runs the SQL file (schema, PRAGMA user_version, rows) into a new SQLite file."""
+    tmp = db_path + '.tmp'
+    if os.path.exists(tmp): os.remove(tmp)
+    con = sqlite3.connect(tmp)
+    try:
+        con.executescript(open(sql_path, encoding='utf-8').read())
+        con.commit()
+    finally:
+        con.close()
+    os.replace(tmp, db_path)
+
+def merge_assets():
+    """Copies src/main/assets to merged_assets and adds databases/SignageDB.db built from db_sql."""
+    shutil.rmtree(merged_assets, ignore_errors=True)
+    if os.path.isdir(assets): shutil.copytree(assets, merged_assets)
+    else: os.makedirs(merged_assets)
+    if os.path.exists(db_sql):
+        os.makedirs(os.path.join(merged_assets, 'databases'), exist_ok=True)
+        build_database(db_sql, os.path.join(merged_assets, 'databases', 'SignageDB.db'))
+
 def manifest_package(path):
     return ET.parse(path).getroot().get('package')
 
@@ -204,12 +229,13 @@ def main():
         if p and p != app_pkg and p not in skip_r and p not in extra: extra.append(p)
         if p: rtxt.setdefault(p, []).append(os.path.join(d, 'R.txt'))
 
+    merge_assets()
     shutil.rmtree(gen, ignore_errors=True); os.makedirs(gen)
     apk = os.path.join(out, 'resources.ap_')
     cmd = [AAPT, 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch',
            '--no-version-vectors', '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk,
            '--extra-packages', ':'.join(extra)]
-    if os.path.isdir(assets): cmd += ['-A', assets]
+    cmd += ['-A', merged_assets]
     for s in sdirs: cmd += ['-S', s]
     open(os.path.join(out, 'aapt-command.txt'), 'w').write(' '.join(cmd) + '\n')
     r = subprocess.run(cmd, capture_output=True, text=True)
@@ -222,11 +248,10 @@ def main():
         slim_library_r(app_r, os.path.join(gen, p.replace('.', '/'), 'R.java'), p, rtxt.get(p, []))
 
     cfg_dir = os.path.join(test_classes, 'com/android/tools'); os.makedirs(cfg_dir, exist_ok=True)
-    os.makedirs(os.path.join(out, 'assets'), exist_ok=True)
     with open(os.path.join(cfg_dir, 'test_config.properties'), 'w') as f:
         f.write('android_resource_apk=%s\n' % apk)
         f.write('android_merged_manifest=%s\n' % manifest)
-        f.write('android_merged_assets=%s\n' % (assets if os.path.isdir(assets) else os.path.join(out, 'assets')))
+        f.write('android_merged_assets=%s\n' % merged_assets)
         f.write('android_custom_package=%s\n' % app_pkg)
     print('prepare_android: %d aars (%d test-only), %d res dirs, %d R packages' % (len(libs), len(test_aars), len(sdirs), len(extra) + 1))
 

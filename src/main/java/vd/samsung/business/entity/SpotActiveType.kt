@@ -1,9 +1,9 @@
 package vd.samsung.business.entity
 
+import vd.samsung.mce.layout.Common
+
 /**
- * Value is the integer form of the state, OFF 0 and ON 1.
+ * Value is the integer form of the state, OFF 0 and ON 1. The enum is declared in
+ * vd.samsung.mce.layout.Common, where the layout code reaches it as Common.SpotActiveType.
  */
-enum class SpotActiveType(val value: Int) {
-    OFF(0),
-    ON(1)
-}
+typealias SpotActiveType = Common.SpotActiveType

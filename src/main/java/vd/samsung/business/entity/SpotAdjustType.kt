@@ -1,9 +1,9 @@
 package vd.samsung.business.entity
 
+import vd.samsung.mce.layout.Common
+
 /**
- * Value is the integer form of the mode, None 0 and Target 1.
+ * Value is the integer form of the mode, None 0 and Target 1. The enum is declared in
+ * vd.samsung.mce.layout.Common, where the layout code reaches it as Common.SpotAdjustType.
  */
-enum class SpotAdjustType(val value: Int) {
-    None(0),
-    Target(1)
-}
+typealias SpotAdjustType = Common.SpotAdjustType

@@ -42,7 +42,7 @@ import vd.samsung.mce.Log;
 import vd.samsung.mce.MDC_Control.NetworkException;
 import vd.samsung.mce.MDC_Control.PacketException;
 import vd.samsung.mce.MDC_Control.Sbox;
-import vd.samsung.mce.layout.AutoFitTextureView;
+import com.samsung.android.mobilelsm.core.camera2.AutoFitTextureView;
 import vd.samsung.mce.layout.Common;
 import vd.samsung.mce.layout.SBox;
 

@@ -34,6 +34,11 @@ public class DataManager implements Handler.Callback {
     private static DataManager instance = null;
     private static final String CLASSNAME = "DataManager";
 
+    /**
+     * The LCD device the calibration screens work on; set by the screen that opens them.
+     */
+    public static LCDDevice connectionDeviceInfo = new LCDDevice();
+
     private WeakReference<ViewFlipperInterface> connectionViewInterface, typeViewInterface, calibrationViewInterface, matrixViewInterface, displaySyncInterface, picturesettingViewInterface;
     public WeakReference<SocketControl.OnChangeSocketConnectStatusListener> mBaseActivityHandler;
     public WeakReference<Handler.Callback> mCalibrationActivityHandler;

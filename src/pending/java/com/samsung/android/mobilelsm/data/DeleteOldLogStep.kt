@@ -9,6 +9,6 @@ import java.util.Calendar
  */
 suspend fun deleteOldLogStep() {
     MdcDataStore.deleteLogFromDate(
-        Calendar.getInstance().getDatePrevious(DataStore.limitDayLog)
+        getDatePrevious(Calendar.getInstance(), DataStore.limitDayLog)
     )
 }

@@ -556,10 +556,10 @@ object Utils {
             context,
             parentFolderDir,
             fileName,
-            csvGeneratorHelper.firstRowData,
-            csvGeneratorHelper.rowDataContent,
+            csvGeneratorHelper.getFirstRowData(),
+            csvGeneratorHelper.getRowDataContent(),
             object : FileCallback {
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(file: File) {
                     Log.d(TAG, "Create csv file successfully!")
                 }
 

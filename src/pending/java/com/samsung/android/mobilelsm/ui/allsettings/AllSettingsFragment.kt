@@ -460,11 +460,11 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
             // is used in updateUIOnPowerEvent.
             if (powerMode == 1) {
                 context?.getString(R.string.powerOn)?.let {
-                    getMainActivity().showDialogProcess(message = it)
+                    getMainActivity().showDialogProcess(text = it)
                 }
             } else {
                 context?.getString(R.string.powerOff)?.let {
-                    getMainActivity().showDialogProcess(message = it)
+                    getMainActivity().showDialogProcess(text = it)
                 }
             }
             mViewModel.onPowerEvent(param, powerMode) {
@@ -639,7 +639,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
     /**
      * Refresh all data & reload view
      */
-    private fun getAllData(isRefresh: Boolean = false) {
+    internal fun getAllData(isRefresh: Boolean = false) {
         mViewModel.getAllDataCommand {
             if (isRefresh) {
                 binding.refreshLayout.isRefreshing = false
@@ -1018,7 +1018,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
         if (binding.layoutContent.listSboxSetting.isVisible) {
             // Only params flagged requireNotifyItem are redrawn, and only while the S-box list is
             // visible. Params whose names are not in the adapter are skipped.
-            val changedParam = MdcDataStore.listParam.getDataParams().filter { it.requireNotifyItem }
+            val changedParam = MdcDataStore.listParam.dataParams.filter { it.requireNotifyItem }
             changedParam.forEach { param ->
                 val position = sboxSettingAdapter.getParamPositionByName(param.name)
                 if (position != null) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AllSettingsViewModel : ViewModel() {
-    private val _isResultDataCompleted = MutableLiveData<Boolean>()
+    internal val _isResultDataCompleted = MutableLiveData<Boolean>()
     val isResultDataCompleted: LiveData<Boolean> get() = _isResultDataCompleted
 
     // List Data For Display on Fragment
@@ -90,7 +90,7 @@ class AllSettingsViewModel : ViewModel() {
         // Parameters are re-evaluated when Power reads 1, or when the box is model type 1 and
         // connected, even if powered off. In every other case, including no Power entry or a null
         // value, every parameter in all three lists is hidden.
-        if(isPowerOn || (MdcDataStore.selectedSbox.getModelType() == 1 &&
+        if(isPowerOn || (MdcDataStore.selectedSbox.modelType == 1 &&
             MdcDataStore.selectedSbox.isConnected)){
             listSboxSetting.forEach { params -> params.params.forEach { param -> param.checkRelativeCmd() } }
         } else {
@@ -107,8 +107,8 @@ class AllSettingsViewModel : ViewModel() {
     internal fun checkDimUnavailablePictureSize() {
         listSboxSetting.forEach { group ->
             group.params.forEach { param ->
-                if (isLCDStandalone() || MdcDataStore.selectedSbox.getModelType() == 7 ||
-                    MdcDataStore.selectedSbox.getModelType() == 1) {
+                if (isLCDStandalone() || MdcDataStore.selectedSbox.modelType == 7 ||
+                    MdcDataStore.selectedSbox.modelType == 1) {
                     // Only "Picture Size" is ever hidden here. Parameters are never un-hidden, so
                     // a visible state comes only from checkRelativeCommand.
                     if (isPictureSizeShouldDim(param)) param.isHidden = true
@@ -122,7 +122,7 @@ class AllSettingsViewModel : ViewModel() {
 
     private fun isLCDStandalone() = MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() &&
             MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration" &&
-            MdcDataStore.selectedSbox.getModelType() == 1
+            MdcDataStore.selectedSbox.modelType == 1
 
     internal fun setMessage(message: Int) {
         _message.postValue(Event(message))
@@ -145,7 +145,7 @@ class AllSettingsViewModel : ViewModel() {
         viewModelScope.launch {
             getAndSetData()
             withContext(Dispatchers.Main) {
-                loadDataOnMain(this@AllSettingsViewModel)
+                notifyInitDataCompleted(this@AllSettingsViewModel)
             }
         }
     }
@@ -153,7 +153,7 @@ class AllSettingsViewModel : ViewModel() {
     // Init quick control data
     fun initQuickControl(onFinished : () -> Unit)  {
         viewModelScope.launch(Dispatchers.IO) {
-            initQuickControlTask(onFinished)
+            initQuickControl(this, onFinished)
         }
     }
 
@@ -191,7 +191,7 @@ class AllSettingsViewModel : ViewModel() {
                     Log.d(TAG, "Sbox: Check Command Name:  ${command.name}")
                     // Model type 7 sends through the selected cabinet group with its id. All other
                     // models send through the box itself.
-                    if (selectedSbox.getModelType() == 7) {
+                    if (selectedSbox.modelType == 7) {
                         (selectedCabinetGroup as Device).sendCommandToSetParam(command, selectedCabinetGroup.id)
                     } else {
                         (selectedSbox as Device).sendCommandToSetParam(command)
@@ -207,7 +207,7 @@ class AllSettingsViewModel : ViewModel() {
         Log.d(TAG, "getSboxSettingData: Entry")
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getSboxSettingDataTask(this@AllSettingsViewModel, isDone)
+                loadSboxSettingData(this@AllSettingsViewModel, isDone)
             }
         }
     }
@@ -215,7 +215,7 @@ class AllSettingsViewModel : ViewModel() {
     // Refresh data after resending commands
     fun refreshAfterResend(onDone: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            refreshAfterResendTask(onDone)
+            AllSettingsViewModelRefreshAfterResend(onDone).run()
         }
     }
 
@@ -224,7 +224,7 @@ class AllSettingsViewModel : ViewModel() {
         viewModelScope.launch {
             getAndSetData()
             withContext(Dispatchers.Main) {
-                getAllDataCommandOnMain(isDone)
+                notifyAllDataCommandDone(isDone)
             }
         }
     }
@@ -266,18 +266,18 @@ class AllSettingsViewModel : ViewModel() {
     internal fun checkPictureSizeAvailable() {
         val selectedSbox = MdcDataStore.selectedSbox
         when {
-            selectedSbox.getModelType() == 7 -> {
+            selectedSbox.modelType == 7 -> {
                 // first throws if a model type 7 box has no cabinet groups. Only the first group
                 // is queried.
                 val cabinetGroup = selectedSbox.cabinetGroups.first()
                 // Check DIM
                 val sendCast = (cabinetGroup as Device)
                 val pair = CommandDetail.SOURCE_CONTENT_ORIENTATION
-                val ackSignal = sendCast.sendCommand(orientation = pair.first, command = pair.second, cabinetGroups = cabinetGroup.id)
+                val ackSignal = sendCast.sendCommand(command = pair.first, subCmd = pair.second, id = cabinetGroup.id)
                 if (Utils.isAckSignal(ackSignal)) {
                     val orientation = Utils.getSourceContentOrientation(ackSignal) ?: -1
                     // Video Wall is on? if yes -> DIM
-                    val ackSignalVW = sendCast.sendCommand(orientation = CommandDetail.VIDEO_WALL.first, command = CommandDetail.VIDEO_WALL.second, cabinetGroups = cabinetGroup.id)
+                    val ackSignalVW = sendCast.sendCommand(command = CommandDetail.VIDEO_WALL.first, subCmd = CommandDetail.VIDEO_WALL.second, id = cabinetGroup.id)
                     // Picture Size stays available only if the orientation reply parses to 0 and
                     // Video Wall is not confirmed on. An orientation that fails to parse becomes
                     // -1 and so dims it. If the orientation query gets no ACK, the previous flag
@@ -286,23 +286,23 @@ class AllSettingsViewModel : ViewModel() {
                             && (orientation == 0)
                 }
             }
-            selectedSbox.getModelType() == 1 -> {
+            selectedSbox.modelType == 1 -> {
                 if(MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() &&
                     MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration"){
                     // Check DIM
                     val sendCast = (selectedSbox as Device)
                     val pair = CommandDetail.SOURCE_CONTENT_ORIENTATION
-                    val ackSignal = sendCast.sendCommand(orientation = pair.first, command = pair.second)
+                    val ackSignal = sendCast.sendCommand(command = pair.first, subCmd = pair.second)
                     if (Utils.isAckSignal(ackSignal)) {
                         val orientation = Utils.getSourceContentOrientation(ackSignal) ?: -1
                         // Video Wall is on? if yes -> DIM
-                        val ackSignalVW = sendCast.sendCommand(orientation = CommandDetail.VIDEO_WALL.first, command = CommandDetail.VIDEO_WALL.second)
+                        val ackSignalVW = sendCast.sendCommand(command = CommandDetail.VIDEO_WALL.first, subCmd = CommandDetail.VIDEO_WALL.second)
                         selectedSbox.isPictureSizeAvailable = !(Utils.isAckSignal(ackSignalVW) && Utils.isVWallOn(ackSignalVW))
                                 && (orientation == 0)
                     }
                 } else {
                     val sendCast = (selectedSbox as Device)
-                    val ackSignal = sendCast.sendCommand(orientation = CommandDetail.INPUT_SOURCE.first, command = CommandDetail.INPUT_SOURCE.second)
+                    val ackSignal = sendCast.sendCommand(command = CommandDetail.INPUT_SOURCE.first, subCmd = CommandDetail.INPUT_SOURCE.second)
                     if (Utils.isAckSignal(ackSignal)) {
                         // An input source that cannot be read sets the flag to false. toInt throws
                         // on a non-numeric string.
@@ -318,7 +318,7 @@ class AllSettingsViewModel : ViewModel() {
 
     fun getCabinetSettingData(isDone: (() -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val cabinetDataAsync = async { getCabinetSettingDataTask(this@AllSettingsViewModel) }
+            val cabinetDataAsync = async { runCabinetSettingCommand(this@AllSettingsViewModel) }
             cabinetDataAsync.await()
             // Check if any relativeCommand order mean turning param.isHidden to TRUE
             checkRelativeCommand()
@@ -332,7 +332,7 @@ class AllSettingsViewModel : ViewModel() {
     fun getCalibrationData(isDone: (() -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             Log.d(TAG, "getCalibrationData- Start")
-            val calibrationDataAsync = async { getCalibrationDataTask(this@AllSettingsViewModel) }
+            val calibrationDataAsync = async { runCalibrationCommand(this@AllSettingsViewModel) }
             calibrationDataAsync.await()
             // Check if any relativeCommand order mean turning param.isHidden to TRUE
             checkRelativeCommand()
@@ -345,7 +345,7 @@ class AllSettingsViewModel : ViewModel() {
 
     fun onFavoriteEvent(itemChanged: Param, modelType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            onFavoriteEventTask(itemChanged, this@AllSettingsViewModel, modelType)
+            onFavoriteEventAction(itemChanged, this@AllSettingsViewModel, modelType)
         }
     }
 
@@ -436,7 +436,7 @@ class AllSettingsViewModel : ViewModel() {
                 // One coroutine is launched per index, and they may run concurrently in any order.
                 // Each receives the whole sorted snapshot plus its own index.
                 viewModelScope.launch(Dispatchers.IO) {
-                    updateIndexTask(MdcDataStore, listQuickControlSorted,index)
+                    AllSettingsViewModelUpdateIndexItem(MdcDataStore, listQuickControlSorted, index).run()
                 }
             }
         }
@@ -455,14 +455,14 @@ class AllSettingsViewModel : ViewModel() {
     fun onPowerEvent(param: Param, powerMode: Int, updateUI: (Boolean) -> Unit) {
         // The job is kept so findRelatedCommand can wait for this event to finish.
         triggerParamJob = viewModelScope.launch(Dispatchers.IO) {
-            onPowerEventTask(powerMode, param, this@AllSettingsViewModel, updateUI)
+            AllSettingsViewModelOnPowerEvent1(powerMode, param, this@AllSettingsViewModel, updateUI).run()
         }
     }
 
     fun onButtonEvent(param: Param, index: Int,
-                      updateUI: (Triple<Pair<Int, Int>, Boolean, Boolean>) -> Unit) {
+                      updateUI: (Triple<Pair<Int, Int>, Boolean, Boolean?>) -> Unit) {
         triggerParamJob = viewModelScope.launch {
-            onButtonEventTask(param, index, this@AllSettingsViewModel, updateUI)
+            onButtonEvent(param, index, this@AllSettingsViewModel, updateUI)
         }
     }
 
@@ -489,7 +489,7 @@ class AllSettingsViewModel : ViewModel() {
                 // Main.immediate runs the callback without re-dispatching when already on the main
                 // thread, so the UI update comes straight after the lookup.
                 withContext(Dispatchers.Main.immediate) {
-                    findRelatedCommandUpdate(updateUI, listResult)
+                    notifyRelatedCommandUpdate(updateUI, listResult)
                 }
             }
         }
@@ -503,6 +503,6 @@ class AllSettingsViewModel : ViewModel() {
     }
 
     companion object {
-        private val TAG = AllSettingsViewModel::class.simpleName
+        internal val TAG = AllSettingsViewModel::class.simpleName
     }
 }

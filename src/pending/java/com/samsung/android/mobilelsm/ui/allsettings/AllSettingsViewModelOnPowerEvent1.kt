@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Runs one power on/off request for the selected S-Box; powerMode 1 means turn on, any other value
  * means turn off.
  */
-private class AllSettingsViewModelOnPowerEvent1(
+internal class AllSettingsViewModelOnPowerEvent1(
     val powerMode: Int,
     val param: Param,
     val model: AllSettingsViewModel,
@@ -45,7 +45,7 @@ private class AllSettingsViewModelOnPowerEvent1(
             } else {
                 // A video wall is probed through its first cabinet group with a longer timeout, so
                 // an empty cabinetGroups list throws here.
-                Utils.pingDevice(ip = store.selectedSbox.cabinetGroups.first().ip, baseTimeout = 30)
+                Utils.pingDevice(ip = store.selectedSbox.cabinetGroups.first().ip, timeout = 30)
             }
         var isSuccess = false
         if (isOnline) {
@@ -57,28 +57,20 @@ private class AllSettingsViewModelOnPowerEvent1(
                 delay(1000)
                 NetworkUtils.checkPingBeforeTurnOn()
                 if (store.selectedSbox.modelType == 7) {
-                    store.selectedSbox.connected = store.selectedSbox.cabinetGroups.first().isConnected
+                    store.selectedSbox.isConnected = store.selectedSbox.cabinetGroups.first().isConnected
                 }
                 //update when power on
                 store.listParam.setNewValue(param, param.buttonValue[1])
             }
-            store.sendData(param) {
-                if (!it.hasError()) {
-                    if (powerMode == 1) {
-                        if (store.selectedSbox.modelType != 7) {
-                            val sboxTemp = store.selectedSbox.copy()
-                            sboxTemp.isStorage = false
-                            // isSuccess is still false at this point, because it is only set on
-                            // the next line.
-                            store.connectSocket.connectSBoxGroup(sboxTemp, isSuccess)
-                        }
-                    }
+            // A NAK restores the value saved before the change; otherwise the command is kept
+            // for capture and the device's power state follows it.
+            store.sendData(param) { isNak ->
+                if (!isNak) {
+                    store.addCaptureCommand(param.cmd)
+                    NetworkUtils.handleChangePowerDevice(store.selectedSbox, powerMode)
                     isSuccess = true
                 } else {
                     store.listParam.setNewValue(param, oldValue)
-                    model.setMessage(
-                        "Sending failed!\n\nError:${it.remainData}"
-                    )
                 }
             }
         } else {
@@ -107,8 +99,8 @@ private class AllSettingsViewModelOnPowerEvent1(
         // on failure, revert the device power state and notify
         if (!isSuccess) {
             NetworkUtils.handleChangePowerDevice(
-                device = store.selectedSbox,
-                status = if (powerMode == 1) 0 else 1
+                store.selectedSbox,
+                if (powerMode == 1) 0 else 1
             )
             model.setMessage(
                 if (powerMode == 1)

@@ -5,7 +5,7 @@ import com.samsung.android.mobilelsm.data.MdcDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class AllSettingsViewModelRefreshAfterResend(
+internal class AllSettingsViewModelRefreshAfterResend(
     private val onDone: () -> Unit
 ) {
     /**

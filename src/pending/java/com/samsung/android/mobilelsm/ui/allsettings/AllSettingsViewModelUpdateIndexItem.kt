@@ -3,7 +3,7 @@ package com.samsung.android.mobilelsm.ui.allsettings
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.features.QuickControl
 
-private class AllSettingsViewModelUpdateIndexItem(
+internal class AllSettingsViewModelUpdateIndexItem(
     private val store: MdcDataStore.Companion,
     private val listQuickControl: List<QuickControl>,
     private val index: Int

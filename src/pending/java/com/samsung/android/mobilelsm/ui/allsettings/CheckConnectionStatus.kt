@@ -10,7 +10,7 @@ import com.samsung.android.mobilelsm.data.MdcDataStore
  * cabinet group for LCD video walls and to group 1 otherwise. If the response is empty,
  * or its value at index 6 is 0, the connection is marked as lost.
  */
-internal fun checkConnectionStatus() {
+internal fun checkConnectionStatusTask() {
     // Read once so the LCD check and group choice use the same Sbox, though the send rereads
     // selectedSbox.
     val mySbox = MdcDataStore.selectedSbox
@@ -20,9 +20,9 @@ internal fun checkConnectionStatus() {
         1
     }
     val powerStatus = MdcDataStore.selectedSbox.sendCommand(
-        propertyString = CommandDetail.POWER.first,
-        option = CommandDetail.POWER.second,
-        cabinetGroup = firstActiveCabinet ?: 1
+        command = CommandDetail.POWER.first,
+        subCmd = CommandDetail.POWER.second,
+        id = firstActiveCabinet ?: 1
     )
     // Only a reply whose index 6 holds 0 counts as lost; a non-zero or missing value there leaves
     // the state untouched, and nothing here ever posts false.

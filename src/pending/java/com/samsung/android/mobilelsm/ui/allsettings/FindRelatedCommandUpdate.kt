@@ -13,7 +13,7 @@ import com.samsung.android.mobilelsm.data.model.features.Param
  */
 internal fun notifyRelatedCommandUpdate(
     updateUI: ((List<Triple<Param, Int, Int>>) -> Unit)?,
-    dataNeedUpdateUI: ArrayList<Triple<Param, Int, Int>>
+    dataNeedUpdateUI: List<Triple<Param, Int, Int>>
 ) {
     // A null callback makes this a no-op; the list is passed as is, so a later change to it is
     // seen by the callback.

@@ -63,7 +63,7 @@ import com.samsung.android.mobilelsm.utils.view.PopupMenu
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.BottomSheetDialogHandler
 import com.samsung.android.mobilelsm.utils.view.customview.DividerItemForParamDecorator
 import com.samsung.android.mobilelsm.utils.view.customview.LayoutCabinetView
-import com.samsung.android.mobilelsm.utils.view.customview.zoomlayout.ZoomEngine
+import com.otaliastudios.zoom.ZoomEngine
 import com.samsung.android.mobilelsm.utils.view.customview.zoomlayout.ZoomLayout
 import com.samsung.android.mobilelsm.utils.view.dialog.DialogHandler
 import java.io.BufferedReader

@@ -93,7 +93,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
     private val viewModel by viewModels<EditConnectViewModel>()
     private val newDisplayViewModel: NewDisplayViewModel by viewModels()
     private val newDisplayViewModelByActivityScope: NewDisplayViewModel by activityViewModels()
-    private var currentSbox: Sbox? = null
+    internal var currentSbox: Sbox? = null
     private lateinit var rbRJ45: RadioButton
     private lateinit var rbRS232: RadioButton
     private var isManualLayoutSetting: Boolean? = null

@@ -60,7 +60,7 @@ class FullListFragment : Fragment(R.layout.fragment_full_list) {
         // Set only after initViews, so this flag must not be read during view setup. It is read
         // later on back press and Done, and it tells the refresh logic that store data must be
         // reloaded.
-        if (fromAllSettingsFragment) MdcDataStore.isRequireRefreshSboxData = true
+        if (fromAllSettingsFragment) MdcDataStore.requireRefreshSboxData = true
     }
 
     private fun initViews() {
@@ -102,7 +102,7 @@ class FullListFragment : Fragment(R.layout.fragment_full_list) {
     fun refreshData(listColorSpace: List<Param> = ArrayList()) {
         // Clear the flag first so that a refresh requested on entry from all settings runs only
         // once.
-        MdcDataStore.isRequireRefreshSboxData = false
+        MdcDataStore.requireRefreshSboxData = false
         // An empty list, which is also the default, means the device changed: the whole param is
         // reloaded and pushed back through the shared view model.
         if (listColorSpace.isEmpty()) {

@@ -6,7 +6,7 @@ import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.utils.ext.toStringRegexHideNumber
 
 // filterSboxesByModels 함수: 선택된 모델 이름으로 기기 리스트 필터링
-private fun MasterFragment.filterSboxesByModels(models: List<String>) {
+internal fun MasterFragment.filterSboxesByModels(models: List<String>) {
     // 선택된 모델 이름으로 기기 리스트 필터링
     val filteredSboxList = ArrayList<Sbox>()
     // A device is kept when its model name equals a selected name as-is or after
@@ -24,7 +24,7 @@ private fun MasterFragment.filterSboxesByModels(models: List<String>) {
     filteredSboxList.forEach {
         // Resets target on every kept device, so only the one whose ip matches the selected sbox
         // stays marked.
-        it.target = it.ip == MdcDataStore.selectedSbox.ip
+        it.isTarget = it.ip == MdcDataStore.selectedSbox.ip
     }
 
     val filteredSBoxL = ArrayList<Pair<Int, MutableList<Sbox>>>()
@@ -42,7 +42,7 @@ private fun MasterFragment.filterSboxesByModels(models: List<String>) {
         }
 
         filteredList.forEach {
-            it.target = it.ip == MdcDataStore.selectedSbox.ip
+            it.isTarget = it.ip == MdcDataStore.selectedSbox.ip
         }
 
         // A pair is recorded even for an empty list; those groups are dropped below.

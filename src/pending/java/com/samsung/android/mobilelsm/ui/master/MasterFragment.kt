@@ -104,7 +104,7 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
             fragment = this@MasterFragment
             vm = viewModel
         }
-        val mainActivity = getMainActivity(this)
+        val mainActivity = getMainActivity()
         // The loading dialog is tied to the activity scope plus this fragment's job, so cancelling
         // the job stops the dialog's work without cancelling the activity scope.
         mainActivity.createDialogLoading(mainActivity.lifecycleScope + getJob())
@@ -153,7 +153,7 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
             }
         }
     }
-    private val viewCallback: ViewCallback = ViewCallbackImpl(this)
+    private val viewCallback: ViewCallback = MasterFragmentViewCallback(this)
 
     private fun initGraph() {
         nestedNavHostFragment =
@@ -353,10 +353,12 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
                 // Only the update of the view model is switched back to Main.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val models = async {
-                        viewModel.loadModels()
+                        loadModelNames()
                     }.await()
                     withContext(Dispatchers.Main) {
-                        viewModel.updateModels(models)
+                        filterSboxesByModels(models)
+                        _sboxTargetAdapter?.notifyDataSetChanged()
+                        _groupSboxTargetAdapter?.notifyDataSetChanged()
                     }
                 }
             }
@@ -618,7 +620,7 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
             it.getContentIfNotHandled()?.let { state ->
                 if (state.first == State.LOADING) {
                     Log.d(TAG, "viewModel.dataState LoadDataState.LOADING")
-                    val mainActivity = getMainActivity(this)
+                    val mainActivity = getMainActivity()
                     if (state.second != 0L) {
                         mainActivity.showDialogLoadingData(state.second)
                     } else {
@@ -626,7 +628,7 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
                     }
                 } else {
                     Log.d(TAG, "viewModel.dataState LoadDataState.DONE")
-                    getMainActivity(this).hideDialogLoadingData()
+                    getMainActivity().hideDialogLoadingData()
                 }
             }
         }
@@ -660,7 +662,7 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
      * fragmentName must match the screen actually shown. Branches that use sbox!! or
      * cabinetGroup!! require that argument whenever the matching change flag is true.
      */
-    private fun updateDataWhenSelectDevice(
+    internal fun updateDataWhenSelectDevice(
         changeSbox: Boolean = false,
         changeCabinetGroup: Boolean = false,
         sbox: Sbox? = null,

@@ -34,9 +34,9 @@ class MasterFragmentViewCallback(private val fragment: MasterFragment) : ViewCal
             fragment.mainActivity.hideDialogLoadingData()
             fragment.updateTargetDetail(sbox)
             fragment.updateDataWhenSelectDevice(
-                isValid = true,
+                changeSbox = true,
                 sbox = sbox,
-                requireUpdateAdapter = requireUpdateAdapter
+                callRegisterCallBack = requireUpdateAdapter
             )
             fragment.updateListAdapters()
             // Status observation restarts for the newly selected sbox after the views are
@@ -53,7 +53,7 @@ class MasterFragmentViewCallback(private val fragment: MasterFragment) : ViewCal
         fragment.viewModel.handleChangeCabinetGroup(cabinetGroup, sbox) { isValid ->
             fragment.mainActivity.hideDialogLoadingData()
             fragment.updateDataWhenSelectDevice(
-                isValid = isValid,
+                changeCabinetGroup = isValid,
                 sbox = sbox,
                 cabinetGroup = cabinetGroup
             )
@@ -67,16 +67,16 @@ class MasterFragmentViewCallback(private val fragment: MasterFragment) : ViewCal
         super.onTurnOnDevice(isOn)
     }
 
-    override fun onCheckedSbox(sbox: Sbox?, position: Int) {
+    override fun onCheckedSbox(sbox: Sbox, position: Int) {
         super.onCheckedSbox(sbox, position)
     }
 
-    override fun setName(name: String?) {
+    override fun setName(name: String) {
         super.setName(name)
     }
 
 
-    override fun onSelectedParam(paramSelected: Param?, valueSelected: Pair<String, Int>?) {
+    override fun onSelectedParam(paramSelected: Param, valueSelected: Pair<String, Int>) {
         super.onSelectedParam(paramSelected, valueSelected)
     }
 
@@ -84,15 +84,15 @@ class MasterFragmentViewCallback(private val fragment: MasterFragment) : ViewCal
         super.checkAllItems()
     }
 
-    override fun onFindRelatedCommand(valueSelected: Pair<String, String>?) {
+    override fun onFindRelatedCommand(valueSelected: Pair<String, String>) {
         super.onFindRelatedCommand(valueSelected)
     }
 
-    override fun onItemClick(item: Int, paramFound: Param?, pair: Pair<String, Int>?) {
+    override fun onItemClick(item: Int, paramFound: Param, pair: Pair<String, Int>) {
         super.onItemClick(item, paramFound, pair)
     }
 
-    override fun onExpandChild(device: String?, indexTarget: Int) {
+    override fun onExpandChild(device: String, indexTarget: Int) {
         super.onExpandChild(device, indexTarget)
     }
 

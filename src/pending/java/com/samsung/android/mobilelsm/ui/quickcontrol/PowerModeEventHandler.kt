@@ -1,7 +1,7 @@
 package com.samsung.android.mobilelsm.ui.quickcontrol
 
 internal class PowerModeEventHandler(
-    private val callback: QuickControlSettingsCallback,
+    private val callback: SettingsCallback,
     private val powerMode: Int
 ) : (Boolean) -> Unit {
     /**

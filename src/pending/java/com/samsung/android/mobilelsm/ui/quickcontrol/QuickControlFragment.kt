@@ -27,7 +27,6 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.databinding.FragmentQuickControlBinding
-import com.samsung.android.mobilelsm.listener.SettingsListener
 import com.samsung.android.mobilelsm.ui.calibration.export.ExportCalibrationViewModel
 import com.samsung.android.mobilelsm.ui.common.adapter.AllSettingAdapter
 import com.samsung.android.mobilelsm.ui.common.adapter.ParamAdapter
@@ -63,7 +62,7 @@ class QuickControlFragment : Fragment(R.layout.fragment_quick_control), Launcher
     private lateinit var binding: FragmentQuickControlBinding
     lateinit var quickControlAdapter: ParamAdapter
     lateinit var sboxSettingAdapter: AllSettingAdapter
-    var applyingDialog: BottomSheetDialog? = null
+    lateinit var applyingDialog: BottomSheetDialog
     /**
      * The getter swaps in a fresh Job when the stored one is cancelled, so a view created after
      * onDestroyView cancelled the previous job still gets a live job for its loading dialog scope.
@@ -188,15 +187,15 @@ class QuickControlFragment : Fragment(R.layout.fragment_quick_control), Launcher
 
         if (MdcDataStore.selectedSbox.isSignage()) {
             mViewModel.groupFunctions.removeIf { group ->
-                group.settingName == SboxSetting.TV ||
-                        group.settingName == SboxSetting.SIDE_HDMI_EDID
+                group.name == SboxSetting.TV ||
+                        group.name == SboxSetting.SIDE_HDMI_EDID || InitListViewFilter(group)
             }
         }
         Log.d(TAG, "initListView: data = ${mViewModel.listQuickControl.map { it.isSelected }}")
         quickControlAdapter = ParamAdapter(
             mViewModel.listQuickControl,
-            mCallback = settingsCallback,
-            isNeedSliderHeaderForItemLCD = true
+            settingsCallback = settingsCallback,
+            canMove = true
         )
 
         binding.movableList.initAdapterWithoutAnimate(quickControlAdapter, decorator)
@@ -207,28 +206,7 @@ class QuickControlFragment : Fragment(R.layout.fragment_quick_control), Launcher
         itemTouchHelper.attachToRecyclerView(binding.movableList)
     }
 
-    private val settingsCallback = object : SettingsListener {
-        override fun onStringModelSelected(settingName: String) {
-            directToMasterFragment(bundleOf("fragmentName" to settingName))
-        }
-
-        override fun onSwitchChanged(
-            param: Param,
-            groupSettingPosition: Int,
-            itemPosition: Int
-        ) {
-            applyingDialog = DialogHandler.showApplyingPleaseWait(requireContext(), applyingDialog)
-            mViewModel.resendData(param) {
-                DialogHandler.hideApplyingPleaseWait(applyingDialog)
-            }
-        }
-
-        override fun onFunctionClick(
-            type: Int, param: Param, groupSettingPosition: Int, itemPosition: Int
-        ) {
-            this@QuickControlFragment.onFunctionClick(type, param, groupSettingPosition, itemPosition)
-        }
-    }
+    private val settingsCallback = SettingsCallback(this)
 
     private val movableCallback = object : MoveItemCallback() {
         override fun onMove(
@@ -563,9 +541,8 @@ class QuickControlFragment : Fragment(R.layout.fragment_quick_control), Launcher
         }
     }
     
-    override fun getLauncher(): ActivityResultLauncher<Intent> {
-        return filePickerLauncher
-    }
+    override val launcher: ActivityResultLauncher<Intent>
+        get() = filePickerLauncher
 
     private fun moveToImportCalibration(path: String, isUri: Boolean) {
         // A plain path is turned into a file uri string, so the navigation argument is a uri

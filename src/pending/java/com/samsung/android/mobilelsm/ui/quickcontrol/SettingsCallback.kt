@@ -21,7 +21,7 @@ class SettingsCallback(private val fragment: QuickControlFragment) : SettingsLis
     }
 
     override fun onClickFavoriteIcon(param: Param) {
-        val message = fragment.mViewModel.onFavoriteEvent(param, favoriteIconCallback(this))
+        val message = fragment.mViewModel.onFavoriteEvent(param, UpdateUiForQuickSettingsRef(this))
         message?.let {
             Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show()
         }
@@ -38,14 +38,14 @@ class SettingsCallback(private val fragment: QuickControlFragment) : SettingsLis
             // context is null once the fragment is detached, and then no dialog is shown, but the
             // request is still sent.
             fragment.context?.getString(R.string.powerOn)?.let {
-                fragment.mainActivity.showDialogProcess(message = it)
+                fragment.mainActivity.showDialogProcess(text = it)
             }
         } else {
             fragment.context?.getString(R.string.powerOff)?.let {
-                fragment.mainActivity.showDialogProcess(message = it)
+                fragment.mainActivity.showDialogProcess(text = it)
             }
         }
-        fragment.mViewModel.onPowerEvent(param, powerMode, powerEventCallback(this, powerMode))
+        fragment.mViewModel.onPowerEvent(param, powerMode, PowerModeEventHandler(this, powerMode))
     }
 
     override fun onButtonClickEvent(param: Param, index: Int) {
@@ -53,15 +53,15 @@ class SettingsCallback(private val fragment: QuickControlFragment) : SettingsLis
         fragment.mViewModel.onButtonEvent(
             param,
             index,
-            buttonEventCallback(fragment, param)
+            SettingsResultHandler(fragment, param)
         )
     }
 
     override fun onTriggerRelativeCommand(param: Param) {
         fragment.mViewModel.findRelatedCommand(
             param,
-            relatedCommandFoundCallback(this),
-            relatedCommandFailedCallback(this)
+            UpdateAllSettingsAdapterRef(this),
+            UpdateQuickSettingsAdapterRef(this)
         )
     }
 
@@ -92,7 +92,7 @@ class SettingsCallback(private val fragment: QuickControlFragment) : SettingsLis
         if (feedback == 1) {
             fragment.quickControlAdapter.showAllParamItems()
             fragment.sboxSettingAdapter.showAllParamItems()
-            fragment.mViewModel.initDataFunctions(powerInitCallback(this, fragment))
+            fragment.mViewModel.initDataFunctions(UpdateUiOnPowerEventAction(this, fragment))
         } else {
             fragment.quickControlAdapter.dimAllParamItems()
             fragment.sboxSettingAdapter.dimAllParamItems()
@@ -101,14 +101,14 @@ class SettingsCallback(private val fragment: QuickControlFragment) : SettingsLis
     }
 
     internal fun updateAdaptersData() {
-        // Signage devices drop the source and sound sections. The list is changed in place, so
-        // this must run before updateGroups reads it.
+        // Signage devices drop the calibration group. The list is changed in place, so this must
+        // run before updateGroups reads it.
         if (MdcDataStore.getSelectedSbox().isSignage) {
-            fragment.mViewModel.getGroupFunctions()
-                .removeIf { it.first.key == "SECTION_SOURCE" || it.first.key == "SECTION_SOUND" }
+            fragment.mViewModel.groupFunctions
+                .removeIf { UpdateAdaptersDataFilter(it) }
         }
-        fragment.quickControlAdapter.setItems(fragment.mViewModel.getListQuickControl())
-        fragment.sboxSettingAdapter.updateGroups(fragment.mViewModel.getGroupFunctions())
+        fragment.quickControlAdapter.setItems(fragment.mViewModel.listQuickControl)
+        fragment.sboxSettingAdapter.updateGroups(fragment.mViewModel.groupFunctions)
     }
 
     /**

@@ -4,7 +4,7 @@ package com.samsung.android.mobilelsm.ui.quickcontrol
  * Forwards (group, child) position pairs to the all-settings adapter update.
  */
 internal class UpdateAllSettingsAdapterRef(
-    private val callback: QuickControlSettingsCallback
+    private val callback: SettingsCallback
 ) : (List<Pair<Int, Int>>) -> Unit {
     override fun invoke(positions: List<Pair<Int, Int>>) {
         callback.updateAllSettingsAdapter(positions)

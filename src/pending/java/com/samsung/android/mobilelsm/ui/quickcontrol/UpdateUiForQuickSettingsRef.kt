@@ -6,7 +6,7 @@ import com.samsung.android.mobilelsm.data.model.features.Param
  * Forwards parameter and new value to the settings callback unchanged.
  */
 internal class UpdateUiForQuickSettingsRef(
-    private val callback: QuickControlSettingsCallback
+    private val callback: SettingsCallback
 ) : (Param, Int) -> Unit {
     override fun invoke(param: Param, value: Int) {
         callback.updateUIForQuickSettings(param, value)

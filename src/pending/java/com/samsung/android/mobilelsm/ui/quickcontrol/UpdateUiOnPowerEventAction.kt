@@ -3,7 +3,7 @@ package com.samsung.android.mobilelsm.ui.quickcontrol
 import com.samsung.android.mobilelsm.utils.ext.getMainActivity
 
 internal class UpdateUiOnPowerEventAction(
-    private val callback: QuickControlSettingsCallback,
+    private val callback: SettingsCallback,
     private val fragment: QuickControlFragment
 ) : () -> Unit {
     /**

@@ -21,10 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
-import com.samsung.android.mobilelsm.data.model.device.DeviceInfo
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.databinding.FragmentSearchBinding
-import com.samsung.android.mobilelsm.listener.SettingsListener
 import com.samsung.android.mobilelsm.ui.calibration.export.ExportCalibrationViewModel
 import com.samsung.android.mobilelsm.ui.common.adapter.ParamAdapter
 import com.samsung.android.mobilelsm.ui.common.viewmodel.SharingViewModel
@@ -55,13 +53,13 @@ import vd.samsung.mobilecalibration.control.DataManager
 class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
 
     private lateinit var binding: FragmentSearchBinding
-    private val mViewModel: SearchViewModel by viewModels()
+    internal val mViewModel: SearchViewModel by viewModels()
     private val mSharingViewModel: SharingViewModel by activityViewModels()
     private val mExportViewModel: ExportCalibrationViewModel by viewModels()
     private val mMasterViewModel: MasterViewModel by viewModels()
 
     private var isFromMaster: Boolean? = null
-    private var applyingDialog:BottomSheetDialog? = null
+    internal lateinit var applyingDialog: BottomSheetDialog
     private var isGetDataInit = true
     private var isImport = false
 
@@ -105,7 +103,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getMainActivity(this@SearchFragment).apply {
+        getMainActivity().apply {
             // The loading dialog is shown before binding, and only getData's completion callback
             // or an export state hides it, so a path that skips getData leaves hiding to those
             // states.
@@ -133,8 +131,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
         // rather than waiting on the first request.
         isGetDataInit = false
 
-        mViewModel.initDataFunctions({ updateRecentlyHistory(it) }) {
-            getMainActivity(this).hideDialogLoadingData()
+        mViewModel.initDataFunctions(SearchFragmentGetDataCallback(this)) {
+            getMainActivity().hideDialogLoadingData()
         }
     }
 
@@ -145,18 +143,18 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
             onActionViewExpanded()
             setOnQueryTextListener(searchListener)
         }
-        gone(binding.listFeature)
+        binding.listFeature.gone()
 
         binding.toolbar.setNavigationOnClickListener {
             if (isFromMaster == true) {
                 findNavController().navigateUp()
-                getMasterFragment(this).setFragmentName(getString(R.string.LFD_SID_KIOSK_CBMAR_QUICK_ALL_SETTINGS))
+                getMasterFragment().setFragmentName(getString(R.string.LFD_SID_KIOSK_CBMAR_QUICK_ALL_SETTINGS))
             } else {
-                findNavFromMaster(this).navigateUp()
+                findNavFromMaster().navigateUp()
             }
         }
 
-        getMasterFragment(this).apply {
+        getMasterFragment().apply {
             showStatusBar(true)
             showToolBar(false)
         }
@@ -172,7 +170,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
                 Log.d(TAG, "initializeView: state $content")
                 when (content) {
                     State.DONE -> {
-                        getMainActivity(this).hideDialogLoadingData()
+                        getMainActivity().hideDialogLoadingData()
                         val string =
                             context?.resources?.getString(R.string.LFD_SID_B2BMO_CBAUG_SUCCESSFULLY_EXPORTED)
                         Toast.makeText(
@@ -195,7 +193,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
 
                     }
                     State.ERROR -> {
-                        getMainActivity(this@SearchFragment).hideDialogLoadingData()
+                        getMainActivity().hideDialogLoadingData()
                         // An error with storage permission held is treated as a failed export;
                         // without it, the user is told permission was denied.
                         if (Permission.checkStoragePermission(this@SearchFragment)) {
@@ -224,7 +222,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
                     // LOADING shows the dialog again; DONE and ERROR are the only states here that
                     // hide it.
                     State.LOADING -> {
-                        getMainActivity(this).showDialogLoadingData()
+                        getMainActivity().showDialogLoadingData()
                     }
                     else -> {}
                 }
@@ -235,58 +233,19 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
             val content = it.contentIfNotHandled
             if (content != null) {
                 val toastText = getString(content)
-                showToast(toastText, requireContext())
+                toastText.showToast(requireContext())
             }
         }
     }
 
-    private val settingsCallback = object : SettingsListener {
-        override fun onItemClick(param: Param, position: Int) {
-            DialogHandler.showDetailDescriptionDialog(
-                context = requireContext(),
-                text = param.comment
-            )
-        }
-
-        override fun onFunctionClick(functionId: Int, param: Param, position: Int) {
-            // The list is shown before dispatch so it stays visible when a function-type dialog
-            // opens over it.
-            action(true)
-            this@SearchFragment.onFunctionClick(
-                type = functionId,
-                param = param,
-                position = position
-            )
-        }
-
-        override fun onLabelClick(param: Param, position: Int) {
-            onItemClick(param = param, position = position)
-        }
-
-        override fun onValueClickToUpdate(param: Param, position: Int) {
-            mViewModel.onValueClickToUpdate(
-                context = requireContext(),
-                fragmentManager = childFragmentManager,
-                param = param,
-                position = position,
-                typeClass = "SearchViewModel",
-                resendCallback = { searchParamsAdapter.notifyItemChanged(position) },
-                checkWarningDialog = true,
-            )
-        }
-
-        override fun onHasBeenHided(sbox: DeviceInfo) {}
-        override fun onIconReasonDialogClick(param: Param) {}
-        override fun onResetClick(param: Param): Boolean = false
-        override fun onReadViewClick(param: Param): Boolean = false
-    }
+    private val settingsCallback = SearchFragmentSettingsCallback(this)
 
     private val searchListener: SearchView.OnQueryTextListener =
         object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // SearchView calls these with non-null text in practice; a null would throw here.
                 mViewModel.lastStringSearch = query!!
-                searchParamsAdapter.getFilter(this@SearchFragment::updateParams).filter(query)
+                searchParamsAdapter.getFilter(this@SearchFragment::action).filter(query)
                 return true
             }
 
@@ -294,18 +253,18 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
                 // An empty query goes back to the recent-history view right away; the filter below
                 // still runs, and its result may show the list again through action.
                 if (newText == "") {
-                    gone(binding.listFeature)
-                    visible(binding.recentlyHistory)
-                    visible(binding.title)
+                    binding.listFeature.gone()
+                    binding.recentlyHistory.visible()
+                    binding.title.visible()
                 }
                 mViewModel.lastStringSearch = newText!!
-                searchParamsAdapter.getFilter(this@SearchFragment::updateParams)
+                searchParamsAdapter.getFilter(this@SearchFragment::action)
                     .filter(newText)
                 return true
             }
         }
 
-    private lateinit var searchParamsAdapter: ParamAdapter
+    internal lateinit var searchParamsAdapter: ParamAdapter
 
     private fun setupRecyclerView() {
         val divider =
@@ -315,9 +274,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
 
         searchParamsAdapter =
             ParamAdapter(
-                itemList = mViewModel.listParams,
-                listener = settingsCallback,
-                isShowHeader = false
+                mViewModel.listParams,
+                settingsCallback = settingsCallback
             )
         binding.listFeature.initAdapterWithoutAnimate(
             adapter = searchParamsAdapter,
@@ -325,17 +283,17 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
         )
     }
 
-    private fun updateParams(listParam: List<Param>) {
+    internal fun updateParams(listParam: List<Param>) {
         // The callback may run off the main thread, so the visibility change is posted to Main; an
         // empty result brings back history and title.
-        searchParamsAdapter.setItems(currentList = listParam, listParams = mViewModel.listParams) {
+        searchParamsAdapter.setItems(newData = listParam.toMutableList(), listSent = mViewModel.listParams) {
             lifecycleScope.launch(Dispatchers.Main) {
                 action(searchParamsAdapter.itemCount > 0)
             }
         }
     }
 
-    private fun updateRecentlyHistory(listRecentSearch: MutableList<String>) {
+    internal fun updateRecentlyHistory(listRecentSearch: MutableList<String>) {
         Log.d(TAG, "updateRecentlyHistory: listRecentSearch = $listRecentSearch")
 
         binding.recentlyHistory.apply {
@@ -370,23 +328,23 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
         binding.searchView.clearFocus()
     }
 
-    private fun action(canShow: Boolean) {
+    internal fun action(canShow: Boolean) {
         Log.d(TAG, "action: canShow = $canShow")
         // Launched on Main because filter callbacks can arrive from a worker thread.
         lifecycleScope.launch(Dispatchers.Main) {
             if (canShow) {
-                visible(binding.listFeature)
-                gone(binding.title)
-                gone(binding.recentlyHistory)
+                binding.listFeature.visible()
+                binding.title.gone()
+                binding.recentlyHistory.gone()
             } else {
-                gone(binding.listFeature)
-                visible(binding.title)
-                visible(binding.recentlyHistory)
+                binding.listFeature.gone()
+                binding.title.visible()
+                binding.recentlyHistory.visible()
             }
         }
     }
 
-    private fun onFunctionClick(type: Int, param: Param, position: Int) {
+    internal fun onFunctionClick(type: Int, param: Param, position: Int) {
 
         Log.d(TAG, "onFunctionClick: type $type")
 
@@ -397,8 +355,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
             }
             4 -> {
                 BottomSheetDialogHandler.showSliderBarDialog(
-                    fragmentManager = childFragmentManager,
-                    params = param
+                    manager = childFragmentManager,
+                    param = param
                 ) {
                     // Only a change to "Volume" reloads all params and refreshes the whole list,
                     // since other rows may depend on it; other sliders update one row.
@@ -411,16 +369,16 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
             }
             5 -> {
                 BottomSheetDialogHandler.showSubListDialog(
-                    fragmentManager = childFragmentManager,
-                    params = param
+                    manager = childFragmentManager,
+                    param = param
                 ) {
                     searchParamsAdapter.notifyItemChanged(position)
                 }
             }
             6 -> {
                 BottomSheetDialogHandler.showDoubleSpinDialog(
-                    fragmentManager = childFragmentManager,
-                    params = param
+                    manager = childFragmentManager,
+                    param = param
                 ) {
                     searchParamsAdapter.notifyItemChanged(position)
                 }
@@ -497,7 +455,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
                 if (!Utils.checkPhoneModelSupport()) {
                     DialogHandler.setupUnsupportedModelDialog(
                         context = requireContext(),
-                        confirm = { goToSMC() }
+                        exitApp = { goToSMC() }
                     )
                 } else {
                     goToSMC()
@@ -509,7 +467,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
                 if (!Utils.checkPhoneModelSupport()) {
                     DialogHandler.setupUnsupportedModelDialog(
                         context = requireContext(),
-                        confirm = {
+                        exitApp = {
                             if (Permission.checkStoragePermission(this)) {
                                 gotoLcdCalibration()
                             } else {
@@ -540,7 +498,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
     }
 
     private fun goToSMC() {
-        findNavFromMaster(this).navigate(R.id.action_masterFragment_to_fragment_smc)
+        findNavFromMaster().navigate(R.id.action_masterFragment_to_fragment_smc)
     }
 
     private fun clearLCDConnection() {
@@ -555,7 +513,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
 
     private fun gotoLcdCalibration() {
         clearLCDConnection()
-        findNavFromMaster(this).navigate(R.id.action_masterFragment_to_fragment_lcd_calibration)
+        findNavFromMaster().navigate(R.id.action_masterFragment_to_fragment_lcd_calibration)
     }
 
     private fun importCalibration() {
@@ -567,11 +525,11 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
         val fileExplorer = "txt"
         BottomSheetDialogHandler.showFilePicker(
             fragment = this,
-            fileExplorer = fileExplorer
+            type = fileExplorer
         ) { selectedFilePath, isShowFile, isShowFileManager ->
             if (isShowFileManager) {
                 // The system file manager delivers its result to filePickerLauncher through
-                // getLauncher.
+                // launcher.
                 Permission.startSelectFile(this, fileExplorer, launcherPermission = this)
             } else {
                 moveToImportCalibration(selectedFilePath, isShowFile)
@@ -657,10 +615,9 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
         /**
          * simpleName is nullable, but it is always set for this named class.
          */
-        private val TAG = SearchFragment::class.simpleName
+        internal val TAG = SearchFragment::class.simpleName
     }
 
-    override fun getLauncher(): ActivityResultLauncher<Intent> {
-        return filePickerLauncher
-    }
+    override val launcher: ActivityResultLauncher<Intent>
+        get() = filePickerLauncher
 }

@@ -35,10 +35,10 @@ class SearchFragmentSettingsCallback(private val fragment: SearchFragment) :
         // Only mode 1 counts as power on; any other value shows the power-off text.
         if (powerMode == 1) {
             fragment.context?.getString(R.string.powerOn)
-                ?.let { fragment.getMainActivity().showDialogProcess(displayText = it) }
+                ?.let { fragment.getMainActivity().showDialogProcess(text = it) }
         } else {
             fragment.context?.getString(R.string.powerOff)
-                ?.let { fragment.getMainActivity().showDialogProcess(displayText = it) }
+                ?.let { fragment.getMainActivity().showDialogProcess(text = it) }
         }
         // If the request fails, the UI is handled as powered off (mode 0).
         fragment.mViewModel.onPowerEvent(param, powerMode) { success: Boolean ->

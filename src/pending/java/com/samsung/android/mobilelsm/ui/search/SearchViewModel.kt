@@ -78,8 +78,8 @@ class SearchViewModel : ViewModel() {
             val device = cabinetGroup as Device
             val resultSourceCommand = device.sendCommand(
                 command = CommandDetail.SOURCE_CONTENT_ORIENTATION.first,
-                subCommand = CommandDetail.SOURCE_CONTENT_ORIENTATION.second,
-                cabinetId = cabinetGroup.id
+                subCmd = CommandDetail.SOURCE_CONTENT_ORIENTATION.second,
+                id = cabinetGroup.id
             )
             // If the orientation read does not ack, isPictureSizeAvailable keeps whatever value it
             // had before.
@@ -88,8 +88,8 @@ class SearchViewModel : ViewModel() {
                     Utils.getSourceContentOrientation(resultSourceCommand) ?: -1
                 val resultVWallCommand = device.sendCommand(
                     command = CommandDetail.VIDEO_WALL.first,
-                    subCommand = CommandDetail.VIDEO_WALL.second,
-                    cabinetId = cabinetGroup.id
+                    subCmd = CommandDetail.VIDEO_WALL.second,
+                    id = cabinetGroup.id
                 )
                 // Picture Size is only available when orientation is 0 and the video wall is off
                 // or could not be read. A missing orientation maps to -1, so it counts as
@@ -107,14 +107,14 @@ class SearchViewModel : ViewModel() {
                 val device = selectedSbox as Device
                 val resultSourceCommand = device.sendCommand(
                     command = CommandDetail.SOURCE_CONTENT_ORIENTATION.first,
-                    subCommand = CommandDetail.SOURCE_CONTENT_ORIENTATION.second
+                    subCmd = CommandDetail.SOURCE_CONTENT_ORIENTATION.second
                 )
                 if (Utils.isAckSignal(resultSourceCommand)) {
                     val sourceContentOrientation =
                         Utils.getSourceContentOrientation(resultSourceCommand) ?: -1
                     val resultVWallCommand = device.sendCommand(
                         command = CommandDetail.VIDEO_WALL.first,
-                        subCommand = CommandDetail.VIDEO_WALL.second
+                        subCmd = CommandDetail.VIDEO_WALL.second
                     )
                     selectedSbox.isPictureSizeAvailable =
                         (!Utils.isAckSignal(resultVWallCommand)
@@ -125,7 +125,7 @@ class SearchViewModel : ViewModel() {
             } else {
                 val resultSbox = (selectedSbox as Device).sendCommand(
                     command = CommandDetail.INPUT_SOURCE.first,
-                    subCommand = CommandDetail.INPUT_SOURCE.second
+                    subCmd = CommandDetail.INPUT_SOURCE.second
                 )
                 if (Utils.isAckSignal(resultSbox)) {
                     val resultInputSource = Utils.getInputSourceData(resultSbox)
@@ -161,8 +161,8 @@ class SearchViewModel : ViewModel() {
 
     private fun checkRelativeCommand() {
         // Related commands are only evaluated when power is on or a connected model 1 device is selected
-        val isPowerOn = (MdcDataStore.listParam.getDataParams()
-            .any { it.name == "Power" } && MdcDataStore.listParam.getDataParams()
+        val isPowerOn = (MdcDataStore.listParam.dataParams
+            .any { it.name == "Power" } && MdcDataStore.listParam.dataParams
             .first { it.name == "Power" }.value == 1) || (
                 MdcDataStore.selectedSbox.modelType == 1
                         && MdcDataStore.selectedSbox.isConnected)
@@ -199,7 +199,7 @@ class SearchViewModel : ViewModel() {
         listParams.addAll(calibrationParams)
         if (MdcDataStore.selectedSbox.isSignage) {
             // Signage devices drop every param matching initListDataFilter after the merge.
-            listParams.removeIf { initListDataFilter(it) }
+            listParams.removeIf { LcdCalibrationFilter(it) }
         }
         Log.d(TAG, "initListData: Done")
     }
@@ -262,7 +262,7 @@ class SearchViewModel : ViewModel() {
 
     fun onButtonEvent(param: Param, index: Int, updateUI: (isFromClass: Boolean) -> Unit) {
         triggerParamJob = viewModelScope.launch(Dispatchers.IO) {
-            onButtonEventJob(param, index, updateUI)
+            ButtonEventCoroutine(param, index, updateUI).invoke()
         }
     }
 
@@ -280,7 +280,7 @@ class SearchViewModel : ViewModel() {
                 triggerParamJob.join()
                 val cmd = param.cmd
                 val checkCmd =
-                    cmd != null && MdcDataStore.listCommand.commandsCanTrigger.contains(cmd.command to cmd.subCommand)
+                    cmd != null && MdcDataStore.listCommand.getCommandsCanTrigger().contains(cmd.command to cmd.subCommand)
                 if (checkCmd) {
                     // Related ids are resolved lazily on first use and then reused on later calls.
                     if (param.relatedParamId.isEmpty()) {
@@ -329,7 +329,7 @@ class SearchViewModel : ViewModel() {
     fun refreshListSboxSettingParam(onGetDataComplete: (List<Int>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val listResult = arrayListOf<Int>()
-            async { refreshSboxSettingIds(listResult) }.await()
+            async { refreshListSboxSettingParamBody(this@SearchViewModel, listResult) }.await()
             withContext(Dispatchers.Main) {
                 onGetDataComplete(listResult)
             }
@@ -337,6 +337,6 @@ class SearchViewModel : ViewModel() {
     }
 
     companion object {
-        private val TAG = SearchViewModel::class.simpleName
+        internal val TAG = SearchViewModel::class.simpleName
     }
 }

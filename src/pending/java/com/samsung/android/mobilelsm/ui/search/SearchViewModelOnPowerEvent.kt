@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Turns the selected device ON (powerMode 1) or OFF, using Wake-on-LAN when the
  * device does not answer a ping, and reports the result to [updateUI].
  */
-suspend fun SearchViewModel.onPowerEvent(powerMode: Int, param: Param, updateUI: (Boolean) -> Unit) {
+suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, updateUI: (Boolean) -> Unit) {
     // Powering ON drops existing connections and waits five seconds before the ping; OFF waits
     // only one second.
     if (powerMode == 1) {
@@ -64,7 +64,7 @@ suspend fun SearchViewModel.onPowerEvent(powerMode: Int, param: Param, updateUI:
         } else {
             delay(1000)
             withContext(Dispatchers.Default) {
-                usePowerEventGetStatusCommands()
+                PowerCheckCoroutine().invoke()
             }
             if (MdcDataStore.selectedSbox.modelType == 7) {
                 MdcDataStore.selectedSbox.isConnected = MdcDataStore.selectedSbox.cabinetGroups.first().isConnected
@@ -73,9 +73,9 @@ suspend fun SearchViewModel.onPowerEvent(powerMode: Int, param: Param, updateUI:
         }
         // On success the command is recorded for capture and the new power state is kept; on
         // failure the value saved before the change is restored.
-        MdcDataStore.sendData(param) {
-            if (it) {
-                MdcDataStore.addCaptureCommand(param.command)
+        MdcDataStore.sendData(param) { isNak ->
+            if (!isNak) {
+                MdcDataStore.addCaptureCommand(param.cmd)
                 NetworkUtils.handleChangePowerDevice(MdcDataStore.selectedSbox, powerMode)
                 isSendData = true
             } else {

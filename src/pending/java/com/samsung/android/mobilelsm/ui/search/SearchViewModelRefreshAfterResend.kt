@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Resends the mute control command to the S-Box, then calls onDone on the main thread.
  */
-internal suspend fun refreshAfterResend(onDone: () -> Unit) {
+internal suspend fun refreshAfterResendJob(onDone: () -> Unit) {
     MdcDataStore.resendSBoxCommandOf(CommandDetail.MUTE_CONTROL)
     withContext(Dispatchers.Main) { onDone() }
 }

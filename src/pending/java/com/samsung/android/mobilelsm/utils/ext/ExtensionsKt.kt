@@ -107,10 +107,10 @@ fun List<Int>.convertListIntToString(): String {
     return stringBuilder.toString()
 }
 
-fun View.setWidthHeight(layoutHeight: Float? = null, layoutWidth: Float? = null) {
+fun View.setWidthHeight(height: Float? = null, width: Float? = null) {
     Log.d("TAG", "setWidthHeight: Entry")
     val param = this.layoutParams
-    layoutHeight?.let {
+    height?.let {
         // Assumes layoutParams is non-null; a view not yet attached to a parent has none and this
         // throws.
         val roundNumber = it.roundToInt()
@@ -119,7 +119,7 @@ fun View.setWidthHeight(layoutHeight: Float? = null, layoutWidth: Float? = null)
         // 11.
         param.height = if (roundNumber < it) roundNumber + 1 else roundNumber
     }
-    layoutWidth?.let {
+    width?.let {
         val roundNumber = it.roundToInt()
         param.width = if (roundNumber < it) roundNumber + 1 else roundNumber
     }

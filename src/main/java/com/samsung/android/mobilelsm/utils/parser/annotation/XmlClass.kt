@@ -8,4 +8,4 @@ import kotlin.annotation.AnnotationTarget
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
-annotation class XmlClass(val value: String)
+annotation class XmlClass(val value: String = "")

@@ -8,4 +8,4 @@ import kotlin.annotation.AnnotationTarget
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
-annotation class XmlField(val value: String)
+annotation class XmlField(val value: String = "")

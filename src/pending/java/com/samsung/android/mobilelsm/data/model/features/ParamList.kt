@@ -17,7 +17,7 @@ class ParamList (
     var listParamsExported: ArrayList<Param> = arrayListOf()
     var listCabinetSetting: List<Param> = listOf()
     var listCalibrationSetting: List<Param> = listOf()
-    var listQuickControlParam: List<Param> = mutableListOf()
+    var listQuickControlParam: MutableList<Param> = mutableListOf()
 
     init {
         listGroupHasChild = listOf(

@@ -3,7 +3,7 @@ package com.samsung.android.mobilelsm.data.model.features
 import com.samsung.android.mobilelsm.data.MdcDataStore
 
 data class QuickControlList(
-    var quickControlCount: Int = 0, var dataQuickControl: List<QuickControl> = mutableListOf()
+    var quickControlCount: Int = 0, var dataQuickControl: MutableList<QuickControl> = mutableListOf()
 ) {
     var listQuickControlIdOfSbox: List<Int> = emptyList()
 

@@ -449,7 +449,7 @@ class EdgeCorrectionFragment : Fragment(R.layout.fragment_edge_correction) {
     internal fun handleBackPress() {
         // The cabinet-group status and the master's expand state are cleared before leaving,
         // whichever controller is used.
-        MdcDataStore.statusCabinetGroup = false
+        MdcDataStore.isStatusCabinetGroup = false
         getMasterFragment().setExpandStatus(false)
         // Inside the master's own graph this fragment's controller pops it; otherwise the master's
         // controller must be used.

@@ -130,7 +130,7 @@ class MonitoringFragment : Fragment(R.layout.fragment_monitoring) {
 
             // keep track of current selected ip;
             viewModel.listIpItemFirst.forEach { ipItem ->
-                ipItem.selected = listTemp.contains(ipItem.ip)
+                ipItem.isSelected = listTemp.contains(ipItem.ip)
             }
 
             // notify;

@@ -39,7 +39,7 @@ import com.samsung.android.mobilelsm.utils.permission.Permission
 import com.samsung.android.mobilelsm.utils.tooltip.SimpleTooltip
 import com.samsung.android.mobilelsm.utils.tooltip.SimpleTooltipUtils
 import com.samsung.android.mobilelsm.utils.view.PopupMenu
-import com.samsung.android.mobilelsm.utils.view.customview.zoomlayout.ZoomEngine
+import com.otaliastudios.zoom.ZoomEngine
 import com.samsung.android.mobilelsm.utils.view.customview.zoomlayout.ZoomLayout
 import com.samsung.android.mobilelsm.utils.view.dialog.DialogHandler
 import java.io.File

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
-import com.samsung.android.mobilelsm.ui.common.viewmodel.Event
+import com.samsung.android.mobilelsm.utils.observer.Event
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentViewModel
 import com.samsung.android.mobilelsm.ui.swupdate.cabinet.adapter.SWSBoxAdapter
 import com.samsung.android.mobilelsm.ui.swupdate.cabinet.update.SWUpdateCabinetManager
