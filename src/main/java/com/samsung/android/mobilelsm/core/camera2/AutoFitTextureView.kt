@@ -8,7 +8,7 @@ import android.view.TextureView
 /**
  * A [TextureView] that can be adjusted to a specified aspect ratio.
  */
-class AutoFitTextureView : TextureView {
+open class AutoFitTextureView : TextureView {
 
     /**
      * Zero in either dimension means no ratio has been set, and onMeasure then keeps the size the

@@ -3,6 +3,6 @@ package com.samsung.android.mobilelsm.ui.devicescreen
 /**
  * Invokes the callback on the caller's thread; callers switch to Main first.
  */
-private fun runOnDone(onDone: () -> Unit) {
+internal fun runOnDone(onDone: () -> Unit) {
     onDone()
 }

@@ -3,7 +3,7 @@ package com.samsung.android.mobilelsm.ui.devicescreen
 /**
  * Invokes the UI update callback.
  */
-private fun runQuickSettingsUpdate(updateUI: () -> Unit) {
+internal fun runQuickSettingsUpdate(updateUI: () -> Unit) {
     // Runs the callback at once, on the caller's thread.
     updateUI.invoke()
 }

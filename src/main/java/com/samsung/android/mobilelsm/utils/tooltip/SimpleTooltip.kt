@@ -32,11 +32,11 @@ import kotlin.math.roundToInt
  */
 class SimpleTooltip private constructor(builder: Builder) {
 
-    interface OnDismissListener {
+    fun interface OnDismissListener {
         fun onDismiss(tooltip: SimpleTooltip)
     }
 
-    interface OnShowListener {
+    fun interface OnShowListener {
         fun onShow(tooltip: SimpleTooltip)
     }
 

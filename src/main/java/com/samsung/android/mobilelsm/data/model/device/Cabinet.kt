@@ -116,7 +116,7 @@ data class Cabinet(
     }
 
     // Comma-separated id, positions, cabinet size, then module width and height.
-    fun getCabinetDescription(): String {
+    val cabinetDescription: String get() {
         return "$id,$horPosition,$verPosition,$width,$height,${getModuleWidthHeight()}"
     }
 

@@ -3,7 +3,7 @@ package com.samsung.android.mobilelsm.ui.homecontent.export.data
 import com.samsung.android.mobilelsm.utils.converter.xml.annotation.XmlClass
 import com.samsung.android.mobilelsm.utils.converter.xml.annotation.XmlObject
 
-@XmlClass("SBox")
+@XmlClass("S-Box")
 data class SboxData(
     @XmlObject("Cabinets")
     var connectionInformation: ConnectionInformation = ConnectionInformation(),
@@ -13,7 +13,7 @@ data class SboxData(
     var picture: Picture = Picture(),
     @XmlObject("PictureOptions")
     var pictureOptions: PictureOptions = PictureOptions(),
-    @XmlObject("AdvanceSettings")
+    @XmlObject("AdvancedSettings")
     var advanceSettings: AdvanceSettings = AdvanceSettings(),
     @XmlObject("System")
     var system: SystemData = SystemData(),

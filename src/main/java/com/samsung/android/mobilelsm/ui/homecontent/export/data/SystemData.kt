@@ -28,8 +28,8 @@ data class SystemData(
         val timer: Timer = Timer(),
         @XmlField("Holidays")
         val holidays: String = "",
-        @XmlField("SystemRestartInterval")
-        val systemRestartInterval: String = "",
+        @XmlObject("SystemRestartInterval")
+        val systemRestartInterval: SystemRestartInterval = SystemRestartInterval(),
         @XmlObject("ConnectToServer")
         val connectToServer: ConnectToServer = ConnectToServer(),
         @XmlField("RemoteConfiguration")

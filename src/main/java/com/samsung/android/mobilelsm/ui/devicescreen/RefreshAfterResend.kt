@@ -1,0 +1,16 @@
+package com.samsung.android.mobilelsm.ui.devicescreen
+
+import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Resends the mute control command, then calls onDone on the main thread.
+ */
+internal suspend fun runRefreshAfterResend(onDone: () -> Unit) {
+    MdcDataStore.resendSBoxCommandOf(CommandDetail.MUTE_CONTROL)
+    withContext(Dispatchers.Main) {
+        onDone()
+    }
+}

@@ -1,9 +1,0 @@
-package com.samsung.android.mobilelsm.ui.newdisplay.step2.adapter
-
-import kotlin.jvm.functions.Function3
-
-/**
- * Passes the three arguments straight to the holder's updateVWDevices.
- */
-internal class SboxModelViewHolderVWDevicesCallback(private val holder: SboxModelAdapter.SboxModelViewHolder) :
-    Function3<Int, Int, String, Unit> by holder::updateVWDevices
