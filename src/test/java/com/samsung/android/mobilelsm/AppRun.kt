@@ -1,0 +1,113 @@
+package com.samsung.android.mobilelsm
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
+import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.device.MdcDeviceStandIn
+import java.nio.file.Paths
+
+/** Shared steps of the job tests: the device stand-in, a fresh database, MainActivity started as the app starts. */
+object AppRun {
+    /** Loopback network of this run: runs side by side on one machine set MDC_TEST_NET to different ones. */
+    val net: String = System.getenv("MDC_TEST_NET") ?: "127.0.0"
+
+    fun ip(host: Int) = "$net.$host"
+
+    /** An S-Box at ip(1) with one cabinet group of 2x2 cabinets at ip(2), settings sized from the command table. */
+    fun deviceConfig(): MdcDeviceStandIn.Config = MdcDeviceStandIn.config()
+        .sbox(ip(1))
+        .group(ip(2), 2, 2)
+        .replySizesFromSqlFile(Paths.get("src/main/db/SignageDB.sql"))
+
+    fun startDevice(config: MdcDeviceStandIn.Config = deviceConfig()): MdcDeviceStandIn = MdcDeviceStandIn.start(config)
+
+    /** LSMDatabase keeps one instance per process; each test opens the app's database anew. */
+    fun freshDatabase() {
+        LSMDatabase.getInstance(null)?.close()
+        LSMDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    fun idleFor(ms: Long) {
+        idleUntil(ms) { false }
+    }
+
+    /** Stores an S-Box with the stand-in's cabinet groups, as the new-display wizard leaves it. */
+    fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby"): Sbox {
+        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+        val sbox = Sbox(name = name, ip = device.sbox().ip)
+        val groups = device.groups().mapIndexed { i, g ->
+            CabinetGroup(name = "Group ${i + 1}", ip = g.ip, index = i, cabinetGroupID = i + 1).apply {
+                numOfCabinets = g.cabinets().size
+                listVWDeviceIds = g.cabinets().map { it.id }.toMutableList()
+            }
+        }
+        runBlocking(Dispatchers.IO) {
+            // the store keeps the database it last opened; point it at this test's one, as initAndHandleData does
+            MdcDataStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
+            MdcDataStore.initDao()
+            MdcDataStore.insertDataSbox(sbox)
+            MdcDataStore.insertGroupCabinet(groups, sbox.id)
+        }
+        sbox.cabinetGroups = groups.toMutableList()
+        return sbox
+    }
+
+    /** Starts MainActivity and waits until its database load has run and the device list shows. */
+    fun launchMain(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue("device list shown", idleUntil { nav(activity).currentDestination?.id == R.id.dashboardFragment && currentFragment(activity)?.view != null })
+        idleFor(300)
+        return activity
+    }
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
+
+    fun currentFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The texts of the shown TextViews under [root], in layout order. */
+    fun visibleTexts(root: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown && view.text.isNotEmpty()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(root)
+        return texts
+    }
+
+    /** The shown view under [root] whose text is [text]. */
+    fun findText(root: View, text: String): TextView? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
