@@ -19,7 +19,7 @@ public class WorkParameter {
     private static WorkParameter ourInstance;
     public WORK_MODE Mode = WORK_MODE.SubModuleCal;
     public boolean MDC_ModuleRead = false;
-    public String SBoxIP = "192.168.0.4";
+    public String SBoxIP = System.getProperty("mce.sbox.ip", "192.168.0.4");
     public SBox SBoxLayout;
     /**
      * -1 marks that no color type has been chosen.

@@ -126,6 +126,7 @@ public class AutoSetIDControl implements Handler.Callback {
         temp = new Item(3);
         temp.setConnectIP("192.168.0.8");
         itemArr.add(temp);
+        TestItemNet.apply(itemArr);
     }
 
 

@@ -110,6 +110,7 @@ public class DeviceInfoControl {
         Item it4 = new Item(3);
         it4.setConnectIP("192.168.0.8");
         itemArr.add(it4);
+        TestItemNet.apply(itemArr);
     }
 
     /**

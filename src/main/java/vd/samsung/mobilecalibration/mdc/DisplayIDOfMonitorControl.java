@@ -62,6 +62,7 @@ public class DisplayIDOfMonitorControl
         Item r2c2 = new Item(3);
         r2c2.setConnectIP("192.168.0.8");
         itemArr.add(r2c2);
+        TestItemNet.apply(itemArr);
     }
     
     public DisplayIDOfMonitorControl(DataManager dm)

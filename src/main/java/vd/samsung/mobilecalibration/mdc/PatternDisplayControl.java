@@ -181,6 +181,7 @@ public class PatternDisplayControl implements Handler.Callback {
 			it.setBackLight(30);
 			it.setConnectIP("192.168.0.8");
 			itemArr.add(it);
+			TestItemNet.apply(itemArr);
 
 
 			

@@ -70,6 +70,7 @@ public class ReadDataControl implements Handler.Callback {
         Item i4 = new Item(3);
         i4.setConnectIP("192.168.0.8");
         itemArr.add(i4);
+        TestItemNet.apply(itemArr);
     }
 
     public void start() {

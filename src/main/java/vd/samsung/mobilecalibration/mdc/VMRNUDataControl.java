@@ -134,6 +134,7 @@ public class VMRNUDataControl implements Handler.Callback {
         tItem.setBackLight(100);
         tItem.setConnectIP("192.168.0.8");
         itemArr.add(tItem);
+        TestItemNet.apply(itemArr);
     }
 
     public void start() {

@@ -81,6 +81,7 @@ public class WriteDataControl implements Handler.Callback{
         item.setBackLight (100);
         item.setConnectIP ("192.168.0.8");
         itemArr.add (item);
+        TestItemNet.apply(itemArr);
     }
 
     /**

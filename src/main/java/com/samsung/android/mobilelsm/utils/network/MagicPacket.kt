@@ -12,6 +12,10 @@ class MagicPacket {
         private const val PORT = 9 // Standard Wake-on-LAN port
         private const val MAGIC_LENGTH = 102
 
+        /** System properties that point the two broadcasts at another address (a test host). */
+        const val PROP_BROADCAST_IPV4 = "wol.broadcast.ipv4"
+        const val PROP_BROADCAST_IPV6 = "wol.broadcast.ipv6"
+
         // Send a Magic Packet to wake up the device
         fun wakeUp(ipStr: String, macStr: String): Boolean {
             return try {
@@ -61,7 +65,7 @@ class MagicPacket {
                 }
 
                 // Broadcast address (255.255.255.255) or your network's broadcast address
-                val broadcastAddress = InetAddress.getByName("255.255.255.255")
+                val broadcastAddress = InetAddress.getByName(System.getProperty(PROP_BROADCAST_IPV4) ?: "255.255.255.255")
                 val packet = DatagramPacket(magicPkt, magicPkt.size, broadcastAddress, PORT)
 
                 socket.send(packet)
@@ -78,7 +82,7 @@ class MagicPacket {
                 val socket = DatagramSocket()
 
                 // IPv6 multicast address (ff02::1 for local link) or your specific target
-                val broadcastAddress = InetAddress.getByName("FF02::1")
+                val broadcastAddress = InetAddress.getByName(System.getProperty(PROP_BROADCAST_IPV6) ?: "FF02::1")
 
                 val packet = DatagramPacket(magicPkt, magicPkt.size, broadcastAddress, PORT)
 
