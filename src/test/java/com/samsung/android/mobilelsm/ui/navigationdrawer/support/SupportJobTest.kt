@@ -1,0 +1,85 @@
+package com.samsung.android.mobilelsm.ui.navigationdrawer.support
+
+import android.Manifest
+import android.view.View
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
+import com.samsung.android.mobilelsm.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.device.MdcDeviceStandIn
+import java.io.File
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class SupportJobTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = AppRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    private fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
+
+    private fun waitFor(activity: MainActivity, destination: Int) =
+        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
+
+    private fun todaysLogs(): List<String> = runBlocking(Dispatchers.IO) {
+        val from = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val to = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        MdcDataStore.getListLogFromDateToDate(from, to, listOf("Communications", "Crash", "MDC Commands")).map { it.data }
+    }
+
+    @Test
+    fun logBackupWritesTheDaysLogsToXlsAndDeleteLogClearsThem() {
+        val activity = AppRun.launchMain()
+        assertTrue("start-up log stored", DrawerSteps.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
+        DrawerSteps.openDrawerItem(activity, R.id.support_item)
+        waitFor(activity, R.id.supportFragment)
+
+        // log backup: the user allows notifications when asked
+        screen(activity).findViewById<View>(R.id.txtLogBackup).performClick()
+        waitFor(activity, R.id.logBackupFragment)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val folder = File(Utils.getLSMLogFolderPath(activity))
+        screen(activity).findViewById<View>(R.id.btnExport).performClick()
+        assertTrue("exported", DrawerSteps.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
+        val xls = folder.listFiles { f -> f.name.endsWith(".xls") }!!.single()
+        val rows = HSSFWorkbook(xls.inputStream()).use { wb ->
+            val sheet = wb.getSheet("Log")
+            (0..sheet.lastRowNum).map { r -> sheet.getRow(r).map { it.toString() } }
+        }
+        assertEquals(listOf("S.No.", "Category", "Time Stamp", "Device Address", "Data"), rows[0])
+        assertTrue(rows.toString(), rows.drop(1).any { it[1] == "Communications" && it[4].startsWith("Phone ") })
+
+        // delete log: today's range is the default
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, R.id.supportFragment)
+        screen(activity).findViewById<View>(R.id.txtDeleteLog).performClick()
+        waitFor(activity, R.id.deleteLogFragment)
+        screen(activity).findViewById<View>(R.id.btnDelete).performClick()
+        assertTrue("deleted", DrawerSteps.runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.deleted) })
+        assertTrue(todaysLogs().toString(), todaysLogs().none { it.startsWith("Phone ") })
+    }
+}
