@@ -1,0 +1,95 @@
+package com.samsung.android.mobilelsm.ui.master
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import stubs.device.MdcDeviceStandIn
+
+/** Steps of the single-setting screen tests: the seeded S-Box selected and connected, a screen opened in MasterFragment. */
+object SingleScreens {
+    /** The shared stand-in with an S-Box model the single-setting params name (SignageDB.sql models). */
+    fun config(): MdcDeviceStandIn.Config = AppRun.deviceConfig().sboxModelName("SBB-SNOWAAE")
+
+    /**
+     * Starts the app on the seeded S-Box and opens MasterFragment with [fragmentNameRes] as the device home does
+     * (onFunctionClick: action_homeFragment_to_masterFragment with "fragmentName"). The device home does not come up
+     * in Robolectric yet (HomeContentFragment.setUpDeviceListAdapter: Activity.display), so the S-Box is selected and
+     * readied as the dashboard and home do, and masterFragment is opened from the device list with the same bundle.
+     */
+    fun open(device: MdcDeviceStandIn, fragmentNameRes: Int, prepare: () -> Unit = {}): Pair<MainActivity, Fragment> {
+        AppRun.seedSbox(device)
+        val activity = AppRun.launchMain()
+        val sbox: Sbox = MdcDataStore.listSbox.dataSboxes.first { it.ip == device.sbox().ip }
+        runBlocking(Dispatchers.IO) {
+            if (!sbox.isConnected) sbox.connect()
+            if (sbox.info.modelName.isEmpty()) sbox.loadInfo()
+            sbox.cabinetGroups.forEach { if (!it.isConnected) it.connect(); it.initListCabinet(it.ip) }
+        }
+        MdcDataStore.setSelectedSbox(sbox)
+        MdcDataStore.selectedCabinetGroup = sbox.cabinetGroups.first()
+        prepare()
+        device.sbox().clearReceived()
+        device.groups().forEach { it.clearReceived() }
+        AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf("fragmentName" to activity.getString(fragmentNameRes)))
+        assertTrue("screen opened", AppRun.idleUntil { screen(activity)?.view != null })
+        AppRun.idleFor(1500)
+        return activity to screen(activity)!!
+    }
+
+    /** The screen shown in MasterFragment's nested host. */
+    fun screen(activity: MainActivity): Fragment? {
+        val master = AppRun.currentFragment(activity) as? MasterFragment ?: return null
+        val host = master.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return null
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    /** Clicks [v] or its nearest clickable parent. */
+    fun click(v: View) {
+        var x: View? = v
+        while (x != null && !x.isClickable) x = x.parent as? View
+        (x ?: v).performClick()
+    }
+
+    fun clickText(root: View, text: String) {
+        val v = AppRun.findText(root, text)
+        assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)
+        click(v!!)
+    }
+
+    /** The list row (direct child of a RecyclerView) that shows [text]. */
+    fun row(root: View, text: String): View {
+        var v: View? = AppRun.findText(root, text)
+        assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)
+        while (v != null && (v.parent as? View) !is androidx.recyclerview.widget.RecyclerView) v = v.parent as? View
+        return v!!
+    }
+
+    /** Drags [bar] to [value] as a user would: start, move, release. */
+    fun drag(bar: android.widget.SeekBar, value: Int) {
+        val listener = org.robolectric.Shadows.shadowOf(bar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        bar.progress = value
+        listener.onStopTrackingTouch(bar)
+    }
+
+    /** Names of the shown views with ids under [root], for finding what to click. */
+    fun ids(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id != View.NO_ID && v.isShown) out.add(runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") + (if (v.isClickable) "*" else ""))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}
