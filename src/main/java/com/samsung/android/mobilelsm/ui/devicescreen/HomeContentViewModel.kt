@@ -24,6 +24,7 @@ import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Device
 import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.data.model.device.loadCabinetGroupsAndModules
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.ui.homecontent.cabinetinfo.model.CabinetInfo
 import com.samsung.android.mobilelsm.ui.homecontent.cabinetinfo.model.SboxInfo
@@ -105,6 +106,7 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
             // currentSboxPosition comes from initData; if the selected sbox is not in devices it
             // is -1 and this index throws.
             selectDeviceAndConnect(devices[currentSboxPosition])
+            loadCabinetGroupsAndModules(devices[currentSboxPosition], {}, arrayListOf())
             checkPictureSizeAvailable()
             sendCommandToGetData()
             checkRelativeCommand()

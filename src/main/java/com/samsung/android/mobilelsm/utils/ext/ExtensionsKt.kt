@@ -133,7 +133,7 @@ fun Activity.getScreenWidthHeightPixel(): Pair<Int, Int> {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Real metrics include the system bars; the older path reports only the app area.
-        display?.getRealMetrics(displayMetrics)
+        windowManager?.defaultDisplay?.getRealMetrics(displayMetrics)
     } else {
         windowManager?.defaultDisplay?.getMetrics(displayMetrics)
     }
