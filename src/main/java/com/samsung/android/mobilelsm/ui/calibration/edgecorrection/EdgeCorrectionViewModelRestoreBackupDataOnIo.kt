@@ -19,8 +19,9 @@ internal fun EdgeCorrectionViewModel.restoreBackupDataOnIo(sbox: Sbox) {
                 for (module in cabinet.modules) {
                     // Set Module Data
                     val edgeData: ArrayList<Int> = arrayListOf()
-                    // Module id with "4" appended, parsed as hex; for id 1 this gives 0x14 = 20.
-                    edgeData.add("${module.id}4".toInt(16))
+                    // The module header of the backup read: one byte on control-card cabinets, the
+                    // module byte and 0x04 on the others.
+                    edgeData.addAll(getModuleIdDataForCor(cabinet, cabinetGroup, module.id, false))
                     // Each value is split into a high/low pair; order must stay top, left, bottom,
                     // right to match the backup read.
                     edgeData.addAll(Utils.convertIntToHighLow(module.edgeCorrectTop).toList())

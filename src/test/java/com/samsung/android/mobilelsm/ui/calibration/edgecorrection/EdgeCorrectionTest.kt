@@ -1,0 +1,86 @@
+package com.samsung.android.mobilelsm.ui.calibration.edgecorrection
+
+import android.view.View
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
+import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class EdgeCorrectionTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = AppRun.startDevice()
+        AppRun.seedSbox(device)
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    private fun cabinet(id: Int = 2) = device.group(AppRun.ip(2)).cabinet(id)
+
+    private fun menu(screen: EdgeCorrectionFragment, item: Int) {
+        screen.requireView().findViewById<View>(R.id.btnMenu).performClick()
+        AppRun.idleFor(200)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item).performClick()
+    }
+
+    private fun storedEdges() = runBlocking {
+        LSMDatabase.getInstance(null)!!.getModuleItemDao().observeModuleItem().first()
+            .filter { it.cabinetId == 2 && it.moduleId == 5 }
+            .map { listOf(it.edgeCorrectionTop, it.edgeCorrectionLeft, it.edgeCorrectionBottom, it.edgeCorrectionRight) }
+    }
+
+    @Test
+    fun edgesBackedUpToTheDatabaseAreRestoredToTheCabinets() {
+        val activity = AppRun.launchMain()
+        CalibrationRun.openDevice()
+        CalibrationPreset.apply(MdcDataStore.selectedCabinetGroup, 2)
+        val screen = CalibrationRun.openSetting(activity, R.string.edge_correction) as EdgeCorrectionFragment
+        AppRun.idleFor(1000)
+
+        menu(screen, R.id.btnBackupEdgeData)
+        assertTrue("backup stored", AppRun.idleUntil { storedEdges() == listOf(listOf(11, 12, 13, 14)) })
+        assertEquals("every module of every cabinet", 4 * 12, runBlocking { LSMDatabase.getInstance(null)!!.getModuleItemDao().observeModuleItem().first() }.size)
+
+        // the cabinet's edges lost: reset bit on module 5
+        MdcDataStore.selectedCabinetGroup.sendCommand(arrayListOf(0x85, 0x04), "D0", "97", 2)
+        assertEquals(listOf(0, 0, 0, 0), cabinet().edge(5).toList())
+        AppRun.idleFor(500)
+        menu(screen, R.id.btnRestoreBackupData)
+
+        assertTrue("restored", AppRun.idleUntil { cabinet().edge(5).toList() == listOf(11, 12, 13, 14) })
+        assertEquals(listOf(0, 0, 0, 0), cabinet().edge(4).toList())
+    }
+
+    @Test
+    fun leavingTheScreenClearsThePreviewOnEveryCabinet() {
+        val activity = AppRun.launchMain()
+        CalibrationRun.openDevice()
+        val screen = CalibrationRun.openSetting(activity, R.string.edge_correction)
+        AppRun.idleFor(1000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.idleUntil { (2..5).all { cabinet(it).setting(0xD0, 0x9F)?.toList() == listOf<Byte>(2) } })
+        assertTrue(AppRun.idleUntil { !screen.isAdded || screen.view == null })
+    }
+}
