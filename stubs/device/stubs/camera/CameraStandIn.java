@@ -1,0 +1,295 @@
+// Stand-in for the phone's back camera, which the Robolectric host doesn't have: a camera registered
+// with Robolectric's ShadowCameraManager whose pictures show what the device stand-in's cabinets show
+// at the moment of the capture, each cabinet a plain rectangle at its layout position in its current
+// pattern or colour. The shadows in CameraShadows hand the pictures to android.hardware.camera2 users.
+package stubs.camera;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.ImageReader;
+import android.util.Range;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
+
+import stubs.device.MdcDeviceStandIn;
+import stubs.device.MdcState;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The camera the tests give the host: {@link #install(MdcDeviceStandIn)} registers a back camera and
+ * grants the CAMERA permission; every capture request that targets an ImageReader gets one picture.
+ *
+ * The wall as seen: the device stand-in's cabinet groups side by side (in their order, a quarter
+ * cabinet apart), each cabinet at the x/y/width/height it had when the camera was installed (the
+ * wall as mounted; positions the app writes later don't move the panels), scaled to fit the
+ * picture with a margin, on a black room. A cabinet's colour: its D0/A0 colour if one is on, else its FE/51
+ * pattern (0xFF normal: no input, black; 0x00 black; 0x57 grid; else colour*16+level with colour
+ * 0 white, 1 red, 2 green, 3 blue and level 0..10 tenths of full), times its cabinet colour matrix
+ * (D0/9C, 0x0400 is 1) and times the panel's own deviation (see {@link #setDeviation}).
+ */
+public final class CameraStandIn {
+    public static final String CAMERA_ID = "0";
+    static final int GRID_PATTERN = 0x57;
+
+    private static volatile MdcDeviceStandIn device;
+    private static volatile List<Placed> mounted = List.of();
+    private static volatile int wallWidth;
+    private static volatile int wallHeight;
+    private static final Map<ImageReader, Frame> frames = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<MdcState.Unit, double[]> deviations = Collections.synchronizedMap(new WeakHashMap<>());
+    private static volatile int captures;
+
+    private CameraStandIn() {
+    }
+
+    /** One picture: RGB pixels (0xRRGGBB), and the bytes of the reader's format. */
+    static final class Frame {
+        final int width;
+        final int height;
+        final int format;
+        final byte[] data;
+
+        Frame(int width, int height, int format, byte[] data) {
+            this.width = width;
+            this.height = height;
+            this.format = format;
+            this.data = data;
+        }
+    }
+
+    /** Registers the back camera looking at {@code dev}'s cabinets and grants the CAMERA permission. */
+    public static void install(MdcDeviceStandIn dev) {
+        device = dev;
+        mount(dev);
+        captures = 0;
+        deviations.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics sc = shadowOf(c);
+        sc.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        sc.set(CameraCharacteristics.SENSOR_ORIENTATION, 0);
+        sc.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 3200));
+        sc.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(10_000L, 500_000_000L));
+        sc.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 10f);
+        sc.set(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT,
+            CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_RGGB);
+        sc.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
+        sc.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+        sc.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+            CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(manager).addCamera(CAMERA_ID, c);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Forgets the device; later pictures show a dark room. */
+    public static void uninstall() {
+        device = null;
+        mounted = List.of();
+        frames.clear();
+        deviations.clear();
+    }
+
+    /** Pictures taken since install. */
+    public static int captures() {
+        return captures;
+    }
+
+    /**
+     * Gives a cabinet's panel its own colour error: the shown red, green and blue are multiplied by
+     * these factors (1, 1, 1 when not set), so calibration has something to correct.
+     */
+    public static void setDeviation(MdcState.Unit cabinet, double r, double g, double b) {
+        deviations.put(cabinet, new double[] {r, g, b});
+    }
+
+    /** Takes a picture for {@code reader} now; CameraShadows hands it over as the reader's next image. */
+    static void capture(ImageReader reader) {
+        int w = reader.getWidth();
+        int h = reader.getHeight();
+        int[] rgb = render(w, h);
+        byte[] data = reader.getImageFormat() == ImageFormat.JPEG ? jpeg(rgb, w, h) : nv21(rgb, w, h);
+        frames.put(reader, new Frame(w, h, reader.getImageFormat(), data));
+        captures++;
+    }
+
+    static Frame frame(ImageReader reader) {
+        return frames.get(reader);
+    }
+
+    /** One placed cabinet: its unit and its rectangle in wall pixels. */
+    private static final class Placed {
+        final MdcState.Unit unit;
+        final int x;
+        final int y;
+        final int w;
+        final int h;
+
+        Placed(MdcState.Unit unit, int x, int y, int w, int h) {
+            this.unit = unit;
+            this.x = x;
+            this.y = y;
+            this.w = w;
+            this.h = h;
+        }
+    }
+
+    private static void mount(MdcDeviceStandIn dev) {
+        List<Placed> placed = new ArrayList<>();
+        int offset = 0;
+        int wallW = 0;
+        int wallH = 0;
+        for (MdcState.Group g : dev.groups()) {
+            int groupW = 0;
+            int unitW = 0;
+            for (MdcState.Unit c : g.cabinets()) {
+                placed.add(new Placed(c, offset + c.x(), c.y(), c.width(), c.height()));
+                groupW = Math.max(groupW, c.x() + c.width());
+                wallH = Math.max(wallH, c.y() + c.height());
+                unitW = Math.max(unitW, c.width());
+            }
+            wallW = offset + groupW;
+            offset = wallW + unitW / 4;
+        }
+        wallWidth = wallW;
+        wallHeight = wallH;
+        mounted = placed;
+    }
+
+    /** The picture as 0xRRGGBB pixels, row by row. */
+    public static int[] render(int width, int height) {
+        int[] px = new int[width * height];
+        List<Placed> placed = mounted;
+        int wallW = wallWidth;
+        int wallH = wallHeight;
+        if (device == null || placed.isEmpty() || wallW == 0 || wallH == 0) {
+            return px;
+        }
+        double scale = Math.min(width * 0.8 / wallW, height * 0.8 / wallH);
+        int left = (int) ((width - wallW * scale) / 2);
+        int top = (int) ((height - wallH * scale) / 2);
+        for (Placed p : placed) {
+            // even edges, so the 2x2 chroma blocks of a YUV picture never straddle two cabinets
+            int x0 = even(left + p.x * scale);
+            int y0 = even(top + p.y * scale);
+            int x1 = even(left + (p.x + p.w) * scale);
+            int y1 = even(top + (p.y + p.h) * scale);
+            int pattern = p.unit.pattern();
+            boolean grid = pattern == GRID_PATTERN && !colourOn(p.unit);
+            int colour = colour(p.unit);
+            int gridStep = Math.max(8, (x1 - x0) / 8);
+            for (int y = Math.max(0, y0); y < Math.min(height, y1); y++) {
+                for (int x = Math.max(0, x0); x < Math.min(width, x1); x++) {
+                    if (grid) {
+                        boolean line = (x - x0) % gridStep < 2 || (y - y0) % gridStep < 2;
+                        px[y * width + x] = line ? colour : 0;
+                    } else {
+                        px[y * width + x] = colour;
+                    }
+                }
+            }
+        }
+        return px;
+    }
+
+    private static int even(double v) {
+        return ((int) Math.round(v)) & ~1;
+    }
+
+    private static boolean colourOn(MdcState.Unit u) {
+        byte[] cp = u.colorPattern();
+        return cp.length >= 4 && cp[0] == 10;
+    }
+
+    /** The colour a cabinet shows, as 0xRRGGBB. */
+    static int colour(MdcState.Unit u) {
+        double r;
+        double g;
+        double b;
+        if (colourOn(u)) {
+            byte[] cp = u.colorPattern();
+            r = cp[1] & 0xFF;
+            g = cp[2] & 0xFF;
+            b = cp[3] & 0xFF;
+        } else {
+            int p = u.pattern();
+            if (p == 0xFF || p == 0x00) {
+                return 0;
+            }
+            if (p == GRID_PATTERN) {
+                r = g = b = 255;
+            } else {
+                double v = 255.0 * Math.min(p & 0x0F, 10) / 10.0;
+                int c = p >> 4;
+                r = c == 0 || c == 1 ? v : 0;
+                g = c == 0 || c == 2 ? v : 0;
+                b = c == 0 || c == 3 ? v : 0;
+            }
+        }
+        int[] m = u.cabinetMatrix();
+        double k = MdcState.DEFAULT_GAIN;
+        double[] dev = deviations.getOrDefault(u, new double[] {1, 1, 1});
+        double outR = (m[0] * r + m[1] * g + m[2] * b) / k * dev[0];
+        double outG = (m[3] * r + m[4] * g + m[5] * b) / k * dev[1];
+        double outB = (m[6] * r + m[7] * g + m[8] * b) / k * dev[2];
+        return (clamp(outR) << 16) | (clamp(outG) << 8) | clamp(outB);
+    }
+
+    private static int clamp(double v) {
+        return (int) Math.max(0, Math.min(255, Math.round(v)));
+    }
+
+    /** NV21: the Y plane, then V and U interleaved for each 2x2 block (BT.601 video range, as OpenCV reads it). */
+    static byte[] nv21(int[] rgb, int w, int h) {
+        byte[] out = new byte[w * h + 2 * ((w + 1) / 2) * ((h + 1) / 2)];
+        for (int i = 0; i < w * h; i++) {
+            int c = rgb[i];
+            int r = (c >> 16) & 0xFF;
+            int g = (c >> 8) & 0xFF;
+            int b = c & 0xFF;
+            out[i] = (byte) clamp(16 + (65.738 * r + 129.057 * g + 25.064 * b) / 256);
+        }
+        int at = w * h;
+        for (int y = 0; y < h; y += 2) {
+            for (int x = 0; x < w; x += 2) {
+                int c = rgb[y * w + x];
+                int r = (c >> 16) & 0xFF;
+                int g = (c >> 8) & 0xFF;
+                int b = c & 0xFF;
+                out[at++] = (byte) clamp(128 + (112.439 * r - 94.154 * g - 18.285 * b) / 256);
+                out[at++] = (byte) clamp(128 + (-37.945 * r - 74.494 * g + 112.439 * b) / 256);
+            }
+        }
+        return out;
+    }
+
+    static byte[] jpeg(int[] rgb, int w, int h) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(0, 0, w, h, rgb, 0, w);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+}
