@@ -42,8 +42,7 @@ class AboutJobTest {
 
         // no store answers here: the check ends without an update, the "latest version" line stays
         val check = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()).appUpdateInfo
-        DrawerSteps.runUntil(5000) { check.isComplete }
-        println("update check complete=${check.isComplete} successful=${check.isComplete && check.isSuccessful} error=${if (check.isComplete) check.exception else null}")
+        assertTrue("the store lookup fails here", DrawerSteps.runUntil(5000) { check.isComplete } && !check.isSuccessful)
         val about = AppRun.currentFragment(activity)!!.requireView()
         assertEquals("1.2", about.findViewById<TextView>(R.id.version).text.toString())
         assertEquals(View.GONE, about.findViewById<View>(R.id.btnUpdate).visibility)

@@ -1,0 +1,87 @@
+package com.samsung.android.mobilelsm.ui.navigationdrawer.help
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class HelpJobTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = AppRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    private fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
+
+    private fun waitFor(activity: MainActivity, destination: Int) =
+        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
+
+    @Test
+    fun helpContentsSearchAndRecentSearches() {
+        val activity = AppRun.launchMain()
+        DrawerSteps.openDrawerItem(activity, R.id.help_item)
+        waitFor(activity, R.id.helpFragment)
+
+        // contents: a section without sub sections opens its detail page
+        val title = activity.getString(R.string.sec_0_title)
+        val row = activity.getString(R.string.section_title_format, "0", title)
+        assertTrue(DrawerSteps.runUntil { DrawerSteps.clickableWithText(screen(activity), row) != null })
+        DrawerSteps.clickableWithText(screen(activity), row)!!.performClick()
+        waitFor(activity, R.id.detailHelpFragment)
+        assertTrue(DrawerSteps.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == title })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, R.id.helpFragment)
+
+        // search: a sub section's title finds it, opening it stores the recent search
+        screen(activity).findViewById<View>(R.id.btnSearch).performClick()
+        waitFor(activity, R.id.recentSearchFragment)
+        val found = activity.getString(R.string.sub_12_9_title)
+        screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("log back", false)
+        assertTrue(DrawerSteps.runUntil { DrawerSteps.clickableWithText(screen(activity), found) != null })
+        assertEquals(View.GONE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
+        DrawerSteps.clickableWithText(screen(activity), found)!!.performClick()
+        waitFor(activity, R.id.detailHelpFragment)
+        assertTrue(DrawerSteps.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == found })
+        // its pages: step 1 first, "Next" turns to step 2
+        assertTrue(DrawerSteps.runUntil { AppRun.findText(screen(activity), activity.getString(R.string.sub_12_9_content_1)) != null })
+        screen(activity).findViewById<View>(R.id.txtNext).performClick()
+        assertTrue(DrawerSteps.runUntil { screen(activity).findViewById<ViewPager2>(R.id.imageViewPager).currentItem == 1 })
+        assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.txtPrevious).visibility)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, R.id.recentSearchFragment)
+        val chips = screen(activity).findViewById<ChipGroup>(R.id.chipGroup)
+        assertEquals(listOf(found), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+
+        // a query that matches nothing shows the empty message
+        screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("zzzz", false)
+        DrawerSteps.runFor(200)
+        assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
+        assertNotNull(chips)
+    }
+}
