@@ -156,6 +156,7 @@ class DashboardViewModel : ViewModel() {
             if (!fromSwipe) {
                 setDataState(LoadDataState.LOADING)
             }
+            initDataSboxs()
             // Connections must be set up before getData, which only queries sboxes that are
             // connected.
             initConnection(this)

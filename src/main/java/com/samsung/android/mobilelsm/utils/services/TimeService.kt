@@ -178,8 +178,8 @@ class TimeService : Service() {
 
     private fun calculateRemainingTime(sbox: Sbox): Long {
         Log.d(TAG, "calculateRemainingTime: ${sbox.remainingHour} - ${sbox.remainingMin}")
-        val format = SimpleDateFormat("hh:mm")
-        // With pattern "hh:mm", "24:00" is parsed leniently by SimpleDateFormat, so both dates
+        val format = SimpleDateFormat("HH:mm")
+        // With pattern "HH:mm", "24:00" is parsed leniently by SimpleDateFormat, so both dates
         // fall on the same base day and the difference is a plain count of milliseconds.
         val date_0 = format.parse("24:00")
         val date_1 = format.parse("${sbox.remainingHour}:${sbox.remainingMin}")

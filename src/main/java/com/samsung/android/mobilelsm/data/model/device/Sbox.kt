@@ -163,12 +163,12 @@ data class Sbox(
         }
     }
 
-    // Both times are parsed with an "hh:mm" pattern in lenient mode, so the result is the offset
+    // Both times are parsed with an "HH:mm" pattern in lenient mode, so the result is the offset
     // of 24:00 from the remaining hour:minute in milliseconds. When either parse returns null, the
     // result is 0.
     fun calculateRemainingTime(): Long {
         Log.d(TAG, "calculateRemainingTime: $remainingHour - $remainingMin")
-        val pattern = "hh:mm"
+        val pattern = "HH:mm"
         val simpleDateFormat: DateFormat = SimpleDateFormat(pattern)
         val date1 = simpleDateFormat.parse("24:00")
         val date2 = simpleDateFormat.parse("$remainingHour:$remainingMin")

@@ -1,0 +1,108 @@
+package com.samsung.android.mobilelsm.ui.dashboard
+
+import android.os.Looper
+import android.view.View
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.data.model.device.SboxGroupList
+import com.samsung.android.mobilelsm.data.model.device.SboxList
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
+import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
+import com.samsung.android.mobilelsm.utils.services.TimeService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        // the store is a process-wide object: drop the lists an earlier test loaded
+        MdcDataStore.listSbox = SboxList()
+        MdcDataStore.listGroupSbox = SboxGroupList()
+        device = AppRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    /** The stored S-Box as the device list loaded it, once its status came from the device. */
+    private fun loadedSbox(status: Int): Sbox {
+        assertTrue("S-Box loaded", DrawerSteps.runUntil { MdcDataStore.listSbox.dataSboxes.singleOrNull()?.status == status })
+        return MdcDataStore.listSbox.dataSboxes.single()
+    }
+
+    @Test
+    fun deviceListShowsStoredSboxWithStatusFromDeviceAndOpensWifiSettings() {
+        AppRun.seedSbox(device, "Lobby")
+        val activity = AppRun.launchMain()
+        val root = activity.window.decorView
+        loadedSbox(status = 1)
+        assertTrue(AppRun.visibleTexts(root).toString(), DrawerSteps.runUntil { AppRun.findText(root, "Lobby (1)") != null && AppRun.findText(root, "Connected: 1/1") != null })
+        assertTrue(AppRun.findText(root, AppRun.ip(1)) != null)
+
+        root.findViewById<View>(R.id.btnOpenWifi).performClick()
+        assertEquals("com.android.settings.wifi.WifiSettings", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun unreachableSboxIsShownDisconnectedAndDoesNotOpen() {
+        AppRun.seedSbox(device, "Lobby")
+        device.stop()
+        val activity = AppRun.launchMain()
+        val root = activity.window.decorView
+        loadedSbox(status = 2)
+        assertTrue(AppRun.visibleTexts(root).toString(), DrawerSteps.runUntil { AppRun.findText(root, "Connected: 0/1") != null })
+        DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
+        DrawerSteps.runFor(300)
+        assertEquals(R.id.dashboardFragment, AppRun.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun leavingTheAppHandsTheCountdownToTimeServiceWhichStopsTheDeviceAt24Hours() {
+        val group = device.group(AppRun.ip(2))
+        group.setDehumidifyRemaining(12 * 60)
+        AppRun.seedSbox(device, "Lobby")
+        val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+        loadedSbox(status = 3)
+
+        controller.pause().stop()
+        val app = controller.get().application
+        var started: android.content.Intent? = null
+        assertTrue("TimeService started", DrawerSteps.runUntil { started = shadowOf(app).nextStartedService; started != null })
+        val json = started!!.getStringArrayListExtra("listDehumidifying")!!.single()
+
+        // 12:00 left: 12 hours still to run, nothing is sent within the next ticks
+        val service = Robolectric.buildService(TimeService::class.java, started).create().startCommand(0, 1)
+        Thread.sleep(2500)
+        assertTrue(group.isDehumidifying)
+        service.destroy()
+
+        // at the last second of the 24 hours the service stops the device itself
+        val ending = GsonConverter.gson.fromJson(json, Sbox::class.java).apply { remainingHour = 0; remainingMin = 0 }
+        started!!.putStringArrayListExtra("listDehumidifying", arrayListOf(GsonConverter.gson.toJson(ending)))
+        val last = Robolectric.buildService(TimeService::class.java, started).create().startCommand(0, 1)
+        assertTrue("device stopped", DrawerSteps.runUntil(10_000) { !group.isDehumidifying })
+        last.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(TimeService.isInstanceCreated())
+    }
+}
