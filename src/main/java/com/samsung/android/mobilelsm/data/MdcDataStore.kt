@@ -828,9 +828,9 @@ class MdcDataStore {
         }
 
         // A models entry is a name or a pattern with '*' standing for any run of characters;
-        // an empty list means every model.
+        // an empty list, or N/A (cabinet settings, which no S-Box model limits), means every model.
         private fun supportsModel(models: String, modelName: String): Boolean {
-            if (models.isBlank()) return true
+            if (models.isBlank() || models.trim() == "N/A") return true
             return models.split(",").map { it.trim() }.filter { it.isNotEmpty() }.any { pattern ->
                 pattern == modelName || Regex(
                     pattern.split("*").joinToString(".*") { Regex.escape(it) }

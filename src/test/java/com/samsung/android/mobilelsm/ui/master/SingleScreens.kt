@@ -35,14 +35,16 @@ object SingleScreens {
             if (sbox.info.modelName.isEmpty()) sbox.loadInfo()
             sbox.cabinetGroups.forEach { if (!it.isConnected) it.connect(); it.initListCabinet(it.ip) }
         }
+        // the device list selects it, the device home makes it the target of the setting screens
         MdcDataStore.setSelectedSbox(sbox)
-        MdcDataStore.selectedCabinetGroup = sbox.cabinetGroups.first()
+        MdcDataStore.setSboxSelected(sbox)
         prepare()
         device.sbox().clearReceived()
         device.groups().forEach { it.clearReceived() }
         AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf("fragmentName" to activity.getString(fragmentNameRes)))
         assertTrue("screen opened", AppRun.idleUntil { screen(activity)?.view != null })
         AppRun.idleFor(1500)
+        println("SingleScreens heights: " + heights(activity))
         return activity to screen(activity)!!
     }
 
@@ -66,8 +68,29 @@ object SingleScreens {
         click(v!!)
     }
 
+    /**
+     * The nested screen gets no height inside MasterFragment in Robolectric (nav_host_fragment is 0 high), so its
+     * lists make no rows; this lays the screen out at phone size so its rows are made.
+     */
+    fun layOut(root: View) {
+        if (root.height > 0) return
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2000)
+    }
+
+    /** Heights of MasterFragment's parts, for the report when the nested screen has none. */
+    fun heights(activity: MainActivity): String {
+        val master = AppRun.currentFragment(activity)?.view ?: return "no master"
+        return listOf(R.id.llTargetDevicesCover, R.id.nav_host_fragment).joinToString { id ->
+            val v = master.findViewById<View>(id)
+            "${master.resources.getResourceEntryName(id)}=${v?.height}/${v?.visibility}"
+        } + " master=${master.height} window=${activity.window.decorView.height}"
+    }
+
     /** The list row (direct child of a RecyclerView) that shows [text]. */
     fun row(root: View, text: String): View {
+        AppRun.idleUntil { layOut(root); AppRun.findText(root, text) != null }
+        layOut(root)
         var v: View? = AppRun.findText(root, text)
         assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)
         while (v != null && (v.parent as? View) !is androidx.recyclerview.widget.RecyclerView) v = v.parent as? View

@@ -1,0 +1,26 @@
+package com.samsung.android.mobilelsm.ui.ledframerate
+
+import android.view.View
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LEDFrameRateTest : SingleScreenTest() {
+    @Test
+    fun vpHdrOnIsSentToEveryCabinet() {
+        val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SETTINGS_CBMAR_LED_FRAME_RATE)
+        val root = screen.requireView()
+        SingleScreens.row(root, "VP HDR").findViewById<View>(R.id.btn1).performClick()
+        AppRun.idleFor(500)
+        root.findViewById<View>(R.id.layoutBottomLEDFrameRate).performClick()
+        assertTrue("VP HDR on in ${group.cabinets().map { it.settings().keys }}", AppRun.idleUntil {
+            group.cabinets().all { it.setting(0xD0, 0x8F)?.contentEquals(byteArrayOf(1)) == true }
+        })
+    }
+}
