@@ -1,0 +1,84 @@
+package com.samsung.android.mobilelsm.ui.creategroup
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class CreateSboxGroupTest {
+    private lateinit var lobby: MdcDeviceStandIn
+    private lateinit var hall: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        lobby = AppRun.startDevice()
+        hall = AppRun.startDevice(WizardSteps.secondDeviceConfig())
+        AppRun.seedSbox(lobby, "Lobby")
+        AppRun.seedSbox(hall, "Hall")
+    }
+
+    @After
+    fun stop() {
+        lobby.stop()
+        hall.stop()
+        AppRun.freshDatabase()
+    }
+
+    private fun openCreateGroup(): Pair<com.samsung.android.mobilelsm.ui.main.MainActivity, View> {
+        val activity = AppRun.launchMain()
+        WizardSteps.waitConnected("Lobby", "Hall")
+        WizardSteps.deviceListMenu(activity, R.id.btnNewGroup)
+        assertTrue("create group shown", idleUntil { at(activity, R.id.createSboxGroupFragment) })
+        val root = AppRun.currentFragment(activity)!!.requireView()
+        assertTrue("both S-Boxes listed", idleUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox).childCount == 2 })
+        return activity to root
+    }
+
+    @Test
+    fun groupOfTwoSboxesIsSavedShownAndTurnsOnTheirVideoWall() {
+        val (activity, root) = openCreateGroup()
+        WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox)).forEach { it.findViewById<View>(R.id.cbSbox).performClick() }
+        WizardSteps.idleFor(300)
+        root.findViewById<View>(R.id.btnDone).performClick()
+        assertTrue("name sheet", idleUntil { WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name) != null })
+        WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name)!!.setText("Wall")
+        WizardSteps.inLatestWindow<View>(R.id.btn_save)!!.performClick()
+        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+        WizardSteps.idleFor(500)
+
+        assertTrue(AppRun.visibleTexts(activity.window.decorView).toString(),
+            AppRun.findText(activity.window.decorView, "Wall") != null || AppRun.visibleTexts(activity.window.decorView).any { it.startsWith("Wall") })
+        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+        val group = WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.single()
+        assertEquals("Wall", group.name)
+        assertEquals(listOf(group.groupID, group.groupID), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.groupID })
+        for (dev in listOf(lobby, hall)) {
+            assertEquals(dev.sbox().received().toString(), 1, dev.sbox().controller().setting(0x84, -1)?.get(0)?.toInt())
+        }
+    }
+
+    @Test
+    fun oneSboxAloneCannotBeGrouped() {
+        val (_, root) = openCreateGroup()
+        WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox)).first().findViewById<View>(R.id.cbSbox).performClick()
+        WizardSteps.idleFor(300)
+        assertFalse(root.findViewById<View>(R.id.btnDone).isEnabled)
+    }
+}

@@ -1,0 +1,64 @@
+package com.samsung.android.mobilelsm.ui.deletedevices
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteDevicesTest {
+    private lateinit var lobby: MdcDeviceStandIn
+    private lateinit var hall: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        lobby = AppRun.startDevice()
+        hall = AppRun.startDevice(WizardSteps.secondDeviceConfig())
+        AppRun.seedSbox(lobby, "Lobby")
+        AppRun.seedSbox(hall, "Hall")
+    }
+
+    @After
+    fun stop() {
+        lobby.stop()
+        hall.stop()
+        AppRun.freshDatabase()
+    }
+
+    @Test
+    fun deletedSboxLeavesTheDeviceListAndTheDatabase() {
+        val activity = AppRun.launchMain()
+        WizardSteps.deviceListMenu(activity, R.id.btnDelete)
+        assertTrue("delete devices shown", idleUntil { at(activity, R.id.deleteDevicesFragment) })
+        val root = AppRun.currentFragment(activity)!!.requireView()
+        assertTrue("S-Boxes listed", idleUntil { root.findViewById<RecyclerView>(R.id.rcvSboxs).childCount == 2 })
+        val hallRow = WizardSteps.rowsOf(root.findViewById(R.id.rcvSboxs)).single { AppRun.findText(it, "Hall") != null || AppRun.visibleTexts(it).any { t -> t.startsWith("Hall") } }
+        hallRow.performClick()
+        WizardSteps.idleFor(300)
+        root.findViewById<View>(R.id.tvDelete).performClick()
+        assertTrue("confirm sheet", idleUntil { WizardSteps.windowRoots().size > 1 && WizardSteps.inLatestWindow<View>(R.id.tvCancel) != null })
+        WizardSteps.inLatestWindow<View>(R.id.tvDelete)!!.performClick()
+        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+
+        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+        assertEquals(listOf(AppRun.ip(1)), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.ip })
+        assertTrue(AppRun.ip(4) !in WizardSteps.io { db.getCabinetGroupDao().getCabinetGroup() }.map { it.ip })
+        WizardSteps.idleFor(500)
+        val texts = AppRun.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.none { it.startsWith("Hall") } && texts.any { it.startsWith("Lobby") })
+    }
+}

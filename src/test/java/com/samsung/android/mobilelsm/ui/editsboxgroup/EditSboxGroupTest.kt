@@ -1,0 +1,97 @@
+package com.samsung.android.mobilelsm.ui.editsboxgroup
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.SboxGroup
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class EditSboxGroupTest {
+    private lateinit var lobby: MdcDeviceStandIn
+    private lateinit var hall: MdcDeviceStandIn
+    private val db get() = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        lobby = AppRun.startDevice()
+        hall = AppRun.startDevice(WizardSteps.secondDeviceConfig())
+        val members = listOf(AppRun.seedSbox(lobby, "Lobby"), AppRun.seedSbox(hall, "Hall"))
+        // a group as Create group stores it
+        runBlocking(Dispatchers.IO) {
+            val id = MdcDataStore.insertDataSboxGroup(SboxGroup(name = "Wall")).toInt()
+            members.forEach { MdcDataStore.updateGroupSboxIdById(it.id, id) }
+        }
+    }
+
+    @After
+    fun stop() {
+        lobby.stop()
+        hall.stop()
+        AppRun.freshDatabase()
+    }
+
+    /** Device list menu, Edit group, the group picked. */
+    private fun chooseGroup(): Pair<MainActivity, View> {
+        val activity = AppRun.launchMain()
+        idleUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox }.let { l -> l.size == 2 && l.all { it.isConnected } } }
+        WizardSteps.deviceListMenu(activity, R.id.btnEditGroup)
+        assertTrue("choose group shown", idleUntil { at(activity, R.id.chooseSboxGroupFragment) })
+        val root = AppRun.currentFragment(activity)!!.requireView()
+        assertTrue("group listed", idleUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox_group).childCount == 1 })
+        WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox_group)).single().performClick()
+        WizardSteps.idleFor(300)
+        return activity to root
+    }
+
+    @Test
+    fun renamedGroupIsSavedAndShownInTheDeviceList() {
+        val (activity, root) = chooseGroup()
+        root.findViewById<View>(R.id.btn_right).performClick()
+        assertTrue("edit group shown", idleUntil { at(activity, R.id.editSboxGroupFragment) })
+        val edit = AppRun.currentFragment(activity)!!.requireView()
+        edit.findViewById<EditText>(R.id.tv_current_name).setText("Front wall")
+        WizardSteps.idleFor(300)
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+
+        assertEquals("Front wall", WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.single().name)
+        WizardSteps.idleFor(500)
+        val texts = AppRun.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Front wall") })
+    }
+
+    @Test
+    fun deletedGroupIsGoneAndItsVideoWallTurnedOff() {
+        val (activity, root) = chooseGroup()
+        root.findViewById<View>(R.id.btn_left).performClick()
+        WizardSteps.idleFor(300)
+        WizardSteps.confirmDialog()
+        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+
+        assertTrue(WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.isEmpty())
+        assertEquals(listOf(0, 0), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.groupID })
+        for (dev in listOf(lobby, hall)) {
+            assertEquals(dev.sbox().received().toString(), 0, dev.sbox().controller().setting(0x84, -1)?.get(0)?.toInt())
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package com.samsung.android.mobilelsm.ui.newdisplay
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.searching.upnp.utils.UPnPDiscover
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
+import com.samsung.android.mobilelsm.ui.newdisplay.step2.Step2Fragment
+import com.samsung.android.mobilelsm.utils.Utils
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import stubs.device.MdcDeviceStandIn
+import java.time.Duration
+
+/** Steps of the job tests of issue 7: the new-display wizard driven through its views. */
+object WizardSteps {
+    /** UDP port of the stand-in's SSDP answerer, one per loopback net so parallel runs don't collide. */
+    val ssdpPort: Int get() = 41900 + AppRun.net.substringAfterLast('.').toInt()
+
+    /** The stand-in of AppRun with SSDP on, and UPnPDiscover pointed at it. */
+    fun startDeviceWithSsdp(config: MdcDeviceStandIn.Config = AppRun.deviceConfig()): MdcDeviceStandIn {
+        resetDebounce()
+        System.setProperty(UPnPDiscover.PROP_HOST, AppRun.ip(1))
+        System.setProperty(UPnPDiscover.PROP_PORT, ssdpPort.toString())
+        UPnPDiscover.searchTimeMs = 1500L
+        return AppRun.startDevice(config.ssdp(AppRun.ip(1), ssdpPort))
+    }
+
+    /** The debounce of Next keeps the last click time in a static; each test's clock starts anew. */
+    fun resetDebounce() {
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Utils, -10_000L)
+    }
+
+    fun clearSsdp() {
+        System.clearProperty(UPnPDiscover.PROP_HOST)
+        System.clearProperty(UPnPDiscover.PROP_PORT)
+    }
+
+    /** Like AppRun.idleUntil, but the main looper's clock moves on too, so delays and debounces pass. */
+    fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    fun idleFor(ms: Long) {
+        idleUntil(ms) { false }
+    }
+
+    /** Root views of every window (activity, dialogs, popups). */
+    @Suppress("UNCHECKED_CAST")
+    fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.toList()
+    }
+
+    /** The shown view with [text] in any window, the latest window first. */
+    fun findTextAnywhere(text: String): TextView? =
+        windowRoots().reversed().firstNotNullOfOrNull { AppRun.findText(it, text) }
+
+    fun clickText(text: String) {
+        val view = findTextAnywhere(text)
+        assertTrue("'$text' shown in ${windowRoots().map { AppRun.visibleTexts(it) }}", view != null)
+        view!!.performClick()
+    }
+
+    /** Views with [id] under [root] that are shown. */
+    fun <T : View> shown(root: View, id: Int): List<T> {
+        val out = mutableListOf<T>()
+        fun walk(v: View) {
+            @Suppress("UNCHECKED_CAST")
+            if (v.id == id && v.isShown) out.add(v as T)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun rowsOf(recycler: RecyclerView): List<View> = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+
+    fun wizard(activity: MainActivity): NewDisplayFragment = AppRun.currentFragment(activity) as NewDisplayFragment
+
+    fun page(activity: MainActivity, cls: Class<*>): View =
+        wizard(activity).childFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
+
+    fun next(activity: MainActivity) {
+        idleFor(600)
+        wizard(activity).requireView().findViewById<View>(R.id.txtNext).performClick()
+    }
+
+    /** Dashboard "+": opens the wizard, searches by UPnP, adds the found S-Box and goes to step 2. */
+    fun addFoundSbox(activity: MainActivity) {
+        AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgAdd).performClick()
+        assertTrue("wizard open", idleUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
+        val step1 = page(activity, Step1Fragment::class.java)
+        step1.findViewById<View>(R.id.btnSearch).performClick()
+        assertTrue("S-Box found by UPnP", idleUntil { shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
+        shown<View>(step1, R.id.chbItemSbox).first().performClick()
+        idleFor(300)
+        step1.findViewById<View>(R.id.btnAdd).performClick()
+        assertTrue("S-Box added", idleUntil { wizard(activity).run { viewModelOf(this)._listSbox.isNotEmpty() } })
+        next(activity)
+        assertTrue("step 2 shown", idleUntil { viewModelOf(wizard(activity)).step == 2 && rowsOf(page(activity, Step2Fragment::class.java).findViewById(R.id.s_boxList)).isNotEmpty() })
+    }
+
+    fun viewModelOf(f: NewDisplayFragment): NewDisplayViewModel =
+        androidx.lifecycle.ViewModelProvider(f.requireActivity())[NewDisplayViewModel::class.java]
+
+    /** Step 2: model "2K with cabinet IP", the stand-in's group address and [pin]; then Next. */
+    fun setUpAs2k(activity: MainActivity, pin: String = "") {
+        val step2 = page(activity, Step2Fragment::class.java)
+        val row = rowsOf(step2.findViewById(R.id.s_boxList)).first()
+        row.findViewById<View>(R.id.rlSelectModelType).performClick()
+        assertTrue("model popup", idleUntil { windowRoots().any { it.findViewById<View>(R.id.tvCabinet2k)?.isShown == true } })
+        windowRoots().last { it.findViewById<View>(R.id.tvCabinet2k)?.isShown == true }.findViewById<View>(R.id.tvCabinet2k).performClick()
+        assertTrue("group ip field", idleUntil { shown<EditText>(step2, R.id.edtIpAddress).isNotEmpty() })
+        shown<EditText>(step2, R.id.edtIpAddress).first().setText(AppRun.ip(2))
+        if (pin.isNotEmpty()) shown<EditText>(step2, R.id.edtPin4k).first().setText(pin)
+        idleFor(300)
+        next(activity)
+    }
+
+    /** The device list's menu: opens it and taps the item [itemId]. */
+    fun deviceListMenu(activity: MainActivity, itemId: Int) {
+        AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgMenu).performClick()
+        assertTrue("menu shown", idleUntil { windowRoots().any { it.findViewById<View>(itemId)?.isShown == true } })
+        windowRoots().last { it.findViewById<View>(itemId)?.isShown == true }.findViewById<View>(itemId).performClick()
+    }
+
+    /** The view with [id] in the latest window that shows one. */
+    fun <T : View> inLatestWindow(id: Int): T? =
+        windowRoots().reversed().firstNotNullOfOrNull { root -> root.findViewById<T>(id)?.takeIf { it.isShown } }
+
+    fun at(activity: MainActivity, destination: Int): Boolean =
+        AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null
+
+    /** A second S-Box of its own at ip(3), with one 1x2 cabinet group at ip(4). */
+    fun secondDeviceConfig(): MdcDeviceStandIn.Config = MdcDeviceStandIn.config()
+        .sbox(AppRun.ip(3)).group(AppRun.ip(4), 1, 2)
+        .replySizesFromSqlFile(java.nio.file.Paths.get("src/main/db/SignageDB.sql"))
+
+    /** Taps the right-hand (confirming) button of the latest two-button dialog. */
+    fun confirmDialog() {
+        assertTrue("two-button dialog shown (latest: ${org.robolectric.shadows.ShadowDialog.getLatestDialog()})",
+            idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btn_right) != null } == true })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_right).performClick()
+    }
+
+    /** Runs [block] off the main thread, as Room requires. */
+    fun <T> io(block: () -> T): T = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
+
+    /** The wizard up to step 3 with the stand-in's S-Box set up as 2K with its cabinet group. */
+    fun toStep3(activity: MainActivity, pin: String = "") {
+        addFoundSbox(activity)
+        setUpAs2k(activity, pin)
+        assertTrue("step 3 after connecting", idleUntil { viewModelOf(wizard(activity)).step == 3 })
+        idleFor(500)
+    }
+
+    /** Step 3: ticks the S-Box and taps the layout function titled [title]. */
+    fun layoutFunction(activity: MainActivity, title: String) {
+        val step3 = page(activity, com.samsung.android.mobilelsm.ui.newdisplay.step3.Step3Fragment::class.java)
+        val sboxes = step3.findViewById<RecyclerView>(R.id.settingSboxList)
+        assertTrue("S-Box listed in step 3", idleUntil { sboxes.childCount > 0 })
+        if (viewModelOf(wizard(activity))._listSbox.none { it.isSelected }) rowsOf(sboxes).first().performClick()
+        val functions = step3.findViewById<RecyclerView>(R.id.rv_function)
+        assertTrue("functions listed", idleUntil { functions.childCount > 0 })
+        // the list may reach below the screen: scroll it as a finger would
+        functions.scrollToPosition(functions.adapter!!.itemCount - 1)
+        assertTrue("'$title' offered in ${rowsOf(functions).map { allTexts(it) }}", idleUntil { rowsOf(functions).any { AppRun.findText(it, title) != null } })
+        rowsOf(functions).first { AppRun.findText(it, title) != null }.performClick()
+    }
+
+    /** Waits until the device list has connected the stored S-Boxes (a row acts on its S-Box only then). */
+    fun waitConnected(vararg names: String) {
+        assertTrue("${names.toList()} connected", idleUntil {
+            names.all { n -> com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.any { it.name == n && it.isConnected && it.cabinetGroups.all { g -> g.isConnected } } }
+        })
+        idleFor(500)
+    }
+
+    /**
+     * Opens the home screen of the S-Box named [name] the way its device-list row does
+     * (DashboardFragment.viewCallback.onSelectedSbox), once the list has connected it.
+     */
+    fun openHome(activity: MainActivity, name: String) {
+        assertTrue("'$name' connected", idleUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.any { it.name == name && it.isConnected } })
+        idleFor(500)
+        val sbox = com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.first { it.name == name }
+        com.samsung.android.mobilelsm.data.MdcDataStore.typeOfDevice = 1
+        com.samsung.android.mobilelsm.data.MdcDataStore.deviceNameSelected = sbox.name
+        com.samsung.android.mobilelsm.data.MdcDataStore.setSelectedSbox(sbox)
+        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, androidx.core.os.bundleOf("openViaSbox" to false))
+        assertTrue("home shown", idleUntil { at(activity, R.id.homeFragment) })
+        idleFor(1000)
+    }
+
+    /** An S-Box with the stand-in's groups stored as the wizard's step 2 leaves it: model type 2 (2K, one cabinet group). */
+    fun seedSbox2k(device: MdcDeviceStandIn, name: String) {
+        AppRun.seedSbox(device, name)
+        val dao = com.samsung.android.mobilelsm.db.persistence.LSMDatabase.getInstance(null)!!.getSboxDao()
+        io { dao.getSbox().filter { it.name == name }.forEach { dao.updateSboxModelTypeById(2, it.sboxID) } }
+    }
+
+    /** Home screen: opens its menu and taps [itemId]. */
+    fun homeMenu(activity: MainActivity, itemId: Int) {
+        AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnMenu).performClick()
+        assertTrue("home menu shown", idleUntil { inLatestWindow<View>(itemId) != null })
+        inLatestWindow<View>(itemId)!!.performClick()
+    }
+
+    private fun findStartingWith(root: View, text: String): TextView? {
+        if (root is TextView && root.isShown && root.text.startsWith(text)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findStartingWith(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps [view] at its point (x, y) as a finger would. */
+    fun tap(view: View, x: Float, y: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Draws [view] once, so custom views lay out what they draw. */
+    fun drawOnce(view: View) {
+        view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun allTexts(root: View): List<String> =
+        if (root is TextView) listOf("${root.text}${if (root.isShown) "" else "(hidden)"}")
+        else if (root is ViewGroup) (0 until root.childCount).flatMap { allTexts(root.getChildAt(it)) } else emptyList()
+}
