@@ -1,0 +1,43 @@
+package com.samsung.android.mobilelsm.ui.homecontent.sboxinfo
+
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class InfoTabsTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = AppRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    @Test
+    fun sboxAndCabinetInfoTabsShowTheDevice() {
+        device.sbox().controller().setModelName("SBOX-MODEL-T1")
+        val (activity, home) = HomeRun.openHome(device)
+        home.binding.tabLayout.getTabAt(2)!!.select()
+        AppRun.idleFor(500)
+        val sboxTexts = AppRun.visibleTexts(home.binding.pager).joinToString("|")
+        assertTrue(sboxTexts, sboxTexts.contains("Model Name: SBOX-MODEL-T1"))
+        home.binding.tabLayout.getTabAt(1)!!.select()
+        AppRun.idleFor(500)
+        val cabinetTexts = AppRun.visibleTexts(home.binding.pager).joinToString("|")
+        // cabinet 2 as the stand-in describes it: 4x3 modules of 960x540 (product information)
+        assertTrue(cabinetTexts, cabinetTexts.contains("Modules: 4x3\nResolution: 960x540"))
+    }
+}
