@@ -192,7 +192,9 @@ final class MdcCommands {
             case "D2/32":
                 return versions(u.versionsD232);
             case "D0/8A":
-                return MdcState.toBytes(3, 2, 0, u.ledBrightnessSupported ? 0x02 : 0);
+                // groups of type, length, data; the second group's last byte (reply byte 15) carries
+                // the block-gradation flag 0x08 that the calibration import reads
+                return MdcState.toBytes(3, 2, 0, u.ledBrightnessSupported ? 0x02 : 0, 4, 3, 0, 0, 0x08);
             case "D0/84":
                 return MdcState.toBytes(u.monitorFlags, 0, u.temperature);
             case "8C/A0":

@@ -58,6 +58,20 @@ internal object CalibrationRun {
         return host.childFragmentManager.primaryNavigationFragment
     }
 
+    /** The files the app wrote into the Downloads collection (Utils.createFile on API 30 and up): name to text. */
+    fun downloads(): Map<String, String> {
+        val resolver = org.robolectric.RuntimeEnvironment.getApplication().contentResolver
+        val files = android.provider.MediaStore.Files.getContentUri("external")
+        val out = linkedMapOf<String, String>()
+        resolver.query(files, arrayOf("_id", android.provider.MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use { c ->
+            while (c.moveToNext()) {
+                val uri = android.content.ContentUris.withAppendedId(files, c.getLong(0))
+                out[c.getString(1)] = resolver.openInputStream(uri)!!.bufferedReader().use { it.readText() }
+            }
+        }
+        return out
+    }
+
     /** A drag of [bar] to [value] by the user: start, moves with fromUser, release. */
     fun drag(bar: SeekBar, value: Int) {
         val listener = SeekBar::class.java.getDeclaredField("mOnSeekBarChangeListener")

@@ -432,10 +432,14 @@ class ImportCalibrationViewModel : ViewModel() {
                             var i = 0
                             while (i < it.size) {
                                 val edgeList = arrayListOf<Int>()
-                                // The edge payload starts with the module number and a trailing 4,
-                                // read as hex. For i = 0 this is "14" = 0x14 = 20, and for i = 1
-                                // it is "24" = 0x24 = 36.
-                                edgeList.add("${i + 1}4".toInt(16))
+                                // The module header of the export read: the module number and a
+                                // trailing 4 read as hex ("14" = 0x14) on control-card cabinets, the
+                                // module byte and 0x04 on the others.
+                                if (cabinet.moduleType.first == 1 && (item.deviceType == 2 || item.deviceType == 4 || item.deviceType == 5)) {
+                                    edgeList.add("${i + 1}4".toInt(16))
+                                } else {
+                                    edgeList.addAll(listOf(i + 1, 0x04))
+                                }
                                 for (element in it[i]) {
                                     edgeList.addAll(listOf(element.toHighBits(), element.toLowBits()))
                                 }
