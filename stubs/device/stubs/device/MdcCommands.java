@@ -538,7 +538,13 @@ final class MdcCommands {
         if (n > 0 && (b0 & 0x80) != 0) {
             System.arraycopy(MdcState.Unit.defaultMatrix(), 0, m, 0, m.length);
         }
-        writeRows(m, row, d, header.length);
+        int column = controlCard ? b0 & 3 : 3;
+        if (controlCard && row != 3 && column != 3 && n - header.length == 6) {
+            // control-card form, one cell: bits 1-0 are its column, the first word its value
+            System.arraycopy(d, header.length, m, row * 6 + column * 2, 2);
+        } else {
+            writeRows(m, row, d, header.length);
+        }
         u.lastModule = module;
         u.lastControlCard = controlCard;
         return concat(header, readRows(m, row));

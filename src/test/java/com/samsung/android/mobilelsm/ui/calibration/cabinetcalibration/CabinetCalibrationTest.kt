@@ -1,0 +1,106 @@
+package com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration
+
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
+import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.module.ModuleRgbCcFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.device.MdcDeviceStandIn
+import stubs.device.MdcState
+
+@RunWith(RobolectricTestRunner::class)
+class CabinetCalibrationTest {
+    private lateinit var device: MdcDeviceStandIn
+    private val gain = MdcState.DEFAULT_GAIN
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = AppRun.startDevice()
+        AppRun.seedSbox(device)
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    private fun cabinet(id: Int = 2) = device.group(AppRun.ip(2)).cabinet(id)
+
+    private fun bar(page: Fragment, control: Int): SeekBar = page.requireView().findViewById<View>(control).findViewById(R.id.sbColor)
+
+    private fun open(deviceType: Int = 0): Fragment {
+        val activity = AppRun.launchMain()
+        // the device type is what the new-display wizard stored for the group
+        CalibrationRun.openDevice().cabinetGroups.forEach { it.deviceType = deviceType }
+        val screen = CalibrationRun.openSetting(activity, R.string.LFD_SID_CABINET_CALIBRATION)
+        assertTrue(screen is CabinetCalibrationFragment)
+        return screen
+    }
+
+    private inline fun <reified T : Fragment> page(screen: Fragment): T =
+        screen.childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    @Test
+    fun moduleColourOfTheChosenModuleIsWritten() {
+        val screen = open()
+        screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val modulePage = page<ModuleRgbCcFragment>(screen)
+        assertTrue("module colour read", AppRun.idleUntil { bar(modulePage, R.id.layoutGreenControl).progress == gain })
+
+        // the cabinet's own colour read (500 ms after opening) reloads the module list; choose after it
+        AppRun.idleFor(2000)
+        val modules = modulePage.requireView().findViewById<RecyclerView>(R.id.rcvModules)
+        assertEquals("4x3 modules", 12, modules.adapter!!.itemCount)
+        modules.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRun.idleFor(500)
+        CalibrationRun.drag(bar(modulePage, R.id.layoutBlueControl), 5000)
+
+        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(2)[8] == 5000 })
+        assertEquals(gain, cabinet().moduleMatrix(2)[0])
+        assertEquals("module 1 untouched", gain, cabinet().moduleMatrix(1)[8])
+    }
+
+    @Test
+    fun combinedBarsMoveTogetherAndResetRestoresTheModule() {
+        val screen = open()
+        screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val modulePage = page<ModuleRgbCcFragment>(screen)
+        assertTrue(AppRun.idleUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
+
+        modulePage.requireView().findViewById<View>(R.id.imvCombine).performClick()
+        CalibrationRun.drag(bar(modulePage, R.id.layoutRedControl), gain + 100)
+        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(1)[8] == gain + 100 })
+        assertEquals(gain + 100, cabinet().moduleMatrix(1)[0])
+        assertEquals(gain + 100, cabinet().moduleMatrix(1)[4])
+
+        modulePage.requireView().findViewById<View>(R.id.tvReset).performClick()
+        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(1)[0] == gain && bar(modulePage, R.id.layoutRedControl).progress == gain })
+    }
+
+    @Test
+    fun controlCardCabinetsTakeTheOneByteModuleForm() {
+        // deviceType 2 with 2x3 modules (code 1): module and row packed in one byte
+        device.group(AppRun.ip(2)).cabinets().forEach { it.setProductInfo(5, 0x31, 0, 0, 1) }
+        val screen = open(deviceType = 2)
+        screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val modulePage = page<ModuleRgbCcFragment>(screen)
+        assertTrue(AppRun.idleUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
+        assertEquals("2x3 modules", 6, modulePage.requireView().findViewById<RecyclerView>(R.id.rcvModules).adapter!!.itemCount)
+
+        CalibrationRun.drag(bar(modulePage, R.id.layoutGreenControl), 700)
+        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(1)[4] == 700 })
+    }
+}
