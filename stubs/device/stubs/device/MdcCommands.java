@@ -192,7 +192,9 @@ final class MdcCommands {
             case "D2/32":
                 return versions(u.versionsD232);
             case "D0/8A":
-                return MdcState.toBytes(3, 2, 0, u.ledBrightnessSupported ? 0x02 : 0);
+                // groups of type, length, data; the second group's last byte (reply byte 15) carries
+                // the block-gradation flag 0x08 that the calibration import reads
+                return MdcState.toBytes(3, 2, 0, u.ledBrightnessSupported ? 0x02 : 0, 4, 3, 0, 0, 0x08);
             case "D0/84":
                 return MdcState.toBytes(u.monitorFlags, 0, u.temperature);
             case "8C/A0":
@@ -536,7 +538,13 @@ final class MdcCommands {
         if (n > 0 && (b0 & 0x80) != 0) {
             System.arraycopy(MdcState.Unit.defaultMatrix(), 0, m, 0, m.length);
         }
-        writeRows(m, row, d, header.length);
+        int column = controlCard ? b0 & 3 : 3;
+        if (controlCard && row != 3 && column != 3 && n - header.length == 6) {
+            // control-card form, one cell: bits 1-0 are its column, the first word its value
+            System.arraycopy(d, header.length, m, row * 6 + column * 2, 2);
+        } else {
+            writeRows(m, row, d, header.length);
+        }
         u.lastModule = module;
         u.lastControlCard = controlCard;
         return concat(header, readRows(m, row));
