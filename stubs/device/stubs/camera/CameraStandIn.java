@@ -13,9 +13,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.ImageReader;
 import android.util.Range;
+import android.util.Size;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -43,11 +45,22 @@ import static org.robolectric.Shadows.shadowOf;
  * picture with a margin, on a black room. A cabinet's colour: its D0/A0 colour if one is on, else its FE/51
  * pattern (0xFF normal: no input, black; 0x00 black; 0x57 grid; else colour*16+level with colour
  * 0 white, 1 red, 2 green, 3 blue and level 0..10 tenths of full), times its cabinet colour matrix
- * (D0/9C, 0x0400 is 1) and times the panel's own deviation (see {@link #setDeviation}).
+ * (D0/9C, 0x0400 is 1), its module's colour matrix (D0/92; the modules form the grid of the
+ * cabinet's module layout code, numbered row by row from 1) and the panel's own deviation (see
+ * {@link #setDeviation}).
  */
 public final class CameraStandIn {
     public static final String CAMERA_ID = "0";
     static final int GRID_PATTERN = 0x57;
+    /** Largest picture size the sensor offers. */
+    static final int WIDTH = 1920;
+    static final int HEIGHT = 1080;
+    /** The sensor's internal format behind ImageFormat.JPEG. */
+    private static final int HAL_BLOB = 0x21;
+
+    /** Module columns and rows by module layout code. */
+    private static final int[][] MODULE_GRID = {
+        {4, 7}, {2, 3}, {2, 4}, {4, 3}, {8, 3}, {1, 3}, {8, 6}, {4, 6}, {4, 12}, {2, 2}, {1, 2}, {3, 7}};
 
     private static volatile MdcDeviceStandIn device;
     private static volatile List<Placed> mounted = List.of();
@@ -92,10 +105,16 @@ public final class CameraStandIn {
         sc.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 10f);
         sc.set(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT,
             CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_RGGB);
-        sc.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
+        sc.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, WIDTH, HEIGHT));
         sc.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
         sc.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
             CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        sc.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addOutputSize(ImageFormat.YUV_420_888, new Size(WIDTH, HEIGHT))
+            .addOutputSize(ImageFormat.YUV_420_888, new Size(1280, 720))
+            .addOutputSize(HAL_BLOB, new Size(WIDTH, HEIGHT))
+            .addOutputSize(HAL_BLOB, new Size(1280, 720))
+            .build());
         shadowOf(manager).addCamera(CAMERA_ID, c);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -192,12 +211,20 @@ public final class CameraStandIn {
             int y0 = even(top + p.y * scale);
             int x1 = even(left + (p.x + p.w) * scale);
             int y1 = even(top + (p.y + p.h) * scale);
-            int pattern = p.unit.pattern();
-            boolean grid = pattern == GRID_PATTERN && !colourOn(p.unit);
-            int colour = colour(p.unit);
+            boolean grid = p.unit.pattern() == GRID_PATTERN && !colourOn(p.unit);
+            int code = p.unit.moduleLayout();
+            int cols = code >= 0 && code < MODULE_GRID.length ? MODULE_GRID[code][0] : 1;
+            int rows = code >= 0 && code < MODULE_GRID.length ? MODULE_GRID[code][1] : 1;
+            int[] colours = new int[cols * rows];
+            for (int m = 0; m < colours.length; m++) {
+                colours[m] = colour(p.unit, m + 1);
+            }
             int gridStep = Math.max(8, (x1 - x0) / 8);
             for (int y = Math.max(0, y0); y < Math.min(height, y1); y++) {
+                int row = Math.min(rows - 1, (y - y0) * rows / Math.max(1, y1 - y0));
                 for (int x = Math.max(0, x0); x < Math.min(width, x1); x++) {
+                    int col = Math.min(cols - 1, (x - x0) * cols / Math.max(1, x1 - x0));
+                    int colour = colours[row * cols + col];
                     if (grid) {
                         boolean line = (x - x0) % gridStep < 2 || (y - y0) % gridStep < 2;
                         px[y * width + x] = line ? colour : 0;
@@ -219,38 +246,42 @@ public final class CameraStandIn {
         return cp.length >= 4 && cp[0] == 10;
     }
 
-    /** The colour a cabinet shows, as 0xRRGGBB. */
-    static int colour(MdcState.Unit u) {
-        double r;
-        double g;
-        double b;
+    /** The colour a module of a cabinet shows, as 0xRRGGBB. */
+    static int colour(MdcState.Unit u, int module) {
+        double[] in;
         if (colourOn(u)) {
             byte[] cp = u.colorPattern();
-            r = cp[1] & 0xFF;
-            g = cp[2] & 0xFF;
-            b = cp[3] & 0xFF;
+            in = new double[] {cp[1] & 0xFF, cp[2] & 0xFF, cp[3] & 0xFF};
         } else {
             int p = u.pattern();
             if (p == 0xFF || p == 0x00) {
                 return 0;
             }
             if (p == GRID_PATTERN) {
-                r = g = b = 255;
+                in = new double[] {255, 255, 255};
             } else {
                 double v = 255.0 * Math.min(p & 0x0F, 10) / 10.0;
                 int c = p >> 4;
-                r = c == 0 || c == 1 ? v : 0;
-                g = c == 0 || c == 2 ? v : 0;
-                b = c == 0 || c == 3 ? v : 0;
+                in = new double[] {c == 0 || c == 1 ? v : 0, c == 0 || c == 2 ? v : 0, c == 0 || c == 3 ? v : 0};
             }
         }
-        int[] m = u.cabinetMatrix();
-        double k = MdcState.DEFAULT_GAIN;
+        return show(u, module, in[0], in[1], in[2]);
+    }
+
+    /** The colour (0xRRGGBB) a module shows for the input colour r, g, b with its present matrices. */
+    public static int show(MdcState.Unit u, int module, double r, double g, double b) {
+        double[] out = times(u.moduleMatrix(module), times(u.cabinetMatrix(), new double[] {r, g, b}));
         double[] dev = deviations.getOrDefault(u, new double[] {1, 1, 1});
-        double outR = (m[0] * r + m[1] * g + m[2] * b) / k * dev[0];
-        double outG = (m[3] * r + m[4] * g + m[5] * b) / k * dev[1];
-        double outB = (m[6] * r + m[7] * g + m[8] * b) / k * dev[2];
-        return (clamp(outR) << 16) | (clamp(outG) << 8) | clamp(outB);
+        return (clamp(out[0] * dev[0]) << 16) | (clamp(out[1] * dev[1]) << 8) | clamp(out[2] * dev[2]);
+    }
+
+    /** A 3x3 colour matrix (0x0400 is 1) times a colour. */
+    private static double[] times(int[] m, double[] c) {
+        double k = MdcState.DEFAULT_GAIN;
+        return new double[] {
+            (m[0] * c[0] + m[1] * c[1] + m[2] * c[2]) / k,
+            (m[3] * c[0] + m[4] * c[1] + m[5] * c[2]) / k,
+            (m[6] * c[0] + m[7] * c[1] + m[8] * c[2]) / k};
     }
 
     private static int clamp(double v) {

@@ -256,6 +256,13 @@ public final class MdcState {
             }
         }
 
+        /** Module grid code of the product info (its fifth byte). */
+        public int moduleLayout() {
+            synchronized (lock) {
+                return moduleLayout;
+            }
+        }
+
         // Changes for tests.
 
         public Unit setModelName(String v) {

@@ -41,7 +41,8 @@ import kotlin.math.min
 
 /**
  * Camera preview of the back camera (Camera2) that takes still pictures on request and hands each
- * one over as an OpenCV Mat (onMatReady) and as a Bitmap (onBitmapReady).
+ * one over as an OpenCV Mat (onMatReady) and as a Bitmap (onBitmapReady). The camera opens once
+ * the preview surface is ready if the CAMERA permission is held; start() opens it after a grant.
  *
  * In Mode.MANUAL the exposure is fixed by the shutter speed index (1/shutterSpeed s), the focus by
  * focusIndex; in Mode.AUTO the camera chooses both. Pictures are 8 bit per channel, so iWhiteLevel
@@ -168,7 +169,7 @@ class GCameraView @JvmOverloads constructor(
         addView(tv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tv.surfaceTextureListener = object : SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                if (startRequested) openCamera()
+                if (startRequested || hasCameraPermission()) openCamera()
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
@@ -177,6 +178,9 @@ class GCameraView @JvmOverloads constructor(
             }
         }
     }
+
+    private fun hasCameraPermission() =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     /** True once the capture session runs, i.e. pictures can be taken. */
     fun isPreviewStarted(): Boolean = session != null && cameraDevice != null
@@ -286,7 +290,7 @@ class GCameraView @JvmOverloads constructor(
     @SuppressLint("MissingPermission")
     private fun openCamera() {
         val manager = cameraManager ?: return listener?.onError(CameraError.NO_CAMERA) ?: Unit
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!hasCameraPermission()) {
             listener?.onError(CameraError.PERMISSION)
             return
         }
