@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.data.model.device.SboxGroupList
+import com.samsung.android.mobilelsm.data.model.device.SboxList
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.device.MdcDeviceStandIn
 import java.nio.file.Paths
+import java.time.Duration
 
 /** Shared steps of the job tests: the device stand-in, a fresh database, MainActivity started as the app starts. */
 object AppRun {
@@ -40,6 +43,10 @@ object AppRun {
     fun freshDatabase() {
         LSMDatabase.getInstance(null)?.close()
         LSMDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // the store lives for the whole test process: drop the previous test's devices
+        MdcDataStore.listSbox = SboxList()
+        MdcDataStore.listGroupSbox = SboxGroupList()
+        MdcDataStore.selectedSbox = Sbox()
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */
@@ -56,6 +63,21 @@ object AppRun {
 
     fun idleFor(ms: Long) {
         idleUntil(ms) { false }
+    }
+
+    /** Like idleUntil, but moves the main looper's clock on (16 ms a round), so layout passes, binding frames and delays run. */
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return true
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
+    fun runFor(ms: Long) {
+        runUntil(ms) { false }
     }
 
     /** Stores an S-Box with the stand-in's cabinet groups, as the new-display wizard leaves it. */
