@@ -185,16 +185,17 @@ class TestPatternViewModel : ViewModel() {
     }
 
     private fun resetPatternSelected() {
-        _patternsData.value?.forEach {
+        patterns.forEach {
             it.isSelected = false
         }
     }
 
     private suspend fun getPatternApplied(patternType: Int) = withContext(Dispatchers.Default) {
-        // Selection flags are changed in place on the objects the LiveData already holds, and the
-        // same list is posted again so observers get notified.
+        // Selection flags are changed in place on the loaded list, which is posted again so
+        // observers get notified (the LiveData may still hold its earlier value while the load's
+        // post is pending).
         resetPatternSelected()
-        _patternsData.value?.let { patterns ->
+        patterns.let { patterns ->
             patterns.find {
                 // The device reports the pattern type as a signed byte, so it is read through
                 // toUByte() to get 0..255 before matching; for example, -1 becomes 255.
