@@ -245,6 +245,7 @@ class NewDisplayViewModel : ViewModel() {
         override suspend fun exportData(path: String, context: Context) {
             try {
                 Log.d(TAG, "createExportCabinetData Entry")
+                parentFolderDir = path
                 withContext(Dispatchers.IO) {
                     _listSbox.forEach { sbox ->
                         exportLayoutSboxDevice(context, sbox)
