@@ -39,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The camera the tests give the host: {@link #install(MdcDeviceStandIn)} registers a back camera and
  * grants the CAMERA permission; every capture request that targets an ImageReader gets one picture.
  *
+ * A cabinet whose own pattern is 0xFF (normal) shows its input: the pattern of its group's
+ * controller or of the S-Box whose channel table names the group, if one is on.
+ *
  * The wall as seen: the device stand-in's cabinet groups side by side (in their order, a quarter
  * cabinet apart), each cabinet at the x/y/width/height it had when the camera was installed (the
  * wall as mounted; positions the app writes later don't move the panels), scaled to fit the
@@ -157,13 +160,15 @@ public final class CameraStandIn {
     /** One placed cabinet: its unit and its rectangle in wall pixels. */
     private static final class Placed {
         final MdcState.Unit unit;
+        final MdcState.Group group;
         final int x;
         final int y;
         final int w;
         final int h;
 
-        Placed(MdcState.Unit unit, int x, int y, int w, int h) {
+        Placed(MdcState.Unit unit, MdcState.Group group, int x, int y, int w, int h) {
             this.unit = unit;
+            this.group = group;
             this.x = x;
             this.y = y;
             this.w = w;
@@ -180,7 +185,7 @@ public final class CameraStandIn {
             int groupW = 0;
             int unitW = 0;
             for (MdcState.Unit c : g.cabinets()) {
-                placed.add(new Placed(c, offset + c.x(), c.y(), c.width(), c.height()));
+                placed.add(new Placed(c, g, offset + c.x(), c.y(), c.width(), c.height()));
                 groupW = Math.max(groupW, c.x() + c.width());
                 wallH = Math.max(wallH, c.y() + c.height());
                 unitW = Math.max(unitW, c.width());
@@ -211,13 +216,14 @@ public final class CameraStandIn {
             int y0 = even(top + p.y * scale);
             int x1 = even(left + (p.x + p.w) * scale);
             int y1 = even(top + (p.y + p.h) * scale);
-            boolean grid = p.unit.pattern() == GRID_PATTERN && !colourOn(p.unit);
+            MdcState.Unit shown = source(p);
+            boolean grid = shown.pattern() == GRID_PATTERN && !colourOn(shown);
             int code = p.unit.moduleLayout();
             int cols = code >= 0 && code < MODULE_GRID.length ? MODULE_GRID[code][0] : 1;
             int rows = code >= 0 && code < MODULE_GRID.length ? MODULE_GRID[code][1] : 1;
             int[] colours = new int[cols * rows];
             for (int m = 0; m < colours.length; m++) {
-                colours[m] = colour(p.unit, m + 1);
+                colours[m] = colour(shown, p.unit, m + 1);
             }
             int gridStep = Math.max(8, (x1 - x0) / 8);
             for (int y = Math.max(0, y0); y < Math.min(height, y1); y++) {
@@ -246,14 +252,36 @@ public final class CameraStandIn {
         return cp.length >= 4 && cp[0] == 10;
     }
 
-    /** The colour a module of a cabinet shows, as 0xRRGGBB. */
-    static int colour(MdcState.Unit u, int module) {
+    private static boolean showsOwn(MdcState.Unit u) {
+        return u.pattern() != 0xFF || colourOn(u);
+    }
+
+    /**
+     * The unit whose pattern a cabinet shows: its own, else (pattern 0xFF, normal) its input, that
+     * is the pattern its group's controller or the S-Box driving the group puts out.
+     */
+    private static MdcState.Unit source(Placed p) {
+        if (showsOwn(p.unit)) {
+            return p.unit;
+        }
+        if (showsOwn(p.group.controller())) {
+            return p.group.controller();
+        }
+        MdcDeviceStandIn dev = device;
+        if (dev != null && dev.sbox().channelIps().contains(p.group.ip) && showsOwn(dev.sbox().controller())) {
+            return dev.sbox().controller();
+        }
+        return p.unit;
+    }
+
+    /** The colour a module of cabinet u shows for the pattern of unit shown, as 0xRRGGBB. */
+    static int colour(MdcState.Unit shown, MdcState.Unit u, int module) {
         double[] in;
-        if (colourOn(u)) {
-            byte[] cp = u.colorPattern();
+        if (colourOn(shown)) {
+            byte[] cp = shown.colorPattern();
             in = new double[] {cp[1] & 0xFF, cp[2] & 0xFF, cp[3] & 0xFF};
         } else {
-            int p = u.pattern();
+            int p = shown.pattern();
             if (p == 0xFF || p == 0x00) {
                 return 0;
             }

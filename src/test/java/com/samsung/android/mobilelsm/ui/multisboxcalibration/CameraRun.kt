@@ -60,20 +60,51 @@ object CameraRun {
         return activity
     }
 
+    /**
+     * AppRun.idleUntil, with the main looper's clock moved along with real time, so that delays
+     * posted on the main thread (delay() on Dispatchers.Main, postDelayed) come due.
+     */
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < until) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
     /** Waits until [destination] is current and its view is up. */
     fun shown(activity: MainActivity, destination: Int, timeoutMs: Long = 20_000) {
         val nav = AppRun.nav(activity)
-        assertTrue("shown: ${activity.resources.getResourceEntryName(destination)}, at ${nav.currentDestination?.label}",
-            AppRun.idleUntil(timeoutMs) { nav.currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
-        AppRun.idleFor(300)
+        assertTrue("shown: ${activity.resources.getResourceEntryName(destination)}; ${report(activity)}",
+            idleUntil(timeoutMs) { nav.currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
+        idleUntil(300) { false }
+    }
+
+    /** Prints the app's log lines that contain one of [keys]. */
+    fun printLog(vararg keys: String) {
+        org.robolectric.shadows.ShadowLog.stream = object : java.io.PrintStream(java.io.OutputStream.nullOutputStream()) {
+            override fun println(x: String?) {
+                if (x != null && keys.any { x.contains(it) }) System.out.println("LOG " + x.take(300))
+            }
+        }
+    }
+
+    /** Where the app is: destination, shown texts, the latest toast and dialog. */
+    fun report(activity: MainActivity): String {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        return "at ${AppRun.nav(activity).currentDestination?.label}; shown ${AppRun.visibleTexts(activity.window.decorView)}; toast " +
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; dialog " +
+            (dialog?.takeIf { it.isShowing }?.window?.decorView?.let { AppRun.visibleTexts(it) } ?: "none")
     }
 
     /** Clicks the view [id] of the current screen once it is enabled. */
     fun click(activity: MainActivity, id: Int, timeoutMs: Long = 20_000) {
         val view = { AppRun.currentFragment(activity)?.view?.findViewById<View>(id) }
-        assertTrue("enabled: ${activity.resources.getResourceEntryName(id)}",
-            AppRun.idleUntil(timeoutMs) { view()?.let { it.isEnabled && it.isShown } == true })
+        assertTrue("enabled: ${activity.resources.getResourceEntryName(id)}; ${report(activity)}",
+            idleUntil(timeoutMs) { view()?.let { it.isEnabled && it.isShown } == true })
         view()!!.performClick()
-        AppRun.idleFor(200)
+        idleUntil(200) { false }
     }
 }
