@@ -8,12 +8,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The start command (README): the app in Robolectric with the device stand-in holding one S-Box and its
  * cabinets on loopback; prints the first screen's texts and draws it to target/start/first-screen.png.
  */
+// native graphics draws the screen; the start runs alone in its JVM, so its sandbox is the only one
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
