@@ -417,7 +417,7 @@ class LEDPictureSizeViewModel : ViewModel() {
             for (command in MdcDataStore.listCommand.getCommandsHaveParamById(listLedPictureSize)) {
                 val job = async {
                     // Read the current values of the command from the device
-                    MdcDataStore.selectedSbox.sendCommand(ArrayList(), command.command, command.subCommand)
+                    MdcDataStore.selectedSbox.sendCommandToSetParam(ArrayList(), command)
                 }
                 job.await()
             }

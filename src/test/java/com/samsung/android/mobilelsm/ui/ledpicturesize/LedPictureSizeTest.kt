@@ -1,0 +1,28 @@
+package com.samsung.android.mobilelsm.ui.ledpicturesize
+
+import android.view.View
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LedPictureSizeTest : SingleScreenTest() {
+    @Test
+    fun fitToScreenOnIsSentInCustomSize() {
+        // an S-Box model that has Fit To Screen (SignageDB.sql)
+        device.stop()
+        device = AppRun.startDevice(SingleScreens.config().sboxModelName("SBB-SNOWCV4B"))
+        sbox.putSetting(0x21, 0x01, 0x01) // LED picture size: Custom
+        val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SIGNAGE_LED_PICTURE_SIZE_ABBR_14)
+        val root = screen.requireView()
+        SingleScreens.row(root, "Fit To Screen").findViewById<View>(R.id.btn1).performClick()
+        AppRun.idleFor(1000)
+        root.findViewById<View>(R.id.layoutBottom).performClick()
+        assertTrue("sent: ${device.sbox().received()}", AppRun.idleUntil { sbox.setting(0x21, 0x06)?.contentEquals(byteArrayOf(1)) == true })
+    }
+}
