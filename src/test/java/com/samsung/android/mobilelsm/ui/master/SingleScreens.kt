@@ -69,11 +69,11 @@ object SingleScreens {
     }
 
     /**
-     * The nested screen gets no height inside MasterFragment in Robolectric (nav_host_fragment is 0 high), so its
-     * lists make no rows; this lays the screen out at phone size so its rows are made.
+     * Robolectric's default window (320x470) leaves the nested screen room for its first rows only; this lays the
+     * screen out at phone size so its rows are made.
      */
     fun layOut(root: View) {
-        if (root.height > 0) return
+        if (root.height >= 2000) return
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2000)
     }
