@@ -12,6 +12,7 @@ import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
 import com.samsung.android.mobilelsm.utils.services.TimeService
+import com.samsung.android.mobilelsm.utils.view.bottomSheet.dehumidifying.ProgressDehumidifyingBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,29 @@ class DashboardJobTest {
         DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
         DrawerSteps.runFor(300)
         assertEquals(R.id.dashboardFragment, AppRun.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun dehumidifyingRowShowsElapsedTimeAndStopsOnTheDevice() {
+        val group = device.group(AppRun.ip(2))
+        group.setDehumidifyRemaining(12 * 60 + 30)
+        AppRun.seedSbox(device, "Lobby")
+        val activity = AppRun.launchMain()
+        val root = activity.window.decorView
+        val sbox = loadedSbox(status = 3)
+        // 12:30 of the 24 hours left: 11:30 have run
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.findText(root, "11:30") != null })
+
+        DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
+        val dashboard = AppRun.currentFragment(activity)!!
+        fun sheet() = dashboard.childFragmentManager.findFragmentByTag(ProgressDehumidifyingBottomSheetFragment.TAG)
+        assertTrue(AppRun.runUntil { sheet()?.view != null })
+        sheet()!!.requireView().findViewById<View>(R.id.btnStop).performClick()
+        AppRun.runFor(100)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
+
+        assertTrue("device stopped", AppRun.runUntil { !group.isDehumidifying })
+        assertTrue(AppRun.runUntil { sbox.status == 1 && sheet() == null })
     }
 
     @Test
