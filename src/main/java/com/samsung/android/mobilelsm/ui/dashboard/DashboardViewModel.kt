@@ -18,7 +18,6 @@ import com.samsung.android.mobilelsm.utils.network.mdc.MdcUtil
 import com.samsung.android.mobilelsm.utils.observer.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -27,8 +26,6 @@ import kotlinx.coroutines.withContext
 class DashboardViewModel : ViewModel() {
 
     private var _isExpandAll = MutableLiveData(true)
-
-    private var resetJob: Job? = null
 
     private val _dataState = MutableLiveData<Event<LoadDataState>>()
     val dataState: LiveData<Event<LoadDataState>> = _dataState
@@ -114,18 +111,18 @@ class DashboardViewModel : ViewModel() {
     }
 
     fun resetStatusConnection() {
-        resetJob = viewModelScope.launch {
-            resetListSboxConnection(sboxList)
-            sboxGroupList.forEach {
-                resetListSboxConnection(it.listSbox)
-            }
+        resetListSboxConnection(sboxList)
+        sboxGroupList.forEach {
+            resetListSboxConnection(it.listSbox)
         }
     }
 
-    private suspend fun resetListSboxConnection(listSbox: MutableList<Sbox>) {
-        // Devices are closed one at a time on IO; initDataList waits for this before reconnecting.
-        listSbox.forEach { sbox ->
-            withContext(Dispatchers.IO) { closeSelectedConnection(sbox) }
+    private fun resetListSboxConnection(listSbox: MutableList<Sbox>) {
+        viewModelScope.launch {
+            // Devices are closed one at a time on IO, inside a single coroutine for each list.
+            listSbox.forEach { sbox ->
+                withContext(Dispatchers.IO) { closeSelectedConnection(sbox) }
+            }
         }
     }
 
@@ -154,7 +151,6 @@ class DashboardViewModel : ViewModel() {
     fun initDataList(fromSwipe: Boolean, isRefresh: Boolean) {
         Log.d(TAG, "initDataList: Init data list fromSwipe: $fromSwipe")
         viewModelScope.launch(Dispatchers.IO) {
-            resetJob?.join()
             // A swipe refresh already shows its own indicator, so the LOADING state is skipped in
             // that case.
             if (!fromSwipe) {
