@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
+import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.cabinet.CabinetRgbCcFragment
 import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.module.ModuleRgbCcFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +55,23 @@ class CabinetCalibrationTest {
 
     private inline fun <reified T : Fragment> page(screen: Fragment): T =
         screen.childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    @Test
+    fun cabinetColourIsReadAndADragWritesIt() {
+        val screen = open()
+        // a colour on the first chosen cabinet (2) other than the default, put there with the app's own send
+        CalibrationPreset.apply(MdcDataStore.selectedSbox.cabinetGroups.first(), 2)
+        val cabinetPage = page<CabinetRgbCcFragment>(screen)
+        // the read starts 500 ms after opening: move the looper clock
+        val vm = (screen as CabinetCalibrationFragment).viewModel
+        val read = AppRun.runUntil { bar(cabinetPage, R.id.layoutRedControl).progress == 1111 }
+        assertTrue("cabinet colour read: bar ${bar(cabinetPage, R.id.layoutRedControl).progress}, cabinet ${vm.cabinetItem.value?.id} red ${vm.cabinetItem.value?.red}, state ${vm.state.value}", read)
+        assertEquals(1333, bar(cabinetPage, R.id.layoutBlueControl).progress)
+
+        CalibrationRun.drag(bar(cabinetPage, R.id.layoutGreenControl), 900)
+        assertTrue(AppRun.runUntil { cabinet().cabinetMatrix()[4] == 900 })
+        assertEquals(listOf(1111, 1333), cabinet().cabinetMatrix().let { listOf(it[0], it[8]) })
+    }
 
     @Test
     fun moduleColourOfTheChosenModuleIsWritten() {
