@@ -63,9 +63,7 @@ class CabinetCalibrationTest {
         CalibrationPreset.apply(MdcDataStore.selectedSbox.cabinetGroups.first(), 2)
         val cabinetPage = page<CabinetRgbCcFragment>(screen)
         // the read starts 500 ms after opening: move the looper clock
-        val vm = (screen as CabinetCalibrationFragment).viewModel
-        val read = AppRun.runUntil { bar(cabinetPage, R.id.layoutRedControl).progress == 1111 }
-        assertTrue("cabinet colour read: bar ${bar(cabinetPage, R.id.layoutRedControl).progress}, cabinet ${vm.cabinetItem.value?.id} red ${vm.cabinetItem.value?.red}, state ${vm.state.value}", read)
+        assertTrue("cabinet colour read", AppRun.runUntil { bar(cabinetPage, R.id.layoutRedControl).progress == 1111 })
         assertEquals(1333, bar(cabinetPage, R.id.layoutBlueControl).progress)
 
         CalibrationRun.drag(bar(cabinetPage, R.id.layoutGreenControl), 900)
