@@ -161,7 +161,7 @@ class NewDisplayViewModel : ViewModel() {
             // Sboxes are appended to the shared list after the database writes, so calling this
             // twice adds them twice.
             updateDataStoreAfterConnectedNewDevice()
-            callback?.invoke(_listSbox)
+            withContext(Dispatchers.Main) { callback?.invoke(_listSbox) }
         }
     }
 

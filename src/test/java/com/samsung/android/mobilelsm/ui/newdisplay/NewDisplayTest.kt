@@ -1,0 +1,96 @@
+package com.samsung.android.mobilelsm.ui.newdisplay
+
+import android.view.View
+import android.widget.EditText
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.next
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.viewModelOf
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.wizard
+import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class NewDisplayTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = WizardSteps.startDeviceWithSsdp(AppRun.deviceConfig().sboxPin("2468"))
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        WizardSteps.clearSsdp()
+        AppRun.freshDatabase()
+    }
+
+    @Test
+    fun displayAddedThroughTheWizardShowsInTheDeviceListWithItsCabinets() {
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        WizardSteps.setUpAs2k(activity, pin = "2468")
+        assertTrue("step 3 after connecting", idleUntil { viewModelOf(wizard(activity)).step == 3 })
+        val layoutIncomplete = !viewModelOf(wizard(activity)).wasSetLayoutAllCompleted()
+        next(activity)
+        // with a layout not yet set, the wizard asks before going on
+        if (layoutIncomplete) WizardSteps.confirmDialog()
+        assertTrue("step 4", idleUntil { viewModelOf(wizard(activity)).step == 4 })
+        next(activity)
+        assertTrue("back on the device list", idleUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment && AppRun.currentFragment(activity)?.view != null })
+        WizardSteps.idleFor(1000)
+
+        val texts = AppRun.visibleTexts(AppRun.currentFragment(activity)!!.requireView())
+        println("device list: $texts")
+        assertTrue(texts.toString(), texts.any { it.startsWith("SBox-1") })
+        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+        val saved = WizardSteps.io { db.getSboxDao().getSbox() }.single()
+        assertEquals(AppRun.ip(1), saved.ip)
+        val groups = WizardSteps.io { db.getCabinetGroupDao().getCabinetGroups(saved.sboxID) }
+        assertEquals(listOf(AppRun.ip(2)), groups.map { it.ip })
+        assertEquals(4, groups.single().numberCabinet)
+    }
+
+    @Test
+    fun wrongPinIsShownOnTheSboxRowAndTheWizardStaysOnStep2() {
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        WizardSteps.setUpAs2k(activity, pin = "1111")
+        val pinErrors = activity.resources.getStringArray(R.array.error_devicePin)
+        assertTrue("PIN error on the row", idleUntil { viewModelOf(wizard(activity))._listSbox.single().textGuide in pinErrors })
+        WizardSteps.idleFor(2000)
+        assertEquals(2, viewModelOf(wizard(activity)).step)
+        assertTrue(device.sbox().failedPinAttempts() >= 1)
+    }
+
+    @Test
+    fun unreachableTypedIpIsReportedAndNotAdded() {
+        val activity = AppRun.launchMain()
+        AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgAdd).performClick()
+        assertTrue(idleUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
+        val step1 = WizardSteps.page(activity, Step1Fragment::class.java)
+        step1.findViewById<View>(R.id.btnSearch).performClick()
+        assertTrue(idleUntil { WizardSteps.shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
+        // the found S-Box is picked (which enables Add) and an address nobody answers is typed
+        WizardSteps.shown<View>(step1, R.id.chbItemSbox).first().performClick()
+        step1.findViewById<EditText>(R.id.edtIp).setText(AppRun.ip(9))
+        WizardSteps.idleFor(300)
+        step1.findViewById<View>(R.id.btnAdd).performClick()
+        val unavailable = activity.getString(R.string.device_unavailable, AppRun.ip(9))
+        assertTrue("unavailable toast", idleUntil { ShadowToast.getTextOfLatestToast() == unavailable })
+        assertEquals(listOf(AppRun.ip(1)), viewModelOf(wizard(activity))._listSbox.map { it.ip })
+    }
+}
