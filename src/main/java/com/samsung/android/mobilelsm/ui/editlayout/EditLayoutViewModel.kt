@@ -966,6 +966,7 @@ class EditLayoutViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 saveLatestSboxPositionData()
+                postValueCurrentCabinetGroup()
                 callback()
             }
         }
