@@ -71,6 +71,8 @@ final class MdcCommands {
         this.sbox = sbox;
         this.groups = groups;
         this.replySizes = new HashMap<>(replySizes);
+        // 1B/A2 (weekly restart): the table's ackSize counts one param, the reply is day mask, hour, minute
+        this.replySizes.put("1B/A2", 3);
         this.nakUnknownIds = nakUnknownIds;
         for (String k : BUILT_IN) {
             learn(k);
