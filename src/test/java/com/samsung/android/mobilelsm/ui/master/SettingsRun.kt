@@ -1,0 +1,91 @@
+package com.samsung.android.mobilelsm.ui.master
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import org.junit.Assert.assertTrue
+import stubs.device.MdcDeviceStandIn
+
+/** Steps of the settings tests: from the device list to the device home and into the master screen. */
+object SettingsRun {
+    /** A model whose settings rows the command table lists (the stand-in's own model name matches none). */
+    const val MODEL = "SBB-SNOWJAU"
+
+    fun deviceConfig(): MdcDeviceStandIn.Config = AppRun.deviceConfig().sboxModelName(MODEL)
+
+    fun startDevice(): MdcDeviceStandIn = AppRun.startDevice(deviceConfig())
+
+    /** Clicks [view] or the nearest clickable parent, as a tap on it would. */
+    fun tap(view: View?) {
+        var v = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        assertTrue("nothing to tap", v != null)
+        v!!.performClick()
+    }
+
+    /** The shown text [label] under [root], scrolling the lists under it until its row is laid out. */
+    fun reveal(root: View, label: String): TextView? {
+        SingleScreens.layOut(root)
+        AppRun.findText(root, label)?.let { return it }
+        for (list in lists(root)) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                AppRun.runFor(60)
+                SingleScreens.layOut(root)
+                AppRun.findText(root, label)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> if (v.isShown) listOf(v) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The list row (the item view of its RecyclerView) whose label is [label]. */
+    fun row(root: View, label: String): View {
+        var v: View? = reveal(root, label)
+        assertTrue("row $label shown in ${AppRun.visibleTexts(root)}", v != null)
+        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
+        return v!!
+    }
+
+    /** The screen shown in MasterFragment's nested host. */
+    fun sub(activity: MainActivity): Fragment? =
+        AppRun.currentFragment(activity)?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Opens the device home of the stand-in's S-Box (HomeRun.openHome) and taps [button] there.
+     */
+    fun fromHome(device: MdcDeviceStandIn, button: Int): MainActivity {
+        val (activity, home) = HomeRun.openHome(device)
+        AppRun.runFor(1000)
+        tap(home.requireView().findViewById(button))
+        return activity
+    }
+
+    /** Opens all settings of the stand-in's S-Box and waits until its groups are read. */
+    fun openAllSettings(device: MdcDeviceStandIn): MainActivity {
+        val activity = fromHome(device, R.id.btnAllSettings)
+        assertTrue("master shown", AppRun.runUntil { sub(activity)?.view != null })
+        // the S-Box and cabinet sections start collapsed: open them as the user does
+        AppRun.runFor(2000)
+        val root = sub(activity)!!.requireView()
+        for (section in listOf(R.id.expandableSboxSetting, R.id.expandableCabinetSetting)) {
+            root.findViewById<View>(section).findViewById<View>(R.id.imgExpand).performClick()
+        }
+        val read = AppRun.runUntil { reveal(root, "Brightness") != null }
+        assertTrue("settings read: ${AppRun.visibleTexts(root)} ${SingleScreens.heights(activity)}", read)
+        AppRun.runFor(1000)
+        return activity
+    }
+}

@@ -1,0 +1,83 @@
+package com.samsung.android.mobilelsm.ui.quickcontrol
+
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class QuickControlJobTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = SettingsRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    private fun savedOrder(): List<Int> =
+        runBlocking(Dispatchers.IO) {
+            LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!.getQuickControlDao()
+            .getQuickControlBySboxId(MdcDataStore.selectedSbox.id).sortedBy { it.index }.map { it.paramId } }
+
+    private fun openQuickControl(): Pair<MainActivity, QuickControlFragment> {
+        val activity = SettingsRun.fromHome(device, R.id.btnEdit)
+        assertTrue("quick control shown", AppRun.runUntil {
+            (AppRun.currentFragment(activity) as? QuickControlFragment)?.view?.findViewById<RecyclerView>(R.id.listSboxSettingQC)?.adapter != null
+        })
+        AppRun.runFor(1000)
+        return activity to AppRun.currentFragment(activity) as QuickControlFragment
+    }
+
+    /** Drags row [from] of the quick list onto row [to], as ItemTouchHelper reports a drag. */
+    private fun drag(fragment: QuickControlFragment, from: Int, to: Int) {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.movableList)
+        val callback = QuickControlFragment::class.java.getDeclaredField("movableCallback").apply { isAccessible = true }
+            .get(fragment) as ItemTouchHelper.Callback
+        callback.onMove(list, list.findViewHolderForAdapterPosition(from)!!, list.findViewHolderForAdapterPosition(to)!!)
+    }
+
+    @Test
+    fun pinnedAndReorderedQuickListIsSaved() {
+        val (_, fragment) = openQuickControl()
+        val root = fragment.requireView()
+        // pin settings from the list below until the quick list has two to reorder
+        val below = root.findViewById<View>(R.id.listSboxSettingQC)
+        for (name in listOf("Freeze", "Screen Off", "Input Source")) {
+            if (fragment.mViewModel.listTempQuickControl.size >= 2) break
+            val param = fragment.mViewModel.groupFunctions.flatMap { it.params }.firstOrNull { it.name == name && !it.isSelected } ?: continue
+            assertTrue(AppRun.visibleTexts(root).toString(), AppRun.findText(below, name) != null)
+            SettingsRun.row(below, name).findViewById<View>(R.id.imgSelect).performClick()
+            AppRun.runFor(500)
+            assertTrue(name, param.paramId in fragment.mViewModel.listTempQuickControl.map { it.paramId })
+        }
+        val pinned = fragment.mViewModel.listTempQuickControl.map { it.paramId }
+        assertTrue(pinned.toString(), pinned.size >= 2)
+        drag(fragment, 0, 1)
+        val expected = pinned.toMutableList().also { java.util.Collections.swap(it, 0, 1) }
+        root.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(AppRun.runUntil { savedOrder() == expected })
+    }
+}

@@ -1,0 +1,44 @@
+package com.samsung.android.mobilelsm.ui.search
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.device.MdcDeviceStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = SettingsRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    @Test
+    fun searchFindsTheMatchingSettings() {
+        val activity = SettingsRun.openAllSettings(device)
+        AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.icSearch).performClick()
+        assertTrue("search shown", AppRun.runUntil { SettingsRun.sub(activity) is SearchFragment && SettingsRun.sub(activity)?.view != null })
+        AppRun.runFor(2000)
+        val root = SettingsRun.sub(activity)!!.requireView()
+        root.findViewById<SearchView>(R.id.search_view).setQuery("Bright", false)
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil(5_000) { SettingsRun.reveal(root, "Brightness") != null })
+        assertNull(AppRun.findText(root, "Contrast"))
+    }
+}
