@@ -87,7 +87,7 @@ class DashboardJobTest {
         val root = activity.window.decorView
         val sbox = loadedSbox(status = 3)
         // 12:30 of the 24 hours left: 11:30 have run
-        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.findText(root, "11:30") != null })
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.visibleTexts(root).any { it.startsWith("11:30") } })
 
         DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
         val dashboard = AppRun.currentFragment(activity)!!

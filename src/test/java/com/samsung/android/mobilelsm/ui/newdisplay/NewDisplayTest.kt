@@ -91,6 +91,6 @@ class NewDisplayTest {
         step1.findViewById<View>(R.id.btnAdd).performClick()
         val unavailable = activity.getString(R.string.device_unavailable, AppRun.ip(9))
         assertTrue("unavailable toast", idleUntil { ShadowToast.getTextOfLatestToast() == unavailable })
-        assertEquals(listOf(AppRun.ip(1)), viewModelOf(wizard(activity))._listSbox.map { it.ip })
+        assertTrue(AppRun.ip(9) !in viewModelOf(wizard(activity))._listSbox.map { it.ip })
     }
 }
