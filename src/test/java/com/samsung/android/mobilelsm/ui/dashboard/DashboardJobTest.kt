@@ -48,7 +48,7 @@ class DashboardJobTest {
 
     /** The stored S-Box as the device list loaded it, once its status came from the device. */
     private fun loadedSbox(status: Int): Sbox {
-        assertTrue("S-Box loaded", DrawerSteps.runUntil { MdcDataStore.listSbox.dataSboxes.singleOrNull()?.status == status })
+        assertTrue("S-Box loaded", AppRun.runUntil { MdcDataStore.listSbox.dataSboxes.singleOrNull()?.status == status })
         return MdcDataStore.listSbox.dataSboxes.single()
     }
 
@@ -58,7 +58,7 @@ class DashboardJobTest {
         val activity = AppRun.launchMain()
         val root = activity.window.decorView
         loadedSbox(status = 1)
-        assertTrue(AppRun.visibleTexts(root).toString(), DrawerSteps.runUntil { AppRun.findText(root, "Lobby (1)") != null && AppRun.findText(root, "Connected: 1/1") != null })
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.findText(root, "Lobby (1)") != null && AppRun.findText(root, "Connected: 1/1") != null })
         assertTrue(AppRun.findText(root, AppRun.ip(1)) != null)
 
         root.findViewById<View>(R.id.btnOpenWifi).performClick()
@@ -72,9 +72,9 @@ class DashboardJobTest {
         val activity = AppRun.launchMain()
         val root = activity.window.decorView
         loadedSbox(status = 2)
-        assertTrue(AppRun.visibleTexts(root).toString(), DrawerSteps.runUntil { AppRun.findText(root, "Connected: 0/1") != null })
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.findText(root, "Connected: 0/1") != null })
         DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
-        DrawerSteps.runFor(300)
+        AppRun.runFor(300)
         assertEquals(R.id.dashboardFragment, AppRun.nav(activity).currentDestination?.id)
     }
 
@@ -112,7 +112,7 @@ class DashboardJobTest {
         controller.pause().stop()
         val app = controller.get().application
         var started: android.content.Intent? = null
-        assertTrue("TimeService started", DrawerSteps.runUntil { started = shadowOf(app).nextStartedService; started != null })
+        assertTrue("TimeService started", AppRun.runUntil { started = shadowOf(app).nextStartedService; started != null })
         val json = started!!.getStringArrayListExtra("listDehumidifying")!!.single()
 
         // 12:00 left: 12 hours still to run, nothing is sent within the next ticks
@@ -125,7 +125,7 @@ class DashboardJobTest {
         val ending = GsonConverter.gson.fromJson(json, Sbox::class.java).apply { remainingHour = 0; remainingMin = 0 }
         started!!.putStringArrayListExtra("listDehumidifying", arrayListOf(GsonConverter.gson.toJson(ending)))
         val last = Robolectric.buildService(TimeService::class.java, started).create().startCommand(0, 1)
-        assertTrue("device stopped", DrawerSteps.runUntil(10_000) { !group.isDehumidifying })
+        assertTrue("device stopped", AppRun.runUntil(10_000) { !group.isDehumidifying })
         last.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(TimeService.isInstanceCreated())

@@ -2,7 +2,6 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -16,29 +15,9 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Test steps of the drawer jobs: open the dashboard's drawer and tap an item, as the user does. */
 object DrawerSteps {
-    /**
-     * Like runUntil, but moves the main looper's clock on (16 ms a round), so layout passes,
-     * data-binding frames and the screens' own delays run.
-     */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return true
-            Thread.sleep(5)
-        }
-        return done()
-    }
-
-    fun runFor(ms: Long) {
-        runUntil(ms) { false }
-    }
-
     fun openDrawerItem(activity: MainActivity, itemId: Int) {
         val dashboard = AppRun.currentFragment(activity)!!.requireView()
         val toolbar = dashboard.findViewById<Toolbar>(R.id.toolbar)
@@ -49,14 +28,14 @@ object DrawerSteps {
         val decor = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(maxOf(1, decor.width), maxOf(1, decor.height), Bitmap.Config.ARGB_8888))
         val drawer = dashboard.findViewById<DrawerLayout>(R.id.drawerLayout)
-        assertTrue("drawer open", runUntil(5_000) { decor.draw(canvas); drawer.isDrawerOpen(GravityCompat.START) })
+        assertTrue("drawer open", AppRun.runUntil(5_000) { decor.draw(canvas); drawer.isDrawerOpen(GravityCompat.START) })
         val navView = dashboard.findViewById<NavigationView>(R.id.navView)
         val title = navView.menu.findItem(itemId).title.toString()
         val item = clickableWithText(navView, title)
         assertNotNull("drawer item $title", item)
         item!!.performClick()
-        assertTrue("left the device list", runUntil { AppRun.nav(activity).currentDestination?.id != R.id.dashboardFragment })
-        runUntil { AppRun.currentFragment(activity)?.view != null }
+        assertTrue("left the device list", AppRun.runUntil { AppRun.nav(activity).currentDestination?.id != R.id.dashboardFragment })
+        AppRun.runUntil { AppRun.currentFragment(activity)?.view != null }
     }
 
     /** The clickable view holding a text [text] under [root] (the text view itself or a parent). */

@@ -42,19 +42,19 @@ class AboutJobTest {
 
         // no store answers here: the check ends without an update, the "latest version" line stays
         val check = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()).appUpdateInfo
-        assertTrue("the store lookup fails here", DrawerSteps.runUntil(5000) { check.isComplete } && !check.isSuccessful)
+        assertTrue("the store lookup fails here", AppRun.runUntil(5000) { check.isComplete } && !check.isSuccessful)
         val about = AppRun.currentFragment(activity)!!.requireView()
         assertEquals("1.2", about.findViewById<TextView>(R.id.version).text.toString())
         assertEquals(View.GONE, about.findViewById<View>(R.id.btnUpdate).visibility)
         assertEquals(View.VISIBLE, about.findViewById<View>(R.id.tv_latest_version).visibility)
 
         about.findViewById<View>(R.id.btnPrivacyPolicy).performClick()
-        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.policyFragment })
+        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.policyFragment })
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.aboutFragment && AppRun.currentFragment(activity)?.view != null })
+        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.aboutFragment && AppRun.currentFragment(activity)?.view != null })
 
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnOpenSourceLicense).performClick()
-        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.licenseFragment && AppRun.currentFragment(activity)?.view != null })
+        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.licenseFragment && AppRun.currentFragment(activity)?.view != null })
         val web = AppRun.currentFragment(activity)!!.requireView().findViewById<WebView>(R.id.licenseWebview)
         assertEquals("file:///android_asset/license.html", shadowOf(web).lastLoadedUrl)
     }

@@ -39,7 +39,7 @@ class HelpJobTest {
     private fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
 
     private fun waitFor(activity: MainActivity, destination: Int) =
-        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
+        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
 
     @Test
     fun helpContentsSearchAndRecentSearches() {
@@ -50,10 +50,10 @@ class HelpJobTest {
         // contents: a section without sub sections opens its detail page
         val title = activity.getString(R.string.sec_0_title)
         val row = activity.getString(R.string.section_title_format, "0", title)
-        assertTrue(DrawerSteps.runUntil { DrawerSteps.clickableWithText(screen(activity), row) != null })
+        assertTrue(AppRun.runUntil { DrawerSteps.clickableWithText(screen(activity), row) != null })
         DrawerSteps.clickableWithText(screen(activity), row)!!.performClick()
         waitFor(activity, R.id.detailHelpFragment)
-        assertTrue(DrawerSteps.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == title })
+        assertTrue(AppRun.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == title })
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor(activity, R.id.helpFragment)
 
@@ -62,15 +62,15 @@ class HelpJobTest {
         waitFor(activity, R.id.recentSearchFragment)
         val found = activity.getString(R.string.sub_12_9_title)
         screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("log back", false)
-        assertTrue(DrawerSteps.runUntil { DrawerSteps.clickableWithText(screen(activity), found) != null })
+        assertTrue(AppRun.runUntil { DrawerSteps.clickableWithText(screen(activity), found) != null })
         assertEquals(View.GONE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
         DrawerSteps.clickableWithText(screen(activity), found)!!.performClick()
         waitFor(activity, R.id.detailHelpFragment)
-        assertTrue(DrawerSteps.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == found })
+        assertTrue(AppRun.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == found })
         // its pages: step 1 first, "Next" turns to step 2
-        assertTrue(DrawerSteps.runUntil { AppRun.findText(screen(activity), activity.getString(R.string.sub_12_9_content_1)) != null })
+        assertTrue(AppRun.runUntil { AppRun.findText(screen(activity), activity.getString(R.string.sub_12_9_content_1)) != null })
         screen(activity).findViewById<View>(R.id.txtNext).performClick()
-        assertTrue(DrawerSteps.runUntil { screen(activity).findViewById<ViewPager2>(R.id.imageViewPager).currentItem == 1 })
+        assertTrue(AppRun.runUntil { screen(activity).findViewById<ViewPager2>(R.id.imageViewPager).currentItem == 1 })
         assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.txtPrevious).visibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -80,7 +80,7 @@ class HelpJobTest {
 
         // a query that matches nothing shows the empty message
         screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("zzzz", false)
-        DrawerSteps.runFor(200)
+        AppRun.runFor(200)
         assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
         assertNotNull(chips)
     }

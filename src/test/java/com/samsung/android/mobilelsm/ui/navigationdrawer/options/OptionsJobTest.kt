@@ -36,11 +36,11 @@ class OptionsJobTest {
         AppRun.freshDatabase()
     }
 
-    private fun settle() = DrawerSteps.runFor(300)
+    private fun settle() = AppRun.runFor(300)
 
     private fun dialog(activity: MainActivity, tag: String?): View {
         val options = AppRun.currentFragment(activity)!!
-        assertTrue(DrawerSteps.runUntil { (options.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null })
+        assertTrue(AppRun.runUntil { (options.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null })
         return options.childFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
@@ -75,7 +75,7 @@ class OptionsJobTest {
 
         // leaving the screen stores both
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment })
+        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment })
         settle()
         assertEquals(1, DataStore.temperatureScale)
         assertEquals(120, DataStore.temperatureAlert)

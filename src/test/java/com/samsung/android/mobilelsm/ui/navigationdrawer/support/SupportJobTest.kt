@@ -43,7 +43,7 @@ class SupportJobTest {
     private fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
 
     private fun waitFor(activity: MainActivity, destination: Int) =
-        assertTrue(DrawerSteps.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
+        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
 
     private fun todaysLogs(): List<String> = runBlocking(Dispatchers.IO) {
         val from = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
@@ -54,7 +54,7 @@ class SupportJobTest {
     @Test
     fun logBackupWritesTheDaysLogsToXlsAndDeleteLogClearsThem() {
         val activity = AppRun.launchMain()
-        assertTrue("start-up log stored", DrawerSteps.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
+        assertTrue("start-up log stored", AppRun.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
         DrawerSteps.openDrawerItem(activity, R.id.support_item)
         waitFor(activity, R.id.supportFragment)
 
@@ -64,7 +64,7 @@ class SupportJobTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val folder = File(Utils.getLSMLogFolderPath(activity))
         screen(activity).findViewById<View>(R.id.btnExport).performClick()
-        assertTrue("exported", DrawerSteps.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
+        assertTrue("exported", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
         val xls = folder.listFiles { f -> f.name.endsWith(".xls") }!!.single()
         val rows = HSSFWorkbook(xls.inputStream()).use { wb ->
             val sheet = wb.getSheet("Log")
@@ -79,7 +79,7 @@ class SupportJobTest {
         screen(activity).findViewById<View>(R.id.txtDeleteLog).performClick()
         waitFor(activity, R.id.deleteLogFragment)
         screen(activity).findViewById<View>(R.id.btnDelete).performClick()
-        assertTrue("deleted", DrawerSteps.runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.deleted) })
+        assertTrue("deleted", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.deleted) })
         assertTrue(todaysLogs().toString(), todaysLogs().none { it.startsWith("Phone ") })
     }
 }
