@@ -241,6 +241,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
     private final MdcCommands commands;
     private final List<Endpoint> endpoints = new ArrayList<>();
     private SsdpResponder ssdp;
+    private SwUpdateStandIn swUpdate;
     private volatile boolean running = true;
 
     private MdcDeviceStandIn(Config config) {
@@ -351,6 +352,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         for (MdcState.Group g : groups) {
             endpoints.add(new Endpoint(g));
         }
+        swUpdate = new SwUpdateStandIn(sbox);
         if (config.ssdpHost != null) {
             List<SsdpResponder.Announced> announced = new ArrayList<>();
             announced.add(new SsdpResponder.Announced(sbox.ip, sbox.controller.deviceName,
@@ -402,6 +404,9 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         running = false;
         if (ssdp != null) {
             ssdp.close();
+        }
+        if (swUpdate != null) {
+            swUpdate.close();
         }
         for (Endpoint e : endpoints) {
             e.close();

@@ -585,6 +585,8 @@ public final class MdcState {
         final Map<Integer, List<int[]>> rawLayout = new TreeMap<>();
         /** Cabinets wired without their own IP answer on the S-Box endpoint. */
         Group direct;
+        /** The update service's side: free space, firmware taken ({@link SwUpdateStandIn}). */
+        final SwUpdateStandIn.State update = new SwUpdateStandIn.State(lock);
 
         Sbox(Object lock, String ip) {
             super(lock, ip);
@@ -615,6 +617,10 @@ public final class MdcState {
         @Override
         int lastCabinetId() {
             return direct != null ? direct.lastCabinetId() : super.lastCabinetId();
+        }
+
+        public SwUpdateStandIn.State update() {
+            return update;
         }
 
         /** Channel IPs (1B/84), "0.0.0.0" for an unused channel. */

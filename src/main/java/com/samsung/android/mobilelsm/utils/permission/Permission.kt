@@ -217,17 +217,24 @@ class Permission {
             // and any other value does nothing.
             when (fileType) {
                 "csv", "txt", "xml", "json" -> startSelectDocument(fragment, fileType, forceMatchFileType, launcherPermission)
-                "txt, bem, img, bin, json, zip" -> startSelectDirectory(fragment)
+                "txt, bem, img, bin, json, zip" -> startSelectDirectory(fragment, launcherPermission)
             }
         }
 
         private fun startSelectDirectory(
-            fragment: Fragment
+            fragment: Fragment,
+            launcherPermission: LauncherPermission? = null
         ) {
-            // The chosen tree comes back through onActivityResult with
-            // REQUEST_CODE_BROWSE_DIRECTORY.
+            // The chosen tree comes back through a supplied launcher, else through
+            // onActivityResult with REQUEST_CODE_BROWSE_DIRECTORY.
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
+            if (launcherPermission != null) {
+                launcherPermission.launcher.launch(
+                    Intent.createChooser(intent, fragment.getString(R.string.use_this_folder))
+                )
+                return
+            }
             fragment.startActivityForResult(
                 Intent.createChooser(intent, fragment.getString(R.string.use_this_folder)),
                 Permission.REQUEST_CODE_BROWSE_DIRECTORY
