@@ -227,7 +227,7 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
             MdcDataStore.updateIPCabinetGroupToDB(
                 cabinetGroup.ip,
                 MdcDataStore.createStrIds(cabinetGroup.listVWDeviceIds),
-                cabinetGroup.id
+                cabinetGroup.cabinetGroupID
             )
         }
     }
