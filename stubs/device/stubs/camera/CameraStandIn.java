@@ -49,8 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pattern (0xFF normal: no input, black; 0x00 black; 0x57 grid; else colour*16+level with colour
  * 0 white, 1 red, 2 green, 3 blue and level 0..10 tenths of full), times its cabinet colour matrix
  * (D0/9C, 0x0400 is 1), its module's colour matrix (D0/92; the modules form the grid of the
- * cabinet's module layout code, numbered row by row from 1) and the panel's own deviation (see
- * {@link #setDeviation}).
+ * cabinet's module layout code, numbered row by row from 1), the gradation gains of the module's
+ * block (D0/A2, see {@link #show(MdcState.Unit, int, int, double, double, double)}) and the panel's
+ * own deviation (see {@link #setDeviation}).
  */
 public final class CameraStandIn {
     public static final String CAMERA_ID = "0";
@@ -60,6 +61,13 @@ public final class CameraStandIn {
     static final int HEIGHT = 1080;
     /** The sensor's internal format behind ImageFormat.JPEG. */
     private static final int HAL_BLOB = 0x21;
+
+    /** Gradation blocks of a module (D0/A2): 4 columns of 3, numbered column by column from 0. */
+    static final int BLOCK_COLS = 4;
+    static final int BLOCK_ROWS = 3;
+    static final int BLOCKS = BLOCK_COLS * BLOCK_ROWS;
+    /** The gradation gain the app writes as 1 (no correction). */
+    static final int GRADATION_NEUTRAL = 1 << 14;
 
     /** Module columns and rows by module layout code. */
     private static final int[][] MODULE_GRID = {
@@ -221,16 +229,21 @@ public final class CameraStandIn {
             int code = p.unit.moduleLayout();
             int cols = code >= 0 && code < MODULE_GRID.length ? MODULE_GRID[code][0] : 1;
             int rows = code >= 0 && code < MODULE_GRID.length ? MODULE_GRID[code][1] : 1;
-            int[] colours = new int[cols * rows];
-            for (int m = 0; m < colours.length; m++) {
-                colours[m] = colour(shown, p.unit, m + 1);
+            int[] colours = new int[cols * rows * BLOCKS];
+            for (int m = 0; m < cols * rows; m++) {
+                for (int b = 0; b < BLOCKS; b++) {
+                    colours[m * BLOCKS + b] = colour(shown, p.unit, m + 1, b);
+                }
             }
             int gridStep = Math.max(8, (x1 - x0) / 8);
             for (int y = Math.max(0, y0); y < Math.min(height, y1); y++) {
-                int row = Math.min(rows - 1, (y - y0) * rows / Math.max(1, y1 - y0));
+                int subRow = Math.min(rows * BLOCK_ROWS - 1, (y - y0) * rows * BLOCK_ROWS / Math.max(1, y1 - y0));
+                int row = subRow / BLOCK_ROWS;
                 for (int x = Math.max(0, x0); x < Math.min(width, x1); x++) {
-                    int col = Math.min(cols - 1, (x - x0) * cols / Math.max(1, x1 - x0));
-                    int colour = colours[row * cols + col];
+                    int subCol = Math.min(cols * BLOCK_COLS - 1, (x - x0) * cols * BLOCK_COLS / Math.max(1, x1 - x0));
+                    int col = subCol / BLOCK_COLS;
+                    int block = (subCol % BLOCK_COLS) * BLOCK_ROWS + subRow % BLOCK_ROWS;
+                    int colour = colours[(row * cols + col) * BLOCKS + block];
                     if (grid) {
                         boolean line = (x - x0) % gridStep < 2 || (y - y0) % gridStep < 2;
                         px[y * width + x] = line ? colour : 0;
@@ -274,8 +287,8 @@ public final class CameraStandIn {
         return p.unit;
     }
 
-    /** The colour a module of cabinet u shows for the pattern of unit shown, as 0xRRGGBB. */
-    static int colour(MdcState.Unit shown, MdcState.Unit u, int module) {
+    /** The colour a gradation block of a module of cabinet u shows for the pattern of unit shown, as 0xRRGGBB. */
+    static int colour(MdcState.Unit shown, MdcState.Unit u, int module, int block) {
         double[] in;
         if (colourOn(shown)) {
             byte[] cp = shown.colorPattern();
@@ -293,7 +306,31 @@ public final class CameraStandIn {
                 in = new double[] {c == 0 || c == 1 ? v : 0, c == 0 || c == 2 ? v : 0, c == 0 || c == 3 ? v : 0};
             }
         }
-        return show(u, module, in[0], in[1], in[2]);
+        return show(u, module, block, in[0], in[1], in[2]);
+    }
+
+    /**
+     * The colour (0xRRGGBB) a gradation block (0..11) of a module shows for the input colour r, g, b:
+     * as {@link #show(MdcState.Unit, int, double, double, double)}, times the block's gradation gains
+     * (D0/A2), where the app's neutral 1 shl 14 is 1. A module whose gradation still holds the
+     * device's reset values in every block (nothing written) shows no gradation correction.
+     */
+    public static int show(MdcState.Unit u, int module, int block, double r, double g, double b) {
+        int[] grad = u.gradation(module);
+        boolean untouched = true;
+        for (int v : grad) {
+            untouched &= v == MdcState.DEFAULT_GAIN;
+        }
+        if (untouched) {
+            return show(u, module, r, g, b);
+        }
+        double[] k = new double[3];
+        for (int c = 0; c < 3; c++) {
+            k[c] = grad[block * 3 + c] / (double) GRADATION_NEUTRAL;
+        }
+        double[] out = times(u.moduleMatrix(module), times(u.cabinetMatrix(), new double[] {r, g, b}));
+        double[] dev = deviations.getOrDefault(u, new double[] {1, 1, 1});
+        return (clamp(out[0] * dev[0] * k[0]) << 16) | (clamp(out[1] * dev[1] * k[1]) << 8) | clamp(out[2] * dev[2] * k[2]);
     }
 
     /** The colour (0xRRGGBB) a module shows for the input colour r, g, b with its present matrices. */

@@ -30,8 +30,8 @@ import org.opencv.imgproc.Imgproc;
 
 public final class ImageProcStandIn {
 
-    /** A relative gain change of 1.0 in calibrateSubModule's colour-correction values. */
-    private static final double GAIN_UNIT = 1024.0;
+    /** A relative gain change of 1.0 in calibrateSubModule's colour-correction values (the app's neutral gradation, 1 shl 14). */
+    private static final double GAIN_UNIT = 1 << 14;
     /** Full gain in getAreaColor's 512 scale. */
     private static final double AREA_GAIN_MAX = 512.0;
     /** Share of a cell's width and height measured, centred, leaving out seams and bezels. */
@@ -473,14 +473,14 @@ public final class ImageProcStandIn {
     }
 
     /**
-     * Sub-module colour correction. The image is the module wall, cols x rows modules of
-     * targetCols x targetRows sub-blocks each. Returns four floats per sub-block, modules in
+     * Sub-module colour correction. The module wall is the lit area of the image (see litArea),
+     * cols x rows modules of targetCols x targetRows sub-blocks each. Returns four floats per sub-block, modules in
      * row-major order and sub-blocks within a module column-major (index targetRows * column +
      * row): the new R, G and B correction values and the colour difference to the reference.
      * The reference is the mean colour of the modules not being calibrated (flag 0 in target), or
      * of all modules when every one is. For the modules being calibrated each channel's value moves
-     * by amplify * (reference / measured - 1) * 1024; iSub 2 replaces the current value with that
-     * change, other modes add it. thresholdRef 1, 2 or 3 works on red, green or blue alone and its
+     * by amplify * (reference / measured - 1) * 16384 (1 shl 14, the neutral gradation); iSub 2
+     * replaces the current value with that change, other modes add it. thresholdRef 1, 2 or 3 works on red, green or blue alone and its
      * colour difference is the relative difference in percent; otherwise the difference is CIE76.
      * Other modules keep their values with a difference of 0. When dst is given, the image is
      * written to it as 8 bits with the sub-blocks outlined (calibrated modules in red).
@@ -492,8 +492,10 @@ public final class ImageProcStandIn {
         try {
             if (s == null || s.empty() || cols <= 0 || rows <= 0 || targetCols <= 0 || targetRows <= 0) return null;
             double scale = fullScale(s);
+            org.opencv.core.Rect lit = litArea(s);
+            Mat wall = s.submat(lit);
             int mods = cols * rows, subs = targetCols * targetRows;
-            double cw = s.cols() / (double) (cols * targetCols), chh = s.rows() / (double) (rows * targetRows);
+            double cw = wall.cols() / (double) (cols * targetCols), chh = wall.rows() / (double) (rows * targetRows);
             double[][] rgb = new double[mods * subs][];
             org.opencv.core.Rect[] areas = new org.opencv.core.Rect[mods * subs];
             boolean anyOther = false;
@@ -509,8 +511,8 @@ public final class ImageProcStandIn {
                         for (int sy = 0; sy < targetRows; sy++) {
                             int bi = mi * subs + targetRows * sx + sy;
                             areas[bi] = inner((mh * targetCols + sx) * cw, (mv * targetRows + sy) * chh, cw, chh,
-                                    s.cols(), s.rows());
-                            double[] m = meanRgb(s.submat(areas[bi]));
+                                    wall.cols(), wall.rows());
+                            double[] m = meanRgb(wall.submat(areas[bi]));
                             for (int k = 0; k < 3; k++) m[k] /= scale;
                             rgb[bi] = m;
                             if (!anyOther || !isTarget(target, mi)) {
@@ -553,13 +555,27 @@ public final class ImageProcStandIn {
                 for (int bi = 0; bi < mods * subs; bi++) {
                     org.opencv.core.Rect a = areas[bi];
                     Scalar col = isTarget(target, bi / subs) ? colour(d, 255, 0, 0) : colour(d, 0, 255, 0);
-                    Imgproc.rectangle(d, new Point(a.x, a.y), new Point(a.x + a.width - 1, a.y + a.height - 1), col, 1);
+                    Imgproc.rectangle(d, new Point(lit.x + a.x, lit.y + a.y),
+                            new Point(lit.x + a.x + a.width - 1, lit.y + a.y + a.height - 1), col, 1);
                 }
             }
             return out;
         } finally {
             giveBack(s, d);
         }
+    }
+
+    /** Bounding box of the lit area: the pixels above a quarter of the brightest luminance; the whole image when dark. */
+    private static org.opencv.core.Rect litArea(Mat m) {
+        org.opencv.core.Rect all = new org.opencv.core.Rect(0, 0, m.cols(), m.rows());
+        Mat lum = luminance(m);
+        double max = Core.minMaxLoc(lum).maxVal;
+        if (max <= 0) return all;
+        Mat mask = new Mat();
+        Core.compare(lum, new Scalar(max / 4), mask, Core.CMP_GT);
+        Mat points = new Mat();
+        Core.findNonZero(mask, points);
+        return points.empty() ? all : Imgproc.boundingRect(points);
     }
 
     private static boolean isTarget(int[] target, int module) {
