@@ -8,7 +8,7 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,9 +45,9 @@ class CreateSboxGroupTest {
         val activity = AppRun.launchMain()
         WizardSteps.waitConnected("Lobby", "Hall")
         WizardSteps.deviceListMenu(activity, R.id.btnNewGroup)
-        assertTrue("create group shown", idleUntil { at(activity, R.id.createSboxGroupFragment) })
+        assertTrue("create group shown", runUntil { at(activity, R.id.createSboxGroupFragment) })
         val root = AppRun.currentFragment(activity)!!.requireView()
-        assertTrue("both S-Boxes listed", idleUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox).childCount == 2 })
+        assertTrue("both S-Boxes listed", runUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox).childCount == 2 })
         return activity to root
     }
 
@@ -55,13 +55,13 @@ class CreateSboxGroupTest {
     fun groupOfTwoSboxesIsSavedShownAndTurnsOnTheirVideoWall() {
         val (activity, root) = openCreateGroup()
         WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox)).forEach { it.findViewById<View>(R.id.cbSbox).performClick() }
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         root.findViewById<View>(R.id.btnDone).performClick()
-        assertTrue("name sheet", idleUntil { WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name) != null })
+        assertTrue("name sheet", runUntil { WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name) != null })
         WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name)!!.setText("Wall")
         WizardSteps.inLatestWindow<View>(R.id.btn_save)!!.performClick()
-        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
-        WizardSteps.idleFor(500)
+        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
+        AppRun.runFor(500)
 
         assertTrue(AppRun.visibleTexts(activity.window.decorView).toString(),
             AppRun.findText(activity.window.decorView, "Wall") != null || AppRun.visibleTexts(activity.window.decorView).any { it.startsWith("Wall") })
@@ -78,7 +78,7 @@ class CreateSboxGroupTest {
     fun oneSboxAloneCannotBeGrouped() {
         val (_, root) = openCreateGroup()
         WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox)).first().findViewById<View>(R.id.cbSbox).performClick()
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         assertFalse(root.findViewById<View>(R.id.btnDone).isEnabled)
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,21 +43,21 @@ class DeleteDevicesTest {
     fun deletedSboxLeavesTheDeviceListAndTheDatabase() {
         val activity = AppRun.launchMain()
         WizardSteps.deviceListMenu(activity, R.id.btnDelete)
-        assertTrue("delete devices shown", idleUntil { at(activity, R.id.deleteDevicesFragment) })
+        assertTrue("delete devices shown", runUntil { at(activity, R.id.deleteDevicesFragment) })
         val root = AppRun.currentFragment(activity)!!.requireView()
-        assertTrue("S-Boxes listed", idleUntil { root.findViewById<RecyclerView>(R.id.rcvSboxs).childCount == 2 })
+        assertTrue("S-Boxes listed", runUntil { root.findViewById<RecyclerView>(R.id.rcvSboxs).childCount == 2 })
         val hallRow = WizardSteps.rowsOf(root.findViewById(R.id.rcvSboxs)).single { AppRun.findText(it, "Hall") != null || AppRun.visibleTexts(it).any { t -> t.startsWith("Hall") } }
         hallRow.performClick()
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         root.findViewById<View>(R.id.tvDelete).performClick()
-        assertTrue("confirm sheet", idleUntil { WizardSteps.windowRoots().size > 1 && WizardSteps.inLatestWindow<View>(R.id.tvCancel) != null })
+        assertTrue("confirm sheet", runUntil { WizardSteps.windowRoots().size > 1 && WizardSteps.inLatestWindow<View>(R.id.tvCancel) != null })
         WizardSteps.inLatestWindow<View>(R.id.tvDelete)!!.performClick()
-        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
 
         val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
         assertEquals(listOf(AppRun.ip(1)), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.ip })
         assertTrue(AppRun.ip(4) !in WizardSteps.io { db.getCabinetGroupDao().getCabinetGroup() }.map { it.ip })
-        WizardSteps.idleFor(500)
+        AppRun.runFor(500)
         val texts = AppRun.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.none { it.startsWith("Hall") } && texts.any { it.startsWith("Lobby") })
     }

@@ -7,7 +7,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -42,31 +42,31 @@ class EditLayoutTest {
         WizardSteps.waitConnected("Lobby")
         WizardSteps.openHome(activity, "Lobby")
         // home reads the cabinets of the selected group from the device; edit layout lays out those
-        assertTrue("cabinets read on home", idleUntil { com.samsung.android.mobilelsm.data.MdcDataStore.selectedCabinetGroup.listCabinet.size == 4 })
+        assertTrue("cabinets read on home", runUntil { com.samsung.android.mobilelsm.data.MdcDataStore.selectedCabinetGroup.listCabinet.size == 4 })
         WizardSteps.homeMenu(activity, R.id.tvEditLayout)
-        assertTrue("edit layout shown", idleUntil { at(activity, R.id.editLayoutFragment) })
+        assertTrue("edit layout shown", runUntil { at(activity, R.id.editLayoutFragment) })
 
         val fragment = AppRun.currentFragment(activity)!!
         val vm = ViewModelProvider(fragment)[EditLayoutViewModel::class.java]
-        assertTrue("cabinets read", idleUntil { vm.currentCabinetGroup.listCabinet.size == 4 })
-        WizardSteps.idleFor(500)
+        assertTrue("cabinets read", runUntil { vm.currentCabinetGroup.listCabinet.size == 4 })
+        AppRun.runFor(500)
         val board = fragment.requireView().findViewById<View>(R.id.layoutCabinetGroup)
         WizardSteps.drawOnce(board)
         val cabinet = vm.currentCabinetGroup.listCabinet.single { it.id == 3 }
         WizardSteps.tap(board, cabinet.rect.exactCenterX(), cabinet.rect.exactCenterY())
-        assertTrue("cabinet 3 picked", idleUntil { cabinet.isSelected })
+        assertTrue("cabinet 3 picked", runUntil { cabinet.isSelected })
 
         fragment.requireView().findViewById<View>(R.id.layoutPosition).performClick()
-        assertTrue("position picker", idleUntil { WizardSteps.inLatestWindow<NumberPicker>(R.id.pickerX) != null })
-        WizardSteps.idleFor(300)
+        assertTrue("position picker", runUntil { WizardSteps.inLatestWindow<NumberPicker>(R.id.pickerX) != null })
+        AppRun.runFor(300)
         WizardSteps.inLatestWindow<NumberPicker>(R.id.pickerX)!!.value = 0
         WizardSteps.inLatestWindow<NumberPicker>(R.id.pickerY)!!.apply { value = maxValue }
         WizardSteps.inLatestWindow<View>(R.id.btnOK)!!.performClick()
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         fragment.requireView().findViewById<View>(R.id.btnSave).performClick()
 
         val sent = device.group(AppRun.ip(2)).cabinet(3)
-        assertTrue("position sent", idleUntil { sent.x() != 960 || sent.y() != 0 })
+        assertTrue("position sent", runUntil { sent.x() != 960 || sent.y() != 0 })
         val moved = vm.currentCabinetGroup.listCabinet.single { it.id == 3 }
         assertEquals(moved.horPosition to moved.verPosition, sent.x() to sent.y())
         assertNotEquals(960 to 0, sent.x() to sent.y())

@@ -11,7 +11,7 @@ import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,13 +53,13 @@ class EditSboxGroupTest {
     /** Device list menu, Edit group, the group picked. */
     private fun chooseGroup(): Pair<MainActivity, View> {
         val activity = AppRun.launchMain()
-        idleUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox }.let { l -> l.size == 2 && l.all { it.isConnected } } }
+        runUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox }.let { l -> l.size == 2 && l.all { it.isConnected } } }
         WizardSteps.deviceListMenu(activity, R.id.btnEditGroup)
-        assertTrue("choose group shown", idleUntil { at(activity, R.id.chooseSboxGroupFragment) })
+        assertTrue("choose group shown", runUntil { at(activity, R.id.chooseSboxGroupFragment) })
         val root = AppRun.currentFragment(activity)!!.requireView()
-        assertTrue("group listed", idleUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox_group).childCount == 1 })
+        assertTrue("group listed", runUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox_group).childCount == 1 })
         WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox_group)).single().performClick()
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         return activity to root
     }
 
@@ -67,15 +67,15 @@ class EditSboxGroupTest {
     fun renamedGroupIsSavedAndShownInTheDeviceList() {
         val (activity, root) = chooseGroup()
         root.findViewById<View>(R.id.btn_right).performClick()
-        assertTrue("edit group shown", idleUntil { at(activity, R.id.editSboxGroupFragment) })
+        assertTrue("edit group shown", runUntil { at(activity, R.id.editSboxGroupFragment) })
         val edit = AppRun.currentFragment(activity)!!.requireView()
         edit.findViewById<EditText>(R.id.tv_current_name).setText("Front wall")
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         edit.findViewById<View>(R.id.btnSave).performClick()
-        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
 
         assertEquals("Front wall", WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.single().name)
-        WizardSteps.idleFor(500)
+        AppRun.runFor(500)
         val texts = AppRun.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.any { it.startsWith("Front wall") })
     }
@@ -84,9 +84,9 @@ class EditSboxGroupTest {
     fun deletedGroupIsGoneAndItsVideoWallTurnedOff() {
         val (activity, root) = chooseGroup()
         root.findViewById<View>(R.id.btn_left).performClick()
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         WizardSteps.confirmDialog()
-        assertTrue("back on the device list", idleUntil { at(activity, R.id.dashboardFragment) })
+        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
 
         assertTrue(WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.isEmpty())
         assertEquals(listOf(0, 0), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.groupID })

@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.next
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.viewModelOf
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.wizard
@@ -43,15 +43,15 @@ class NewDisplayTest {
         val activity = AppRun.launchMain()
         WizardSteps.addFoundSbox(activity)
         WizardSteps.setUpAs2k(activity, pin = "2468")
-        assertTrue("step 3 after connecting", idleUntil { viewModelOf(wizard(activity)).step == 3 })
+        assertTrue("step 3 after connecting", runUntil { viewModelOf(wizard(activity)).step == 3 })
         val layoutIncomplete = !viewModelOf(wizard(activity)).wasSetLayoutAllCompleted()
         next(activity)
         // with a layout not yet set, the wizard asks before going on
         if (layoutIncomplete) WizardSteps.confirmDialog()
-        assertTrue("step 4", idleUntil { viewModelOf(wizard(activity)).step == 4 })
+        assertTrue("step 4", runUntil { viewModelOf(wizard(activity)).step == 4 })
         next(activity)
-        assertTrue("back on the device list", idleUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment && AppRun.currentFragment(activity)?.view != null })
-        WizardSteps.idleFor(1000)
+        assertTrue("back on the device list", runUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment && AppRun.currentFragment(activity)?.view != null })
+        AppRun.runFor(1000)
 
         val texts = AppRun.visibleTexts(AppRun.currentFragment(activity)!!.requireView())
         println("device list: $texts")
@@ -70,8 +70,8 @@ class NewDisplayTest {
         WizardSteps.addFoundSbox(activity)
         WizardSteps.setUpAs2k(activity, pin = "1111")
         val pinErrors = activity.resources.getStringArray(R.array.error_devicePin)
-        assertTrue("PIN error on the row", idleUntil { viewModelOf(wizard(activity))._listSbox.single().textGuide in pinErrors })
-        WizardSteps.idleFor(2000)
+        assertTrue("PIN error on the row", runUntil { viewModelOf(wizard(activity))._listSbox.single().textGuide in pinErrors })
+        AppRun.runFor(2000)
         assertEquals(2, viewModelOf(wizard(activity)).step)
         assertTrue(device.sbox().failedPinAttempts() >= 1)
     }
@@ -80,17 +80,17 @@ class NewDisplayTest {
     fun unreachableTypedIpIsReportedAndNotAdded() {
         val activity = AppRun.launchMain()
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgAdd).performClick()
-        assertTrue(idleUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
+        assertTrue(runUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
         val step1 = WizardSteps.page(activity, Step1Fragment::class.java)
         step1.findViewById<View>(R.id.btnSearch).performClick()
-        assertTrue(idleUntil { WizardSteps.shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
+        assertTrue(runUntil { WizardSteps.shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
         // the found S-Box is picked (which enables Add) and an address nobody answers is typed
         WizardSteps.shown<View>(step1, R.id.chbItemSbox).first().performClick()
         step1.findViewById<EditText>(R.id.edtIp).setText(AppRun.ip(9))
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         step1.findViewById<View>(R.id.btnAdd).performClick()
         val unavailable = activity.getString(R.string.device_unavailable, AppRun.ip(9))
-        assertTrue("unavailable toast", idleUntil { ShadowToast.getTextOfLatestToast() == unavailable })
+        assertTrue("unavailable toast", runUntil { ShadowToast.getTextOfLatestToast() == unavailable })
         assertTrue(AppRun.ip(9) !in viewModelOf(wizard(activity))._listSbox.map { it.ip })
     }
 }

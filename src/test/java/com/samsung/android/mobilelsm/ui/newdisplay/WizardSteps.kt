@@ -1,6 +1,5 @@
 package com.samsung.android.mobilelsm.ui.newdisplay
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,15 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.searching.upnp.utils.UPnPDiscover
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
 import com.samsung.android.mobilelsm.ui.newdisplay.step2.Step2Fragment
 import com.samsung.android.mobilelsm.utils.Utils
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import stubs.device.MdcDeviceStandIn
-import java.time.Duration
 
 /** Steps of the job tests of issue 7: the new-display wizard driven through its views. */
 object WizardSteps {
@@ -40,21 +38,6 @@ object WizardSteps {
     fun clearSsdp() {
         System.clearProperty(UPnPDiscover.PROP_HOST)
         System.clearProperty(UPnPDiscover.PROP_PORT)
-    }
-
-    /** Like AppRun.idleUntil, but the main looper's clock moves on too, so delays and debounces pass. */
-    fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return done()
-    }
-
-    fun idleFor(ms: Long) {
-        idleUntil(ms) { false }
     }
 
     /** Root views of every window (activity, dialogs, popups). */
@@ -96,23 +79,23 @@ object WizardSteps {
         wizard(activity).childFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
 
     fun next(activity: MainActivity) {
-        idleFor(600)
+        AppRun.runFor(600)
         wizard(activity).requireView().findViewById<View>(R.id.txtNext).performClick()
     }
 
     /** Dashboard "+": opens the wizard, searches by UPnP, adds the found S-Box and goes to step 2. */
     fun addFoundSbox(activity: MainActivity) {
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgAdd).performClick()
-        assertTrue("wizard open", idleUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
+        assertTrue("wizard open", runUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
         val step1 = page(activity, Step1Fragment::class.java)
         step1.findViewById<View>(R.id.btnSearch).performClick()
-        assertTrue("S-Box found by UPnP", idleUntil { shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
+        assertTrue("S-Box found by UPnP", runUntil { shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
         shown<View>(step1, R.id.chbItemSbox).first().performClick()
-        idleFor(300)
+        AppRun.runFor(300)
         step1.findViewById<View>(R.id.btnAdd).performClick()
-        assertTrue("S-Box added", idleUntil { wizard(activity).run { viewModelOf(this)._listSbox.isNotEmpty() } })
+        assertTrue("S-Box added", runUntil { wizard(activity).run { viewModelOf(this)._listSbox.isNotEmpty() } })
         next(activity)
-        assertTrue("step 2 shown", idleUntil { viewModelOf(wizard(activity)).step == 2 && rowsOf(page(activity, Step2Fragment::class.java).findViewById(R.id.s_boxList)).isNotEmpty() })
+        assertTrue("step 2 shown", runUntil { viewModelOf(wizard(activity)).step == 2 && rowsOf(page(activity, Step2Fragment::class.java).findViewById(R.id.s_boxList)).isNotEmpty() })
     }
 
     fun viewModelOf(f: NewDisplayFragment): NewDisplayViewModel =
@@ -123,19 +106,19 @@ object WizardSteps {
         val step2 = page(activity, Step2Fragment::class.java)
         val row = rowsOf(step2.findViewById(R.id.s_boxList)).first()
         row.findViewById<View>(R.id.rlSelectModelType).performClick()
-        assertTrue("model popup", idleUntil { windowRoots().any { it.findViewById<View>(R.id.tvCabinet2k)?.isShown == true } })
+        assertTrue("model popup", runUntil { windowRoots().any { it.findViewById<View>(R.id.tvCabinet2k)?.isShown == true } })
         windowRoots().last { it.findViewById<View>(R.id.tvCabinet2k)?.isShown == true }.findViewById<View>(R.id.tvCabinet2k).performClick()
-        assertTrue("group ip field", idleUntil { shown<EditText>(step2, R.id.edtIpAddress).isNotEmpty() })
+        assertTrue("group ip field", runUntil { shown<EditText>(step2, R.id.edtIpAddress).isNotEmpty() })
         shown<EditText>(step2, R.id.edtIpAddress).first().setText(AppRun.ip(2))
         if (pin.isNotEmpty()) shown<EditText>(step2, R.id.edtPin4k).first().setText(pin)
-        idleFor(300)
+        AppRun.runFor(300)
         next(activity)
     }
 
     /** The device list's menu: opens it and taps the item [itemId]. */
     fun deviceListMenu(activity: MainActivity, itemId: Int) {
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgMenu).performClick()
-        assertTrue("menu shown", idleUntil { windowRoots().any { it.findViewById<View>(itemId)?.isShown == true } })
+        assertTrue("menu shown", runUntil { windowRoots().any { it.findViewById<View>(itemId)?.isShown == true } })
         windowRoots().last { it.findViewById<View>(itemId)?.isShown == true }.findViewById<View>(itemId).performClick()
     }
 
@@ -154,7 +137,7 @@ object WizardSteps {
     /** Taps the right-hand (confirming) button of the latest two-button dialog. */
     fun confirmDialog() {
         assertTrue("two-button dialog shown (latest: ${org.robolectric.shadows.ShadowDialog.getLatestDialog()})",
-            idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btn_right) != null } == true })
+            runUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btn_right) != null } == true })
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_right).performClick()
     }
 
@@ -165,30 +148,30 @@ object WizardSteps {
     fun toStep3(activity: MainActivity, pin: String = "") {
         addFoundSbox(activity)
         setUpAs2k(activity, pin)
-        assertTrue("step 3 after connecting", idleUntil { viewModelOf(wizard(activity)).step == 3 })
-        idleFor(500)
+        assertTrue("step 3 after connecting", runUntil { viewModelOf(wizard(activity)).step == 3 })
+        AppRun.runFor(500)
     }
 
     /** Step 3: ticks the S-Box and taps the layout function titled [title]. */
     fun layoutFunction(activity: MainActivity, title: String) {
         val step3 = page(activity, com.samsung.android.mobilelsm.ui.newdisplay.step3.Step3Fragment::class.java)
         val sboxes = step3.findViewById<RecyclerView>(R.id.settingSboxList)
-        assertTrue("S-Box listed in step 3", idleUntil { sboxes.childCount > 0 })
+        assertTrue("S-Box listed in step 3", runUntil { sboxes.childCount > 0 })
         if (viewModelOf(wizard(activity))._listSbox.none { it.isSelected }) rowsOf(sboxes).first().performClick()
         val functions = step3.findViewById<RecyclerView>(R.id.rv_function)
-        assertTrue("functions listed", idleUntil { functions.childCount > 0 })
+        assertTrue("functions listed", runUntil { functions.childCount > 0 })
         // the list may reach below the screen: scroll it as a finger would
         functions.scrollToPosition(functions.adapter!!.itemCount - 1)
-        assertTrue("'$title' offered in ${rowsOf(functions).map { allTexts(it) }}", idleUntil { rowsOf(functions).any { AppRun.findText(it, title) != null } })
+        assertTrue("'$title' offered in ${rowsOf(functions).map { allTexts(it) }}", runUntil { rowsOf(functions).any { AppRun.findText(it, title) != null } })
         rowsOf(functions).first { AppRun.findText(it, title) != null }.performClick()
     }
 
     /** Waits until the device list has connected the stored S-Boxes (a row acts on its S-Box only then). */
     fun waitConnected(vararg names: String) {
-        assertTrue("${names.toList()} connected", idleUntil {
+        assertTrue("${names.toList()} connected", runUntil {
             names.all { n -> com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.any { it.name == n && it.isConnected && it.cabinetGroups.all { g -> g.isConnected } } }
         })
-        idleFor(500)
+        AppRun.runFor(500)
     }
 
     /**
@@ -196,15 +179,15 @@ object WizardSteps {
      * (DashboardFragment.viewCallback.onSelectedSbox), once the list has connected it.
      */
     fun openHome(activity: MainActivity, name: String) {
-        assertTrue("'$name' connected", idleUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.any { it.name == name && it.isConnected } })
-        idleFor(500)
+        assertTrue("'$name' connected", runUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.any { it.name == name && it.isConnected } })
+        AppRun.runFor(500)
         val sbox = com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.first { it.name == name }
         com.samsung.android.mobilelsm.data.MdcDataStore.typeOfDevice = 1
         com.samsung.android.mobilelsm.data.MdcDataStore.deviceNameSelected = sbox.name
         com.samsung.android.mobilelsm.data.MdcDataStore.setSelectedSbox(sbox)
         AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, androidx.core.os.bundleOf("openViaSbox" to false))
-        assertTrue("home shown", idleUntil { at(activity, R.id.homeFragment) })
-        idleFor(1000)
+        assertTrue("home shown", runUntil { at(activity, R.id.homeFragment) })
+        AppRun.runFor(1000)
     }
 
     /** An S-Box with the stand-in's groups stored as the wizard's step 2 leaves it: model type 2 (2K, one cabinet group). */
@@ -217,7 +200,7 @@ object WizardSteps {
     /** Home screen: opens its menu and taps [itemId]. */
     fun homeMenu(activity: MainActivity, itemId: Int) {
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnMenu).performClick()
-        assertTrue("home menu shown", idleUntil { inLatestWindow<View>(itemId) != null })
+        assertTrue("home menu shown", runUntil { inLatestWindow<View>(itemId) != null })
         inLatestWindow<View>(itemId)!!.performClick()
     }
 

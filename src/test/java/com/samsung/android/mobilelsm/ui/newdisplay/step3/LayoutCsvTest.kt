@@ -7,7 +7,7 @@ import android.net.Uri
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.viewModelOf
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.wizard
 import com.samsung.android.mobilelsm.utils.Utils
@@ -50,7 +50,7 @@ class LayoutCsvTest {
         dir.listFiles()?.forEach { it.delete() }
 
         WizardSteps.layoutFunction(activity, activity.getString(R.string.LFD_SID_B2BMO_CBAUG_EXPORT_LAYOUT))
-        assertTrue("layout exported to $dir", idleUntil { dir.listFiles { f -> f.name.endsWith(".csv") }?.isNotEmpty() == true })
+        assertTrue("layout exported to $dir", runUntil { dir.listFiles { f -> f.name.endsWith(".csv") }?.isNotEmpty() == true })
         val exported = dir.listFiles { f -> f.name.endsWith(".csv") }!!.single()
         val rows = exported.readLines().map { it.split(",") }
         // cabinet rows: group ip, id, x, y, width, height, ...
@@ -65,14 +65,14 @@ class LayoutCsvTest {
             else r.joinToString(",")
         })
         WizardSteps.layoutFunction(activity, activity.getString(R.string.LFD_SID_B2BMO_CBAUG_IMPORT_LAYOUT))
-        assertTrue("document picker started", idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        assertTrue("document picker started", runUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
         val picker = shadowOf(activity).nextStartedActivityForResult
         // a chooser over the SAF document picker
         @Suppress("DEPRECATION")
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, (picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: picker.intent).action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(edited)))
 
-        assertTrue("import done", idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.import_successfully) })
+        assertTrue("import done", runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.import_successfully) })
         val cabinet = device.group(AppRun.ip(2)).cabinet(3)
         assertEquals(480, cabinet.x())
         assertEquals(270, cabinet.y())
