@@ -298,7 +298,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Connects each valid cabinet group of the S-Box in IG order and reads its cabinets; a group
-     * that cannot be reached is recorded as an error device.
+     * that cannot be reached is recorded as an error device and fails the S-Box (its textGuide).
      */
     suspend fun connectCabinetGroup(scope: CoroutineScope, sbox: Sbox, isNOrder: Boolean): Sbox {
         val counter = Ref.IntRef()
@@ -310,6 +310,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
                 } else {
                     hasError = Triple(true, cabGroup.id, cabGroup.ip)
                     errorDevices.add(hasError)
+                    sbox.textGuide = getApplication<Application>().getString(R.string.failed_to_connect_socket)
                 }
             }
         }
