@@ -11,7 +11,7 @@ import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.idleUntil
+import com.samsung.android.mobilelsm.AppRun.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,11 +57,11 @@ class EditConnectionTest {
         WizardSteps.openHome(activity, "Lobby")
         WizardSteps.homeMenu(activity, R.id.tvEditConnection)
         val root = activity.window.decorView
-        assertTrue("edit connection shown", idleUntil { at(activity, R.id.masterFragment) && WizardSteps.shown<View>(root, R.id.expandAll).isNotEmpty() })
+        assertTrue("edit connection shown", runUntil { at(activity, R.id.masterFragment) && WizardSteps.shown<View>(root, R.id.expandAll).isNotEmpty() })
         WizardSteps.shown<View>(root, R.id.expandAll).first().performClick()
-        assertTrue("group address field", idleUntil { WizardSteps.shown<EditText>(root, R.id.edtIpAddress).isNotEmpty() })
+        assertTrue("group address field", runUntil { WizardSteps.shown<EditText>(root, R.id.edtIpAddress).isNotEmpty() })
         WizardSteps.shown<EditText>(root, R.id.edtIpAddress).first().setText(ip)
-        WizardSteps.idleFor(300)
+        AppRun.runFor(300)
         val ok = WizardSteps.shown<View>(root, R.id.buttonOk).first()
         assertTrue("OK enabled", ok.isEnabled)
         ok.performClick()
@@ -74,8 +74,8 @@ class EditConnectionTest {
         val activity = AppRun.launchMain()
         editGroupAddress(activity, AppRun.ip(2))
 
-        assertTrue("new address stored", idleUntil(40_000) { storedGroupIps() == listOf(AppRun.ip(2)) })
-        assertTrue("back on home", idleUntil { at(activity, R.id.homeFragment) })
+        assertTrue("new address stored", runUntil(40_000) { storedGroupIps() == listOf(AppRun.ip(2)) })
+        assertTrue("back on home", runUntil { at(activity, R.id.homeFragment) })
         assertEquals(listOf(AppRun.ip(2)), MdcDataStore.selectedSbox.cabinetGroups.map { it.ip })
         assertTrue(device.group(AppRun.ip(2)).connectionCount() > 0)
     }
@@ -85,9 +85,9 @@ class EditConnectionTest {
         val activity = AppRun.launchMain()
         editGroupAddress(activity, AppRun.ip(7))
 
-        assertTrue("connection failure shown", idleUntil(40_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertTrue("connection failure shown", runUntil(40_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains(AppRun.ip(7)))
-        WizardSteps.idleFor(1000)
+        AppRun.runFor(1000)
         assertEquals(listOf(AppRun.ip(6)), storedGroupIps())
         assertTrue("still on edit connection", at(activity, R.id.masterFragment))
     }
