@@ -43,13 +43,19 @@ class MultiSboxCalibrationJobTest {
         return listOf(16, 8, 0).maxOf { shift -> shown.maxOf { (it shr shift) and 0xFF } - shown.minOf { (it shr shift) and 0xFF } }
     }
 
-    /** Home -> scope "multiple" -> detection -> scan complete -> layout (all modules) -> calibration -> completion. */
-    private fun calibrate(): MainActivity {
+    /** Home (function 27) -> scope "multiple" -> detection. */
+    private fun openDetection(): MainActivity {
         val activity = CameraRun.openHome(device)
         AppRun.nav(activity).navigate(R.id.action_homeFragment_to_fragment_smc)
         CameraRun.shown(activity, R.id.fragment_select_calibration_scope)
         CameraRun.click(activity, R.id.bt_multiple_sbox)
         CameraRun.shown(activity, R.id.fragment_multi_sbox_calibration)
+        return activity
+    }
+
+    /** Detection -> scan complete -> layout (all modules) -> calibration -> completion. */
+    private fun calibrate(): MainActivity {
+        val activity = openDetection()
         CameraRun.click(activity, R.id.bt_start)
         CameraRun.shown(activity, R.id.fragment_scan_complete, 180_000)
         CameraRun.click(activity, R.id.btStart)
@@ -74,6 +80,17 @@ class MultiSboxCalibrationJobTest {
         val after = whiteSpread()
         assertTrue("white more even: $before -> $after", after < before / 2)
         assertEquals("S-Box pattern off", 0xFF, device.sbox().controller().pattern())
+    }
+
+    @Test
+    fun detectionReportsAnUnreachableSbox() {
+        val activity = openDetection()
+        device.stop()
+        CameraRun.click(activity, R.id.bt_start)
+        assertTrue(CameraRun.report(activity), CameraRun.idleUntil(60_000) {
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.contains("double check device or network") == true
+        })
+        assertEquals(R.id.fragment_multi_sbox_calibration, AppRun.nav(activity).currentDestination?.id)
     }
 
     @Test
