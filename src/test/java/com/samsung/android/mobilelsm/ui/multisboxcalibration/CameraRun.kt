@@ -60,26 +60,12 @@ object CameraRun {
         return activity
     }
 
-    /**
-     * AppRun.idleUntil, with the main looper's clock moved along with real time, so that delays
-     * posted on the main thread (delay() on Dispatchers.Main, postDelayed) come due.
-     */
-    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < until) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return done()
-    }
-
     /** Waits until [destination] is current and its view is up. */
     fun shown(activity: MainActivity, destination: Int, timeoutMs: Long = 20_000) {
         val nav = AppRun.nav(activity)
         assertTrue("shown: ${activity.resources.getResourceEntryName(destination)}; ${report(activity)}",
-            idleUntil(timeoutMs) { nav.currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
-        idleUntil(300) { false }
+            AppRun.runUntil(timeoutMs) { nav.currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
+        AppRun.runUntil(300) { false }
     }
 
     /** Prints the app's log lines that contain one of [keys]. */
@@ -103,8 +89,8 @@ object CameraRun {
     fun click(activity: MainActivity, id: Int, timeoutMs: Long = 20_000) {
         val view = { AppRun.currentFragment(activity)?.view?.findViewById<View>(id) }
         assertTrue("enabled: ${activity.resources.getResourceEntryName(id)}; ${report(activity)}",
-            idleUntil(timeoutMs) { view()?.let { it.isEnabled && it.isShown } == true })
+            AppRun.runUntil(timeoutMs) { view()?.let { it.isEnabled && it.isShown } == true })
         view()!!.performClick()
-        idleUntil(200) { false }
+        AppRun.runUntil(200) { false }
     }
 }

@@ -63,7 +63,7 @@ class MultiSboxCalibrationJobTest {
         CameraRun.click(activity, R.id.bt_start)
         CameraRun.shown(activity, R.id.fragment_calibration_sbox)
         CameraRun.click(activity, R.id.btStart, 60_000)
-        assertTrue("calibrated; ${CameraRun.report(activity)}", CameraRun.idleUntil(300_000) {
+        assertTrue("calibrated; ${CameraRun.report(activity)}", AppRun.runUntil(300_000) {
             AppRun.currentFragment(activity)?.view?.findViewById<android.widget.TextView>(R.id.tvCancel)?.text == "Close"
         })
         CameraRun.click(activity, R.id.tvCancel)
@@ -87,7 +87,7 @@ class MultiSboxCalibrationJobTest {
         val activity = openDetection()
         device.stop()
         CameraRun.click(activity, R.id.bt_start)
-        assertTrue(CameraRun.report(activity), CameraRun.idleUntil(60_000) {
+        assertTrue(CameraRun.report(activity), AppRun.runUntil(60_000) {
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.contains("double check device or network") == true
         })
         assertEquals(R.id.fragment_multi_sbox_calibration, AppRun.nav(activity).currentDestination?.id)
