@@ -82,6 +82,8 @@ class FullListFragment : Fragment(R.layout.fragment_full_list) {
             viewModel.defaultValue = -1
             viewModel.multipleOption = true
         }
+        // the options are built from the param once the mode is known
+        paramData?.let { viewModel.setParam(it) }
         // The callback is bound to the view lifecycle and is also removed in onDestroyView, so a
         // recreated view never has two handlers.
         onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(

@@ -9,6 +9,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.utils.view.customview.ExpandCollapseView
 import org.junit.Assert.assertTrue
 import stubs.device.MdcDeviceStandIn
 
@@ -64,24 +65,26 @@ object SettingsRun {
             ?.childFragmentManager?.primaryNavigationFragment
 
     /**
-     * Opens the device home of the stand-in's S-Box (HomeRun.openHome) and taps [button] there.
+     * Opens the device home of the stand-in's S-Box (HomeRun.openHome), runs [prepare] and taps [button] there.
      */
-    fun fromHome(device: MdcDeviceStandIn, button: Int): MainActivity {
+    fun fromHome(device: MdcDeviceStandIn, button: Int, prepare: () -> Unit = {}): MainActivity {
         val (activity, home) = HomeRun.openHome(device)
         AppRun.runFor(1000)
+        prepare()
         tap(home.requireView().findViewById(button))
         return activity
     }
 
     /** Opens all settings of the stand-in's S-Box and waits until its groups are read. */
-    fun openAllSettings(device: MdcDeviceStandIn): MainActivity {
-        val activity = fromHome(device, R.id.btnAllSettings)
+    fun openAllSettings(device: MdcDeviceStandIn, prepare: () -> Unit = {}): MainActivity {
+        val activity = fromHome(device, R.id.btnAllSettings, prepare)
         assertTrue("master shown", AppRun.runUntil { sub(activity)?.view != null })
-        // the S-Box and cabinet sections start collapsed: open them as the user does
+        // open the S-Box and cabinet sections as the user does; the store keeps a section open that an earlier visit opened
         AppRun.runFor(2000)
         val root = sub(activity)!!.requireView()
         for (section in listOf(R.id.expandableSboxSetting, R.id.expandableCabinetSetting)) {
-            root.findViewById<View>(section).findViewById<View>(R.id.imgExpand).performClick()
+            val header = root.findViewById<ExpandCollapseView>(section)
+            if (!header.isExpanded()) header.imgExpand.performClick()
         }
         val read = AppRun.runUntil { reveal(root, "Brightness") != null }
         assertTrue("settings read: ${AppRun.visibleTexts(root)} ${SingleScreens.heights(activity)}", read)
