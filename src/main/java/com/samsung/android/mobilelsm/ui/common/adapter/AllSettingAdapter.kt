@@ -25,9 +25,7 @@ class AllSettingAdapter(
 
     private var listSent : List<Param> = emptyList()
     /**
-     * One entry is appended per onBind, so this list can outgrow groups when rows are rebound;
-     * index lookups assume entry i belongs to group i, which holds only until updateGroups clears
-     * it.
+     * Entry i is the child adapter group i was last bound with: a rebound group replaces its entry.
      */
     private var listAdapter: MutableList<Pair<String, ParamAdapter>> = mutableListOf()
 
@@ -108,7 +106,8 @@ class AllSettingAdapter(
                     settingsCallback = settingsCallback
                 )
                 this@apply.adapter = adapter
-                listAdapter.add(groupParam.name to adapter)
+                if (position < listAdapter.size) listAdapter[position] = groupParam.name to adapter
+                else listAdapter.add(groupParam.name to adapter)
                 adapter.setCheckList(listSent)
 
                 // Vertical scrolling is disabled so the nested list lays out at full height and
