@@ -80,6 +80,12 @@ class SystemRestartIntervalFragment :
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new visit starts from the device's day, not from the day picked on an earlier visit.
+        if (savedInstanceState == null) tempDay = -1
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentSystemRestartIntervalBinding.bind(view)
