@@ -352,7 +352,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         for (MdcState.Group g : groups) {
             endpoints.add(new Endpoint(g));
         }
-        swUpdate = new SwUpdateStandIn(sbox);
+        swUpdate = new SwUpdateStandIn(sbox, groups);
         if (config.ssdpHost != null) {
             List<SsdpResponder.Announced> announced = new ArrayList<>();
             announced.add(new SsdpResponder.Announced(sbox.ip, sbox.controller.deviceName,

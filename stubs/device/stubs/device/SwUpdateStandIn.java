@@ -1,6 +1,7 @@
 // Stand-in for the device's software-update service (the S-Box's firmware agent), which this
 // machine doesn't have: UDP discovery on 58581, status 58585, request 48484, firmware 48485, plain
-// only, on the S-Box's loopback address. It takes firmware for the S-Box and its cabinets.
+// only, on the S-Box's loopback address. It takes firmware for the S-Box and its cabinets; a main
+// firmware taken in full becomes the S-Box's (.bem) or the named cabinets' (.img) version.
 package stubs.device;
 
 import java.io.ByteArrayOutputStream;
@@ -143,6 +144,7 @@ public final class SwUpdateStandIn implements Closeable {
     }
 
     private final MdcState.Sbox sbox;
+    private final List<MdcState.Group> groups;
     private final State state;
     private final DatagramSocket discovery;
     private final List<ServerSocket> servers = new ArrayList<>();
@@ -152,8 +154,9 @@ public final class SwUpdateStandIn implements Closeable {
     private volatile Transfer pending;
     private volatile boolean running = true;
 
-    SwUpdateStandIn(MdcState.Sbox sbox) throws IOException {
+    SwUpdateStandIn(MdcState.Sbox sbox, List<MdcState.Group> groups) throws IOException {
         this.sbox = sbox;
+        this.groups = groups;
         this.state = sbox.update;
         InetAddress ip = InetAddress.getByName(sbox.ip);
         DatagramSocket d = new DatagramSocket(null);
@@ -350,8 +353,14 @@ public final class SwUpdateStandIn implements Closeable {
         synchronized (sbox.lock) {
             state.received.add(new Firmware(t.name, t.size, t.version, t.cabinets, bytes));
             state.availableSpace -= t.size;
-            if (t.cabinets == null && t.name.toLowerCase().endsWith(".bem")) {
+            String name = t.name.toLowerCase();
+            if (t.cabinets == null && name.endsWith(".bem")) {
                 sbox.controller.swVersion = t.version;
+            } else if (name.endsWith(".img")) {
+                for (MdcState.Unit c : targetCabinets(t.cabinets)) {
+                    setVersion(c.versionsA4, 0, t.version);
+                    setVersion(c.versionsD232, 0, t.version);
+                }
             }
             sbox.log("firmware " + t.name + " " + t.size + " " + t.version);
         }
@@ -359,6 +368,68 @@ public final class SwUpdateStandIn implements Closeable {
         broadcast("FILE_DOWNLOADING_ACK100");
         broadcast("UPGRADE_COMPLETE>>>>" + t.name);
         drain(in);
+    }
+
+    /**
+     * Cabinets a cabinet firmware names: all of them for null, else per "slot:hex" entry the
+     * group on that channel (1-based) and its cabinets whose bits are set. The app writes the
+     * selection of cabinets c0..cN-1 reversed, in chunks of four, chunks reversed again, each chunk
+     * as one hex digit whose highest bit is the chunk's first cabinet.
+     */
+    private List<MdcState.Unit> targetCabinets(String selection) {
+        List<MdcState.Unit> out = new ArrayList<>();
+        if (selection == null) {
+            for (MdcState.Group g : groups) {
+                out.addAll(g.cabinets);
+            }
+            return out;
+        }
+        for (String entry : selection.split(",")) {
+            String[] slotAndBits = entry.trim().split(":");
+            if (slotAndBits.length != 2) {
+                continue;
+            }
+            int slot = (int) parseLong(slotAndBits[0]);
+            if (slot < 1 || slot > sbox.channelIps.size()) {
+                continue;
+            }
+            MdcState.Group g = null;
+            for (MdcState.Group x : groups) {
+                if (x.ip.equals(sbox.channelIps.get(slot - 1))) {
+                    g = x;
+                }
+            }
+            if (g == null) {
+                continue;
+            }
+            List<List<Integer>> chunks = new ArrayList<>();
+            for (int i = g.cabinets.size() - 1; i >= 0; i--) {
+                if (chunks.isEmpty() || chunks.get(chunks.size() - 1).size() == 4) {
+                    chunks.add(new ArrayList<>());
+                }
+                chunks.get(chunks.size() - 1).add(i);
+            }
+            java.util.Collections.reverse(chunks);
+            String hex = slotAndBits[1].trim();
+            for (int j = 0; j < chunks.size() && j < hex.length(); j++) {
+                int digit = Character.digit(hex.charAt(j), 16);
+                List<Integer> chunk = chunks.get(j);
+                for (int k = 0; k < chunk.size(); k++) {
+                    if (digit >= 0 && ((digit >> (chunk.size() - 1 - k)) & 1) == 1) {
+                        out.add(g.cabinets.get(chunk.get(k)));
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static void setVersion(List<Object[]> versions, int type, String text) {
+        for (Object[] v : versions) {
+            if (((Integer) v[0]) == type) {
+                v[1] = text;
+            }
+        }
     }
 
     private static void drain(InputStream in) throws IOException {
