@@ -36,19 +36,20 @@ class ExportDeviceTest {
         val (activity, home) = HomeRun.openHome(device)
         val xml = exportSettings(activity, home).second
         assertTrue(xml, xml.startsWith("<?xml") && xml.contains(AppRun.ip(1)))
+        val cabinets = Regex("<Cabinets>.*</Cabinets>", RegexOption.DOT_MATCHES_ALL).find(xml)?.value ?: ""
+        assertTrue(xml, cabinets.contains("<IPAddress>${AppRun.ip(2)}</IPAddress>") && cabinets.contains("<Backlight>"))
     }
 
     companion object {
         private fun exported() = CalibrationRun.downloads().filterKeys { it.startsWith("SSA_Setting_") && it.endsWith(".xml") }
 
-        /** Exports every category through the home menu's export screen; returns the file's name and text once the home is back. */
+        /** Exports every category (all come up checked) through the home menu's export screen; returns the file's name and text once the home is back. */
         fun exportSettings(activity: MainActivity, home: HomeContentFragment): Pair<String, String> {
             val before = exported().keys
             HomeRun.menu(home, R.id.tvExport)
             assertTrue(AppRun.runUntil { HomeRun.find<ExportDeviceFragment>(activity) != null })
             val screen = HomeRun.find<ExportDeviceFragment>(activity)!!.requireView()
             assertTrue(AppRun.runUntil { screen.findViewById<View>(R.id.chbAllItem).isShown })
-            screen.findViewById<View>(R.id.chbAllItem).performClick()
             screen.findViewById<View>(R.id.tvExport).performClick()
             assertTrue("file written", AppRun.runUntil(30_000) { (exported().keys - before).isNotEmpty() })
             assertTrue("home back", AppRun.runUntil { AppRun.currentFragment(activity) is HomeContentFragment && home.binding.btnMenu.isShown })
