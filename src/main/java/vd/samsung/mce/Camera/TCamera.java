@@ -57,9 +57,9 @@ public class TCamera {
         void onImageAvailable(Mat[] images);
     }
 
-    /** Shutter speeds as 1/x seconds, slowest first. */
-    private static final int[] SHUTTER_SPEEDS = {8, 15, 30, 60, 125, 250, 500, 1000, 2000, 4000};
-    private static final int DEFAULT_SHUTTER_IDX = 3;
+    /** Shutter speeds as 1/x seconds, fastest first: each index up doubles the exposure. */
+    private static final int[] SHUTTER_SPEEDS = {4000, 2000, 1000, 500, 250, 125, 60, 30, 15, 8};
+    private static final int DEFAULT_SHUTTER_IDX = 6;
     private static final int FOCUS_STEPS = 20;
     private static final int DEFAULT_ISO = 100;
     private static final int WHITE_VALUE = 255;
@@ -127,6 +127,8 @@ public class TCamera {
         if (mTextureView.isAvailable()) {
             openCamera();
         } else {
+            // The camera opens once the preview surface is there; callers wait while OPENING.
+            mState = CAMERA_STATE.OPENING;
             mTextureView.setSurfaceTextureListener(mSurfaceTextureListener);
         }
     }
@@ -284,9 +286,10 @@ public class TCamera {
 
     @SuppressLint("MissingPermission")
     private void openCamera() {
-        if (mCameraManager == null || mState != CAMERA_STATE.CLOSED) return;
+        if (mCameraManager == null || mImageReader != null || mState == CAMERA_STATE.READY || mState == CAMERA_STATE.CAPTURING) return;
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             Log.e(TAG, "openCamera: no camera permission");
+            mState = CAMERA_STATE.CLOSED;
             return;
         }
         startBackgroundThread();
@@ -294,6 +297,7 @@ public class TCamera {
             String id = findCameraId();
             if (id == null) {
                 Log.e(TAG, "openCamera: no camera");
+                mState = CAMERA_STATE.CLOSED;
                 return;
             }
             CameraCharacteristics c = mCameraManager.getCameraCharacteristics(id);
