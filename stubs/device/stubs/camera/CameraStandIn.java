@@ -45,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The wall as seen: the device stand-in's cabinet groups side by side (in their order, a quarter
  * cabinet apart), each cabinet at the x/y/width/height it had when the camera was installed (the
  * wall as mounted; positions the app writes later don't move the panels), scaled to fit the
- * picture with a margin, on a black room. A cabinet's colour: its D0/A0 colour if one is on, else its FE/51
+ * picture with a margin (see {@link #setFill}), on a black room. A cabinet's colour: its D0/A0
+ * colour if one is on, else its FE/51
  * pattern (0xFF normal: no input, black; 0x00 black; 0x57 grid; else colour*16+level with colour
  * 0 white, 1 red, 2 green, 3 blue and level 0..10 tenths of full), times its cabinet colour matrix
  * (D0/9C, 0x0400 is 1), its module's colour matrix (D0/92; the modules form the grid of the
@@ -72,6 +73,8 @@ public final class CameraStandIn {
     private static final Map<ImageReader, Frame> frames = Collections.synchronizedMap(new WeakHashMap<>());
     private static final Map<MdcState.Unit, double[]> deviations = Collections.synchronizedMap(new WeakHashMap<>());
     private static volatile int captures;
+    /** Share of the picture's width or height the wall fills (the other side keeps its aspect). */
+    private static volatile double fill = 0.8;
 
     private CameraStandIn() {
     }
@@ -96,6 +99,7 @@ public final class CameraStandIn {
         device = dev;
         mount(dev);
         captures = 0;
+        fill = 0.8;
         deviations.clear();
         Application app = RuntimeEnvironment.getApplication();
         CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
@@ -141,6 +145,14 @@ public final class CameraStandIn {
      */
     public static void setDeviation(MdcState.Unit cabinet, double r, double g, double b) {
         deviations.put(cabinet, new double[] {r, g, b});
+    }
+
+    /**
+     * How much of the picture the wall fills, 0.8 (a margin of dark room) after install; 1.0 is the
+     * phone held so that the whole display fills the preview's guide box.
+     */
+    public static void setFill(double share) {
+        fill = share;
     }
 
     /** Takes a picture for {@code reader} now; CameraShadows hands it over as the reader's next image. */
@@ -207,7 +219,7 @@ public final class CameraStandIn {
         if (device == null || placed.isEmpty() || wallW == 0 || wallH == 0) {
             return px;
         }
-        double scale = Math.min(width * 0.8 / wallW, height * 0.8 / wallH);
+        double scale = Math.min(width * fill / wallW, height * fill / wallH);
         int left = (int) ((width - wallW * scale) / 2);
         int top = (int) ((height - wallH * scale) / 2);
         for (Placed p : placed) {

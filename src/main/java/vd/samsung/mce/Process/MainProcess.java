@@ -907,6 +907,9 @@ public class MainProcess implements Handler.Callback {
 
             mImageSaveRequest = SAVEFORMAT.Wait;
         }
+        // A full-size float frame holds about 150 MB of native memory; it is freed here rather
+        // than whenever the collector finalizes it.
+        grabImage.release();
         return true;
     }
 
@@ -2573,6 +2576,7 @@ public class MainProcess implements Handler.Callback {
             } else {
                 Utils.matToBitmap(rgb, bitmap, true);
             }
+            rgb.release();
         }
         catch(Exception e){
             Log.e(TAG, "MatToBitmap"+e.getMessage());

@@ -1,9 +1,14 @@
 package com.samsung.android.mobilelsm.ui.smcSelection
 
+import android.view.View
+import android.widget.CheckBox
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,34 +35,61 @@ class SmcCalibrationJobTest {
         AppRun.freshDatabase()
     }
 
-    @Test
-    fun calibratesTheChosenModules() {
-        val cabinets = device.group(AppRun.ip(2)).cabinets()
+    /** Home -> calibration scope -> single S-Box: the module screen once it has read the S-Box's layout (D2/40). */
+    private fun openModules(): MainActivity {
         CameraStandIn.install(device)
-        CameraStandIn.setDeviation(cabinets[0], 1.0, 0.85, 0.9)
-        CameraRun.printLog("SMC", "MainProcess", "TAG_TEST", "TCamera", "CCReadWrite", "Exception", "rror")
         val activity = CameraRun.openHome(device)
-        val reached = mutableListOf<String>()
-        try {
-            AppRun.nav(activity).navigate(R.id.action_homeFragment_to_fragment_smc)
-            CameraRun.shown(activity, R.id.fragment_select_calibration_scope); reached += "scope"
-            CameraRun.click(activity, R.id.bt_single_sbox)
-            CameraRun.shown(activity, R.id.smc_fragment); reached += "modules"
-            // the screen has read the S-Box's layout (D2/40) once its loading ends
-            assertTrue("layout read", CameraRun.idleUntil(60_000) { device.sbox().received().any { "D2/40" in it } })
-            // every module of every cabinet starts selected ("all" checked): start goes straight on
-            CameraRun.idleUntil(2_000) { false }
-            val all = AppRun.currentFragment(activity)!!.requireView().findViewById<android.widget.CheckBox>(R.id.checkbox_all)
-            assertTrue("all modules checked", all.isChecked)
-            CameraRun.click(activity, R.id.bt_start)
-            CameraRun.shown(activity, R.id.SMCStep2Fragment); reached += "step2"
-            CameraRun.click(activity, R.id.btnStart, 120_000); reached += "started"
-            CameraRun.shown(activity, R.id.fragment_smc_completion, 300_000); reached += "complete"
-        } finally {
-            println("SMC reached $reached; pictures ${CameraStandIn.captures()}; " + CameraRun.report(activity))
-            cabinets.forEach { println("SMC cabinet ${it.id} matrix ${it.cabinetMatrix().toList()} module1 ${it.moduleMatrix(1).toList()}") }
-            println("SMC group got " + device.group(AppRun.ip(2)).received().takeLast(40))
-            println("SMC sbox got " + device.sbox().received().takeLast(40))
+        AppRun.nav(activity).navigate(R.id.action_homeFragment_to_fragment_smc)
+        CameraRun.shown(activity, R.id.fragment_select_calibration_scope)
+        CameraRun.click(activity, R.id.bt_single_sbox)
+        CameraRun.shown(activity, R.id.smc_fragment)
+        assertTrue("layout read", CameraRun.idleUntil(60_000) { device.sbox().received().any { "D2/40" in it } })
+        CameraRun.idleUntil(2_000) { false }
+        return activity
+    }
+
+    private fun view(activity: MainActivity, id: Int): View = AppRun.currentFragment(activity)!!.requireView().findViewById(id)
+
+    /** Mean green gain over a module's 12 blocks, relative to its mean red gain. */
+    private fun greenToRed(cabinet: stubs.device.MdcState.Unit, module: Int): Double {
+        val g = cabinet.gradation(module)
+        return (0 until 12).sumOf { g[it * 3 + 1].toDouble() } / (0 until 12).sumOf { g[it * 3].toDouble() }
+    }
+
+    @Test
+    fun calibratesTheModulesAgainstEachOther() {
+        val cabinets = device.group(AppRun.ip(2)).cabinets()
+        val activity = openModules()
+        // the panel of the first cabinet shows too little green; the phone frames the whole display
+        CameraStandIn.setDeviation(cabinets[0], 1.0, 0.85, 0.9)
+        CameraStandIn.setFill(1.0)
+        // every module of every cabinet starts selected, so start goes straight on
+        assertTrue("all modules checked", (view(activity, R.id.checkbox_all) as CheckBox).isChecked)
+        CameraRun.click(activity, R.id.bt_start)
+        CameraRun.shown(activity, R.id.SMCStep2Fragment)
+        // the camera focuses on the grid pattern, then start measures and writes
+        CameraRun.click(activity, R.id.btnStart, 120_000)
+        CameraRun.shown(activity, R.id.fragment_smc_completion, 300_000)
+
+        assertTrue("pictures taken", CameraStandIn.captures() > 20)
+        assertTrue("patterns shown over MDC", device.sbox().received().any { "FE/51" in it })
+        // the gradation written gives the green-poor cabinet's modules more green than the others'
+        for (module in 1..12) {
+            val poor = greenToRed(cabinets[0], module)
+            val other = greenToRed(cabinets[1], module)
+            assertTrue("module $module: green/red $poor on the deviating cabinet, $other beside it", poor > other + 0.01)
         }
+        assertEquals(
+            "the other cabinets keep one balance", greenToRed(cabinets[1], 1), greenToRed(cabinets[3], 12), 0.01
+        )
+    }
+
+    @Test
+    fun startIsDimmedWhileNoModuleIsChosen() {
+        val activity = openModules()
+        CameraRun.click(activity, R.id.checkbox_all)
+        assertFalse("nothing chosen", view(activity, R.id.bt_start).isEnabled)
+        CameraRun.click(activity, R.id.checkbox_all)
+        assertTrue("all chosen again", view(activity, R.id.bt_start).isEnabled)
     }
 }
