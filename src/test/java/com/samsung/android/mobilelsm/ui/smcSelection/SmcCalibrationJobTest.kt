@@ -43,8 +43,8 @@ class SmcCalibrationJobTest {
         CameraRun.shown(activity, R.id.fragment_select_calibration_scope)
         CameraRun.click(activity, R.id.bt_single_sbox)
         CameraRun.shown(activity, R.id.smc_fragment)
-        assertTrue("layout read", CameraRun.idleUntil(60_000) { device.sbox().received().any { "D2/40" in it } })
-        CameraRun.idleUntil(2_000) { false }
+        assertTrue("layout read", AppRun.runUntil(60_000) { device.sbox().received().any { "D2/40" in it } })
+        AppRun.runFor(2_000)
         return activity
     }
 
