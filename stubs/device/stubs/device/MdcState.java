@@ -286,6 +286,18 @@ public final class MdcState {
             return this;
         }
 
+        /** Text of the 1B/A4 version entry of {@code type} (0 main, 1 FPGA for a cabinet), or null. */
+        public String version(int type) {
+            synchronized (lock) {
+                for (Object[] v : versionsA4) {
+                    if (((Integer) v[0]) == type) {
+                        return (String) v[1];
+                    }
+                }
+                return null;
+            }
+        }
+
         public Unit setSwVersion(String v) {
             synchronized (lock) {
                 swVersion = v;

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The update channels an S-Box serves beside MDC. Frames from the app are {@code AD c1 c2 AF
  * FF 00 00 00 00 CHK}; the firmware header is {@code AD 40 08 AF 00 00 00 00 len CHK} followed by
- * {@code FirmwareFile>>>>name>>>>size>>>>version[>>>>slot:hex,...]}. Replies are {@code AD c1 c2 AF}
+ * {@code FirmwareFile>>>>name>>>>size>>>>version[>>>>CABINET:{slot:hex,...}]}. Replies are {@code AD c1 c2 AF}
  * then {@code 'C'} and the text, one write each, as the app reads the text after the first 'C' up
  * to a NUL (its buffer's zeros).
  *
@@ -52,7 +52,7 @@ public final class SwUpdateStandIn implements Closeable {
         public final String name;
         public final long size;
         public final String version;
-        /** Cabinets it is meant for ("slot:hex bitmap,..."), or null for the S-Box or all cabinets. */
+        /** Cabinets it is meant for ("CABINET:{slot:hex,...}"), or null for the S-Box or all cabinets. */
         public final String cabinets;
         private final byte[] bytes;
 
@@ -371,8 +371,8 @@ public final class SwUpdateStandIn implements Closeable {
     }
 
     /**
-     * Cabinets a cabinet firmware names: all of them for null, else per "slot:hex" entry the
-     * group on that channel (1-based) and its cabinets whose bits are set. The app writes the
+     * Cabinets a cabinet firmware names: all of them for null, else ("CABINET:{slot:hex,...}") per
+     * entry the group on that channel (1-based) and its cabinets whose bits are set. The app writes the
      * selection of cabinets c0..cN-1 reversed, in chunks of four, chunks reversed again, each chunk
      * as one hex digit whose highest bit is the chunk's first cabinet.
      */
@@ -384,7 +384,11 @@ public final class SwUpdateStandIn implements Closeable {
             }
             return out;
         }
-        for (String entry : selection.split(",")) {
+        String list = selection.trim();
+        if (list.startsWith("CABINET:{") && list.endsWith("}")) {
+            list = list.substring("CABINET:{".length(), list.length() - 1);
+        }
+        for (String entry : list.split(",")) {
             String[] slotAndBits = entry.trim().split(":");
             if (slotAndBits.length != 2) {
                 continue;

@@ -83,4 +83,21 @@ class CabinetSoftwareUpdateTest : SingleScreenTest() {
                 AppRun.findText(root, "CAB-MAIN-1.100") != null
         })
     }
+
+    @Test
+    fun withOneGroupCheckedOnlyItsCabinetsAreUpdated() {
+        device.stop()
+        device = AppRun.startDevice(SingleScreens.config().group(AppRun.ip(3), 1, 2))
+        val (activity, screen) = SingleScreens.open(device, R.string.COM_SID_SIGNAGE_CABINET_SW_UPDATE)
+        val root = screen.requireView()
+        groupRow(root, "Group 2")
+        pickFolder(activity, root, tmp.newFolder().also { File(it, "CAB-MAIN-1.100.img").writeBytes(ByteArray(100_000)) })
+        groupRow(root, "Group 1").findViewById<View>(R.id.checkbox).performClick()
+        AppRun.runFor(300)
+        root.findViewById<View>(R.id.btnUpdate).performClick()
+
+        assertTrue("firmware taken", AppRun.runUntil(30_000) { device.sbox().update().received().isNotEmpty() })
+        assertEquals("CAB-MAIN-1.100", device.group(AppRun.ip(2)).cabinet(5).version(0))
+        assertEquals("CAB-MAIN-1.000", device.group(AppRun.ip(3)).cabinet(2).version(0))
+    }
 }
