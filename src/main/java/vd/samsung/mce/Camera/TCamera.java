@@ -240,6 +240,7 @@ public class TCamera {
         }
         Mat wide = new Mat();
         if (!rgb.empty()) rgb.convertTo(wide, CvType.CV_16UC3);
+        rgb.release();
         GrabImageAvailable done = null;
         Mat[] images = null;
         synchronized (mGrabLock) {
