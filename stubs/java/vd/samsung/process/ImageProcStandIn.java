@@ -112,6 +112,7 @@ public final class ImageProcStandIn {
         }
         k.put(0, 0, w);
         Core.transform(f, lum, k);
+        f.release();
         return lum;
     }
 
@@ -288,8 +289,10 @@ public final class ImageProcStandIn {
             }
             Mat mask = new Mat();
             Core.compare(lum, new Scalar(level), mask, Core.CMP_GE);
-            if (Core.countNonZero(mask) == 0) return 0f;
-            return (float) Core.mean(lum, mask).val[0];
+            float mean = Core.countNonZero(mask) == 0 ? 0f : (float) Core.mean(lum, mask).val[0];
+            lum.release();
+            mask.release();
+            return mean;
         } finally {
             giveBack(s);
         }
@@ -311,8 +314,13 @@ public final class ImageProcStandIn {
                 Mat m = new Mat();
                 Core.compare(f, new Scalar(level), m, Core.CMP_GE);
                 Core.bitwise_or(any, m, any);
+                f.release();
+                m.release();
             }
-            return (float) (100.0 * Core.countNonZero(any) / (double) s.total());
+            for (Mat c : ch) c.release();
+            float share = (float) (100.0 * Core.countNonZero(any) / (double) s.total());
+            any.release();
+            return share;
         } finally {
             giveBack(s);
         }
