@@ -1,0 +1,67 @@
+package com.samsung.android.mobilelsm.ui.homecontent.import_data
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.calibration.TestFileProvider
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.homecontent.export.ExportDeviceTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.device.MdcDeviceStandIn
+import java.io.File
+import java.io.FileInputStream
+
+@RunWith(RobolectricTestRunner::class)
+class ImportDeviceTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        // a model whose cabinets take the LED brightness (0..50) the export writes as Backlight
+        device = AppRun.startDevice(AppRun.deviceConfig().sboxModelName("SBB-SNOWAAE"))
+        Robolectric.setupContentProvider(TestFileProvider::class.java, TestFileProvider.AUTHORITY)
+    }
+
+    @After
+    fun stop() {
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    @Test
+    fun importPutsTheExportedBrightnessBack() {
+        val cabinets = device.group(AppRun.ip(2)).cabinets()
+        cabinets.forEach { it.putSetting(0xD0, 0x94, 0x30) }
+        val (activity, home) = HomeRun.openHome(device)
+        val (name, xml) = ExportDeviceTest.exportSettings(activity, home)
+        cabinets.forEach { it.putSetting(0xD0, 0x94, 0x10) }
+        device.sbox().controller().putSetting(0xD0, 0x94, 0x10)
+
+        // the picker hands the exported file back
+        val file = File(TestFileProvider.dir, name).apply { writeText(xml) }
+        val uri = TestFileProvider.uriOf(file)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
+        HomeRun.menu(home, R.id.tvImport)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(AppRun.runUntil { HomeRun.find<ImportDeviceFragment>(activity) != null })
+        val screen = HomeRun.find<ImportDeviceFragment>(activity)!!.requireView()
+        // the sections the file holds come up checked
+        assertTrue(AppRun.runUntil { screen.findViewById<View>(R.id.chbCabinet).isShown })
+        AppRun.runFor(300)
+        screen.findViewById<View>(R.id.tvImport).performClick()
+        // this S-Box reports that it sets the LED brightness itself, so the app writes the value there
+        val sbox = device.sbox().controller()
+        assertTrue("sbox ${sbox.setting(0xD0, 0x94)?.toList()}", AppRun.runUntil(30_000) { sbox.setting(0xD0, 0x94)?.firstOrNull() == 0x30.toByte() })
+    }
+}
