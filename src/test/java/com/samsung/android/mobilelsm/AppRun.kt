@@ -47,6 +47,9 @@ object AppRun {
         MdcDataStore.listSbox = SboxList()
         MdcDataStore.listGroupSbox = SboxGroupList()
         MdcDataStore.selectedSbox = Sbox()
+        // a log written through the closed database's DAO throws inside the app's log collector
+        // (MyApplication) and ends it; without a DAO, logs wait for initDao
+        MdcDataStore::class.java.getDeclaredField("logMonitoringDao").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */

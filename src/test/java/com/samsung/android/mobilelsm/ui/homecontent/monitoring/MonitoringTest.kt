@@ -31,10 +31,6 @@ class MonitoringTest {
     @Before
     fun start() {
         AppRun.freshDatabase()
-        // The store still holds the DAOs of the database the test before closed: a log written
-        // through them throws inside the app's log collector (MyApplication) and ends it, so no
-        // later log of this test would reach the database. Without a DAO, logs wait for initDao.
-        MdcDataStore::class.java.getDeclaredField("logMonitoringDao").apply { isAccessible = true }.set(null, null)
         device = AppRun.startDevice()
     }
 
