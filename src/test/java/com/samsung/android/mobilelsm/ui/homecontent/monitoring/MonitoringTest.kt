@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.log.model.LogMonitoring
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
-import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.ipfilter.IPFilterFragment
