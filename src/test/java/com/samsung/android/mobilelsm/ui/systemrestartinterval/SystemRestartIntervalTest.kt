@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.ui.fulllist.FullListFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.master.MasterFragment
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
@@ -108,6 +109,18 @@ class SystemRestartIntervalTest {
         AppRun.runFor(1000)
     }
 
+    /** Taps the Repeat Day row, ticks [day] in the day list and presses Done; returns the screen shown again. */
+    private fun pickDay(activity: MainActivity, screen: Fragment, day: String): Fragment {
+        row(screen.requireView(), "Repeat Day").performClick()
+        assertTrue("day list shown", AppRun.runUntil { (screen(activity) as? FullListFragment)?.view != null })
+        val list = screen(activity)!!.requireView()
+        row(list, day).performClick()
+        AppRun.runFor(500)
+        list.findViewById<View>(R.id.buttonDone).performClick()
+        assertTrue("back on the screen", AppRun.runUntil { (screen(activity) as? SystemRestartIntervalFragment)?.view != null })
+        return screen(activity)!!
+    }
+
     private fun save(screen: Fragment) {
         val ok = screen.requireView().findViewById<View>(R.id.layoutControl)
         assertTrue("save enabled after a change", AppRun.runUntil { ok.isEnabled })
@@ -121,13 +134,15 @@ class SystemRestartIntervalTest {
     }
 
     @Test
-    fun pickedTimeIsSentWithTheDays() {
+    fun pickedDaysAndTimeReachTheSbox() {
         sbox.putSetting(0x1B, 0xA2, 0x01, 4, 0) // Sunday 04:00
-        val (activity, screen) = openFromSearch()
-        row(screen.requireView(), "04:00 AM")
+        val (activity, opened) = openFromSearch()
+        row(opened.requireView(), "04:00 AM")
+        val screen = pickDay(activity, opened, "Monday")
+        row(screen.requireView(), activity.getString(R.string.COM_SID_SUN) + ", " + activity.getString(R.string.COM_SID_MON))
         pickTime(screen, 3, 30, 1)
         save(screen)
-        assertSaved(byteArrayOf(0x01, 15, 30))
+        assertSaved(byteArrayOf(0x41, 15, 30))
         assertTrue("back on search", AppRun.runUntil { screen(activity) is SearchFragment })
     }
 
