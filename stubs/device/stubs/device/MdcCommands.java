@@ -44,6 +44,8 @@ final class MdcCommands {
         "D0/96", "D0/97", "D0/98", "D0/99", "D0/9A", "D0/9C", "D0/9E", "D0/9F", "D0/A0", "D0/A2",
         "D0/A3", "D0/B0", "D0/C0", "D0/C1", "D0/C3", "D0/C6",
         "D1/92", "D1/A4", "D2/32", "D2/40", "D2/60", "FE/51", "FE/52",
+        // LCD displays of a video wall: backlight (58)
+        "58/-",
     };
 
     private static final int[][] RESOLUTION_CODES = {
@@ -73,6 +75,8 @@ final class MdcCommands {
         this.replySizes = new HashMap<>(replySizes);
         // 1B/A2 (weekly restart): the table's ackSize counts one param, the reply is day mask, hour, minute
         this.replySizes.put("1B/A2", 3);
+        // 1B/E0 (an LCD display's calibration characteristic): white level (2 bytes), coefficient (2)
+        this.replySizes.putIfAbsent("1B/E0", 4);
         this.nakUnknownIds = nakUnknownIds;
         for (String k : BUILT_IN) {
             learn(k);
@@ -247,6 +251,12 @@ final class MdcCommands {
             case "D0/91":
             case "D1/92":
                 return r2r(u, d);
+            case "E1/-":
+                byte[] gain = lcdGain(u, d);
+                if (gain != null) {
+                    return gain;
+                }
+                break;
             default:
                 break;
         }
@@ -301,6 +311,31 @@ final class MdcCommands {
             default:
                 return null;
         }
+    }
+
+    /**
+     * White-balance gain registers of an LCD display (E1: 10 00 reg reads, 90 00 reg hi lo writes;
+     * reg 40 red, 44 green, 48 blue), kept as settings "E1/40", "E1/44", "E1/48" (default FFFF);
+     * null for any other E1 frame.
+     */
+    private byte[] lcdGain(MdcState.Unit u, byte[] d) {
+        if (d.length < 3 || d[1] != 0) {
+            return null;
+        }
+        int reg = d[2] & 0xFF;
+        if (reg != 0x40 && reg != 0x44 && reg != 0x48) {
+            return null;
+        }
+        String key = MdcState.key(0xE1, reg);
+        if ((d[0] & 0xFF) == 0x90 && d.length == 5) {
+            u.settings.put(key, new byte[] {d[3], d[4]});
+            return d.clone();
+        }
+        if ((d[0] & 0xFF) == 0x10 && d.length == 3) {
+            byte[] v = u.settings.getOrDefault(key, new byte[] {(byte) 0xFF, (byte) 0xFF});
+            return new byte[] {0x10, v[0], v[1]};
+        }
+        return null;
     }
 
     private byte[] generic(MdcState.Unit u, int cmd, int sub, byte[] d) {

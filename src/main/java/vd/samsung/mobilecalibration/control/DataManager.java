@@ -553,9 +553,9 @@ public class DataManager implements Handler.Callback {
      */
     public void sendAllViewPause() {
         Logger.addDebug(CLASSNAME, ":::::::::::sendAllViewPause start::::::::::::");
-        if(typeViewInterface != null) typeViewInterface.get().viewPause();
-        if(matrixViewInterface != null) matrixViewInterface.get().viewPause();
-        if(picturesettingViewInterface != null) picturesettingViewInterface.get().viewPause();
+        if(typeViewInterface != null && typeViewInterface.get() != null) typeViewInterface.get().viewPause();
+        if(matrixViewInterface != null && matrixViewInterface.get() != null) matrixViewInterface.get().viewPause();
+        if(picturesettingViewInterface != null && picturesettingViewInterface.get() != null) picturesettingViewInterface.get().viewPause();
         if(calibrationViewInterface != null && calibrationViewInterface.get() != null) {
             calibrationViewInterface.get().viewPause();
         }

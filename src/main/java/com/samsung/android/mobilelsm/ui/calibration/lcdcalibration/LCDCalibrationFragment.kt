@@ -2,18 +2,22 @@ package com.samsung.android.mobilelsm.ui.calibration.lcdcalibration
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.Toast
 import android.widget.ViewFlipper
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
 import java.lang.ref.WeakReference
 import java.util.Timer
+import vd.samsung.mobilecalibration.control.DataManager
+import vd.samsung.mobilecalibration.control.LCDDevice
 import vd.samsung.mobilecalibration.control.LCDVVStep
 import vd.samsung.mobilecalibration.control.ViewFlipperConnectSettingsInterface
 import vd.samsung.mobilecalibration.control.ViewFlipperInterface
@@ -32,6 +36,10 @@ import vd.samsung.mobilecalibration.view.ViewFlipperType
  * DataManager's calibration handler; a successful calibration (message 2, obj 1) leads to the
  * completion screen.
  *
+ * The video wall comes from the caller in DataManager.connectionDeviceInfo (its displays, grid,
+ * cable and ids, as stored for the device); while it is marked disconnected, the screen connects
+ * to its displays and starts at the display sync step, its connection settings being known.
+ *
  * The resources hold no layout for this screen, so its views are built here.
  */
 class LCDCalibrationFragment : LCDBaseFragment() {
@@ -39,6 +47,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
     companion object {
         const val TAG = "LCDCalibrationFragment"
         private const val MSG_CALIBRATION_DONE = 2
+        private const val MSG_CONNECT_DONE = 8
         private const val BUTTON_LOCK_MS = 1000L
         private const val START_DELAY_MS = 300L
         private const val ORIENTATION_UNLOCK_MS = 500L
@@ -47,6 +56,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
     private val viewModel: LCDCalibrationViewModel by viewModels()
 
     private var flipper: ViewFlipper? = null
+    private var bottomBar: View? = null
     var bt_prev: Button? = null
     var bt_next: Button? = null
     var bt_prev_full: Button? = null
@@ -60,8 +70,55 @@ class LCDCalibrationFragment : LCDBaseFragment() {
         true
     }
 
+    /** Receives DeviceInfoControl's end of connecting (message 8: obj 1 all displays answered, 0 failed). */
+    private val connectHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if (msg.what != MSG_CONNECT_DONE) return
+            val connected = msg.obj == 1
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
+                closeDialog()
+                if (connected) {
+                    DataManager.connectionDeviceInfo.isDisconnected = false
+                    dManager?.setCurrentStep(LCDVVStep.SelectId)
+                    checkNextPreviewMove()
+                } else {
+                    Toast.makeText(requireContext(), R.string.failed_to_connect_socket, Toast.LENGTH_SHORT).show()
+                    findNavController().navigateUp()
+                }
+            }
+        }
+    }
+
+    /** The display sync page allows "next" (what 1) once every display is placed, or not (what 0). */
+    private val nextEnabledHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            val enabled = msg.what == 1
+            activity?.runOnUiThread {
+                bt_next?.isEnabled = enabled
+                bt_next_full?.isEnabled = enabled
+            }
+        }
+    }
+
+    /** A page entering (what 0) or leaving (what 1) full screen hides or shows the button bar. */
+    private val fullScreenHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            val full = msg.what == 0
+            activity?.runOnUiThread { bottomBar?.visibility = if (full) View.GONE else View.VISIBLE }
+        }
+    }
+
+    /** The display sync page's next display to place (DataManager.getDisplaySyncNextId); the page shows it itself. */
+    private val syncNextHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            Logger.addDebug(TAG, "next display to sync ${dManager?.getDisplaySyncNextId()}")
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        pendingWall()?.let { takeWall(it) }
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val pages = ViewFlipper(context).apply {
             addView(ViewFlipperConnectionSettings(context))   // LCDVVStep.ConnectSetting
@@ -84,12 +141,17 @@ class LCDCalibrationFragment : LCDBaseFragment() {
             bar.addView(it, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
         root.addView(bar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        bottomBar = bar
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dManager?.setCalibrationActivityHandler(WeakReference(calibrationCallback))
+        dManager?.setLayoutMainBottomBtnEnabled(WeakReference(nextEnabledHandler))
+        dManager?.setLayoutFullScreen(WeakReference(fullScreenHandler))
+        dManager?.setLayoutMainBottomHandler(WeakReference(fullScreenHandler))
+        dManager?.setDisplaySyncNextHandler(WeakReference(syncNextHandler))
         bt_prev?.setOnClickListener { move(-1) }
         bt_prev_full?.setOnClickListener { move(-1) }
         bt_next?.setOnClickListener { move(1) }
@@ -114,6 +176,46 @@ class LCDCalibrationFragment : LCDBaseFragment() {
         // the current step is shown.
         val timer = Timer()
         timer.schedule(OnViewCreatedTask(timer, this), START_DELAY_MS)
+    }
+
+    /** The wall handed over by the caller, while it still waits to be connected. */
+    private fun pendingWall(): LCDDevice? =
+        DataManager.connectionDeviceInfo.takeIf { it.isDisconnected && !it.itemTotalArr.isNullOrEmpty() }
+
+    /** Takes the wall's displays, grid and ids into DataManager; the pages are built from them. */
+    private fun takeWall(wall: LCDDevice) {
+        val manager = dManager ?: return
+        manager.socketAllReset()
+        manager.setItemTotalArr(manager.cloneArray(wall.itemTotalArr))
+        manager.setTotalRow(wall.rows)
+        manager.setTotalColumn(wall.columns)
+        manager.setMasterIP(wall.masterIp)
+        manager.setConnectIP(wall.masterIp)
+        manager.setAllConnect(wall.cableType == 1)
+        manager.setAutoSetMode(wall.isAutoId)
+        manager.setCurrentStartingId(wall.startingId)
+        manager.setDefaultId(wall.standardId)
+    }
+
+    /**
+     * Called once the previous run's connection state is cleared (timer thread): connects to every
+     * display of the wall handed over, or shows the current step.
+     */
+    fun startRun() {
+        val wall = pendingWall()
+        if (wall == null) {
+            checkNextPreviewMove()
+            return
+        }
+        activity?.runOnUiThread {
+            val manager = dManager ?: return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
+            // the reset cleared the displays' PINs: they come again from the wall
+            val items = manager.cloneArray(wall.itemTotalArr)
+            manager.setItemTotalArr(items)
+            showDialogLoadingData()
+            manager.sendSocketPCLessConnect(items, WeakReference(connectHandler))
+        }
     }
 
     private fun currentPage(): View? = flipper?.currentView
@@ -178,6 +280,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
 
     override fun onDestroyView() {
         flipper = null
+        bottomBar = null
         bt_prev = null
         bt_next = null
         bt_prev_full = null

@@ -16,7 +16,7 @@ internal class OnViewCreatedTask(
         // Step 1 also resets every socket before the per-item state is cleared.
         if (fragment.dManager!!.getCurrentStep() == 1) fragment.dManager!!.socketAllReset()
         val total = fragment.dManager!!.getItemTotalArr()
-        val totalLength = total.size
+        val totalLength = total?.size ?: 0
         // Each item loses its connection, secure server ID, PIN and secure flag, so nothing from a
         // previous session carries over.
         for (i in 0 until totalLength) {
@@ -27,6 +27,6 @@ internal class OnViewCreatedTask(
             target.setSecureItem(false)
         }
         // This runs on the timer thread, not the main thread.
-        fragment.checkNextPreviewMove()
+        fragment.startRun()
     }
 }

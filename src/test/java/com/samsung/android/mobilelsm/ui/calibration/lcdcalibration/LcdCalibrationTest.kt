@@ -1,0 +1,104 @@
+package com.samsung.android.mobilelsm.ui.calibration.lcdcalibration
+
+import androidx.core.os.bundleOf
+import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
+import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.data.model.features.Param
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
+import com.samsung.android.mobilelsm.ui.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.device.MdcDeviceStandIn
+import vd.samsung.mobilecalibration.control.DataManager
+import vd.samsung.mobilecalibration.control.LCDVVStep
+
+@RunWith(RobolectricTestRunner::class)
+class LcdCalibrationTest {
+    private lateinit var device: MdcDeviceStandIn
+
+    /** The video wall: four displays (MDC ids 2..5) daisy-chained on RS-232 behind one IP. */
+    private val wall get() = device.group(AppRun.ip(2))
+
+    @Before
+    fun start() {
+        AppRun.freshDatabase()
+        device = AppRun.startDevice()
+    }
+
+    @After
+    fun stop() {
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).onDestroy()
+        device.stop()
+        AppRun.freshDatabase()
+    }
+
+    /** The wall stored as the new-display wizard stores an LCD video wall (model type 7, RS-232, 2x2). */
+    private fun seedWall() {
+        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+        val sbox = Sbox(name = "Wall", ip = wall.ip, modelType = 7, cableType = 0, matrixRows = 2, matrixCols = 2,
+            isAutoId = true, startingId = 2)
+        val group = CabinetGroup(name = "Wall", ip = wall.ip, index = 0, cabinetGroupID = 1).apply {
+            numOfCabinets = 4
+            listVWDeviceIds = wall.cabinets().map { it.id }.toMutableList()
+        }
+        runBlocking(Dispatchers.IO) {
+            MdcDataStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
+            MdcDataStore.initDao()
+            MdcDataStore.insertDataSbox(sbox)
+            MdcDataStore.insertGroupCabinet(listOf(group), sbox.id)
+        }
+    }
+
+    /** Device list -> the wall's home (as its row does) -> its "LCD Calibration" function (type 30). */
+    private fun openLcdCalibration(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.POST_NOTIFICATIONS", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+        )
+        seedWall()
+        val activity = AppRun.launchMain()
+        assertTrue("wall connected", AppRun.runUntil { MdcDataStore.listSbox.dataSboxes.firstOrNull()?.cabinetGroups?.all { it.isConnected } == true })
+        val sbox = MdcDataStore.listSbox.dataSboxes.first()
+        MdcDataStore.typeOfDevice = 1
+        MdcDataStore.deviceNameSelected = sbox.name
+        MdcDataStore.setSelectedSbox(sbox)
+        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
+        assertTrue("home shown", AppRun.runUntil { (AppRun.currentFragment(activity) as? HomeContentFragment)?.view != null })
+        AppRun.runFor(1000)
+        val home = AppRun.currentFragment(activity) as HomeContentFragment
+        // the settings list's row callback (HomeContentFragmentSettingsCallback) with the LCD calibration row
+        home.onFunctionClick(30, Param(paramId = 119, name = "LCD Calibration", type = "options"), 0)
+        AppRun.runFor(300)
+        // this host's phone model is not in the supported list: the app warns, OK goes on
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            (it as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertTrue("LCD calibration shown", AppRun.runUntil { AppRun.currentFragment(activity) is LCDCalibrationFragment })
+        return activity
+    }
+
+    @Test
+    fun connectsToTheWallAndShowsTheDisplayIds() {
+        val activity = openLcdCalibration()
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue("display sync step: ${wall.received()}", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
+        assertTrue("all displays answered", dm.itemTotalArr.all { it.isConnected })
+        assertTrue("ids shown on 2..5: ${wall.received()}", AppRun.runUntil(20_000) {
+            (2..5).all { id -> wall.received().any { it.startsWith("id=$id B9") } }
+        })
+        assertTrue(AppRun.currentFragment(activity) is LCDCalibrationFragment)
+    }
+}
