@@ -101,4 +101,60 @@ class LcdCalibrationTest {
         })
         assertTrue(AppRun.currentFragment(activity) is LCDCalibrationFragment)
     }
+
+    /** Clicks the view [id] of the current screen once it is shown and enabled. */
+    private fun click(activity: MainActivity, id: Int) {
+        val view = { AppRun.currentFragment(activity)?.view?.findViewById<android.view.View>(id) }
+        assertTrue("enabled: ${activity.resources.getResourceEntryName(id)}", AppRun.runUntil { view()?.let { it.isEnabled && it.isShown } == true })
+        view()!!.performClick()
+        AppRun.runFor(300)
+    }
+
+    @Test
+    fun manualCalibrationWritesTheEditedGainToTheDisplay() {
+        val activity = openLcdCalibration()
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue("connected", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
+        // display sync: the user taps the displays in the order of their ids, then "sync"
+        val lcd = AppRun.currentFragment(activity) as LCDCalibrationFragment
+        AppRun.runFor(1000)
+        for (tag in listOf("0_0", "0_1", "1_0", "1_1")) {
+            val cell = lcd.requireView().findViewWithTag<android.view.View>(tag)
+            assertTrue("cell $tag", cell != null)
+            cell.performClick()
+            AppRun.runFor(300)
+        }
+        lcd.requireView().findViewById<android.view.View>(R.id.display_bottom_btn_sync).performClick()
+        assertTrue("synced", AppRun.runUntil { dm.isSync })
+        // -> type -> matrix size: the matrix page lays the wall's displays out
+        for (step in listOf(LCDVVStep.SelectType, LCDVVStep.MatrixSize)) {
+            AppRun.runUntil { lcd.bt_next!!.isEnabled }
+            lcd.bt_next!!.performClick()
+            assertTrue("step $step", AppRun.runUntil { dm.currentStep == step })
+            AppRun.runFor(1500)
+        }
+        assertTrue("displays laid out: ${dm.itemArr.map { it.itemId }}", AppRun.runUntil { dm.itemArr.map { it.itemId }.sorted() == listOf(2, 3, 4, 5) })
+        // the steps not driven here (standard id, picture settings, camera calibration) end the
+        // displays' ID view first (ViewFlipperMatrixSize: sendEndID), then end with message 2, obj 1
+        dm.sendEndID(null)
+        assertTrue("id view ended", AppRun.runUntil { dm.displayControl?.isShowing == false })
+        AppRun.runFor(1000)
+        AppRun.nav(activity).navigate(LCDCalibrationFragmentDirections.actionLcdCalibrationFragmentToCompleteCalibrationFragment())
+        assertTrue("completion shown", AppRun.runUntil { AppRun.currentFragment(activity)?.view != null && AppRun.nav(activity).currentDestination?.id == R.id.completeCalibrationFragment })
+        click(activity, R.id.completeManualCalibrationButton)
+        assertTrue("manual shown", AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.manualCalibrationFragmentView && AppRun.currentFragment(activity)?.view != null })
+        AppRun.runFor(500)
+        val root = AppRun.currentFragment(activity)!!.requireView()
+        AppRun.findText(root, "3")!!.performClick()
+        AppRun.runFor(300)
+        repeat(2) { click(activity, R.id.manualCalibration_minus_Rgain) }
+        val red = root.findViewById<android.widget.EditText>(R.id.manualCalibrationRgainEditText).text.toString().toInt()
+        click(activity, R.id.manualCalibrationTestButton)
+        val display = wall.cabinet(3)
+        // the edited red gain (x128) reaches display 3, the others keep theirs
+        assertTrue("written: red $red; ${wall.received().takeLast(20)}", AppRun.runUntil(30_000) {
+            display.setting(0xE1, 0x40)?.contentEquals(byteArrayOf(((red * 128) shr 8).toByte(), (red * 128).toByte())) == true
+        })
+        assertTrue(wall.cabinet(2).setting(0xE1, 0x40)?.contentEquals(byteArrayOf(-1, -1)) == true)
+    }
 }
