@@ -7,7 +7,6 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,10 +49,10 @@ class SmcCalibrationJobTest {
 
     private fun view(activity: MainActivity, id: Int): View = AppRun.currentFragment(activity)!!.requireView().findViewById(id)
 
-    /** Mean green gain over a module's 12 blocks, relative to its mean red gain. */
-    private fun greenToRed(cabinet: stubs.device.MdcState.Unit, module: Int): Double {
-        val g = cabinet.gradation(module)
-        return (0 until 12).sumOf { g[it * 3 + 1].toDouble() } / (0 until 12).sumOf { g[it * 3].toDouble() }
+    /** The largest difference, over red, green and blue, between the white of the modules' gradation blocks. */
+    private fun whiteSpread(cabinets: List<stubs.device.MdcState.Unit>): Int {
+        val shown = cabinets.flatMap { c -> (1..12).flatMap { m -> (0..11).map { CameraStandIn.show(c, m, it, 255.0, 255.0, 255.0) } } }
+        return listOf(16, 8, 0).maxOf { shift -> shown.maxOf { (it shr shift) and 0xFF } - shown.minOf { (it shr shift) and 0xFF } }
     }
 
     @Test
@@ -63,6 +62,7 @@ class SmcCalibrationJobTest {
         // the panel of the first cabinet shows too little green; the phone frames the whole display
         CameraStandIn.setDeviation(cabinets[0], 1.0, 0.85, 0.9)
         CameraStandIn.setFill(1.0)
+        val before = whiteSpread(cabinets)
         // every module of every cabinet starts selected, so start goes straight on
         assertTrue("all modules checked", (view(activity, R.id.checkbox_all) as CheckBox).isChecked)
         CameraRun.click(activity, R.id.bt_start)
@@ -73,15 +73,9 @@ class SmcCalibrationJobTest {
 
         assertTrue("pictures taken", CameraStandIn.captures() > 20)
         assertTrue("patterns shown over MDC", device.sbox().received().any { "FE/51" in it })
-        // the gradation written gives the green-poor cabinet's modules more green than the others'
-        for (module in 1..12) {
-            val poor = greenToRed(cabinets[0], module)
-            val other = greenToRed(cabinets[1], module)
-            assertTrue("module $module: green/red $poor on the deviating cabinet, $other beside it", poor > other + 0.01)
-        }
-        assertEquals(
-            "the other cabinets keep one balance", greenToRed(cabinets[1], 1), greenToRed(cabinets[3], 12), 0.01
-        )
+        // the gradation written brings the cabinets' white together
+        val after = whiteSpread(cabinets)
+        assertTrue("white spread $before before calibration, $after after", after < before / 2)
     }
 
     @Test
