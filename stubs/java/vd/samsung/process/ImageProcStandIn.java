@@ -6,8 +6,10 @@
  * implies, on the real pixels of the Mats it is handed (the long arguments are
  * org.opencv.core.Mat native addresses).
  *
- * Colour Mats are taken in the app's order, R, G, B (and A): Bayer2RGB captures and
- * Utils.bitmapToMat's RGBA.
+ * Colour Mats are taken in the order the app hands them over: 3-channel Mats are the camera frames
+ * in OpenCV's B, G, R (COLOR_YUV2BGR_NV21 in TCamera and ImageUtils, read so by MainProcess);
+ * 4-channel Mats are bitmaps through Utils.bitmapToMat, R, G, B, A (the LCD calibration's JPEG
+ * captures).
  */
 package vd.samsung.process;
 
@@ -92,6 +94,15 @@ public final class ImageProcStandIn {
         }
     }
 
+    /** Channel indices of red, green and blue: B, G, R for 3 channels, R, G, B, A for 4, grey otherwise. */
+    private static int[] rgbIndex(Mat m) {
+        switch (m.channels()) {
+            case 3: return new int[] {2, 1, 0};
+            case 4: return new int[] {0, 1, 2};
+            default: return new int[] {0, 0, 0};
+        }
+    }
+
     /** Per-pixel luminance as CV_32FC1 (Rec. 601 weights on R, G, B; grey Mats as they are). */
     private static Mat luminance(Mat m) {
         Mat f = new Mat();
@@ -104,9 +115,10 @@ public final class ImageProcStandIn {
         Mat k = new Mat(1, ch, CvType.CV_32F);
         float[] w = new float[ch];
         if (ch >= 3) {
-            w[0] = 0.299f;
-            w[1] = 0.587f;
-            w[2] = 0.114f;
+            int[] i = rgbIndex(m);
+            w[i[0]] = 0.299f;
+            w[i[1]] = 0.587f;
+            w[i[2]] = 0.114f;
         } else {
             w[0] = 1f;
         }
@@ -119,8 +131,8 @@ public final class ImageProcStandIn {
     /** Mean R, G, B of a region (grey Mats give the same value three times). */
     private static double[] meanRgb(Mat region) {
         double[] v = Core.mean(region).val;
-        if (region.channels() < 3) return new double[] {v[0], v[0], v[0]};
-        return new double[] {v[0], v[1], v[2]};
+        int[] i = rgbIndex(region);
+        return new double[] {v[i[0]], v[i[1]], v[i[2]]};
     }
 
     private static org.opencv.core.Rect inner(double x0, double y0, double w, double h, int maxW, int maxH) {
@@ -174,7 +186,7 @@ public final class ImageProcStandIn {
         return a != null && i >= 0 && i < a.length ? a[i] : 0;
     }
 
-    /** Writes src as 8-bit into dst (R, G, B order kept) so lines can be drawn on it. */
+    /** Writes src as 8-bit into dst (channel order kept) so lines can be drawn on it. */
     private static void toDrawable(Mat src, Mat dst, double scale) {
         if (src.depth() == CvType.CV_8U) {
             if (src.nativeObj != dst.nativeObj) src.copyTo(dst);
@@ -183,13 +195,14 @@ public final class ImageProcStandIn {
         }
     }
 
+    /** The colour r, g, b in m's channel order. */
     private static Scalar colour(Mat m, double r, double g, double b) {
-        return m.channels() == 4 ? new Scalar(r, g, b, 255) : new Scalar(r, g, b);
+        return m.channels() == 4 ? new Scalar(r, g, b, 255) : new Scalar(b, g, r);
     }
 
     // ---------- ImageProcManager ----------
 
-    /** Splits the first three channels into the red, green and blue Mats. */
+    /** Splits the colour channels into the red, green and blue Mats (a grey Mat into all three). */
     public static void Split(long src, long red, long green, long blue) {
         Mat s = borrow(src), r = borrow(red), g = borrow(green), b = borrow(blue);
         try {
@@ -197,8 +210,9 @@ public final class ImageProcStandIn {
             List<Mat> ch = new ArrayList<>();
             Core.split(s, ch);
             Mat[] out = {r, g, b};
+            int[] idx = rgbIndex(s);
             for (int i = 0; i < 3; i++) {
-                if (out[i] != null) ch.get(Math.min(i, ch.size() - 1)).copyTo(out[i]);
+                if (out[i] != null) ch.get(Math.min(idx[i], ch.size() - 1)).copyTo(out[i]);
             }
         } finally {
             giveBack(s, r, g, b);

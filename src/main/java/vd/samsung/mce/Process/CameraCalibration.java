@@ -7,7 +7,6 @@ import android.util.Size;
 import java.util.ArrayList;
 
 import org.opencv.core.Mat;
-import org.opencv.imgproc.Imgproc;
 
 import vd.samsung.mce.Camera.TCamera;
 import vd.samsung.mce.Log;
@@ -248,20 +247,16 @@ public class CameraCalibration{
 
             // Without a new gain Mat, the native address is passed as 0 and the gain target as
             // 1.0. The GainTarget argument is then ignored.
-            // The frames are B, G, R (OpenCV order, as MainProcess reads them); the calibration takes R, G, B.
-            Mat rgbImg = new Mat();
-            Imgproc.cvtColor(img, rgbImg, Imgproc.COLOR_BGR2RGB);
             if(newGainMat == null)
             {
-                rValue = imageProcManager.calibrateSubModule(rgbImg.getNativeObjAddr(), 0,
+                rValue = imageProcManager.calibrateSubModule(img.getNativeObjAddr(), 0,
                         currentGain, mBcolorinfo, Center_info.getWidth(), Center_info.getHeight(), SubBlock_info.getWidth(), SubBlock_info.getHeight(), mLcdRGB_stage, (float)1.0, iMode, bReg, bColor, iColor);
             }
             else
             {
-                rValue = imageProcManager.calibrateSubModule(rgbImg.getNativeObjAddr(),
+                rValue = imageProcManager.calibrateSubModule(img.getNativeObjAddr(),
                         newGainMat.getNativeObjAddr(), currentGain, mBcolorinfo, Center_info.getWidth(), Center_info.getHeight(), SubBlock_info.getWidth(), SubBlock_info.getHeight(), mLcdRGB_stage, GainTarget, iMode, bReg, bColor, iColor);
             }
-            rgbImg.release();
 
             if(rValue!=null)
             {

@@ -36,13 +36,12 @@ import com.samsung.android.mobilelsm.core.camera2.callback.SurfaceTextureListene
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.util.ImageUtils
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.util.Util
 import org.opencv.core.Mat
-import org.opencv.imgproc.Imgproc
 import kotlin.math.max
 import kotlin.math.min
 
 /**
  * Camera preview of the back camera (Camera2) that takes still pictures on request and hands each
- * one over as an OpenCV Mat in R, G, B order (onMatReady) and as a Bitmap (onBitmapReady). The camera opens once
+ * one over as an OpenCV Mat (onMatReady) and as a Bitmap (onBitmapReady). The camera opens once
  * the preview surface is ready if the CAMERA permission is held; start() opens it after a grant.
  *
  * In Mode.MANUAL the exposure is fixed by the shutter speed index (1/shutterSpeed s), the focus by
@@ -270,8 +269,6 @@ class GCameraView @JvmOverloads constructor(
             return
         }
         val bitmap = Util.matToBitmap(mat)
-        // The calibration takes R, G, B as the raw path gives them (Bayer to RGB); YUV comes as BGR.
-        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_BGR2RGB)
         mainHandler.post {
             listener?.onMatReady(mat)
             bitmap?.let { listener?.onBitmapReady(it) }
