@@ -33,10 +33,9 @@ public class BackLightDataControl implements Handler.Callback {
 
     public SocketControlPCLess sPcControl;
     private final int connectPort = 1515;
-    private boolean isTargetSetting = false;
+    private boolean isDefault = false;
     private boolean isStop = false;
-    private boolean isCompleted = false;
-    private int adjustItemPosition = -1;
+    private boolean isManual = false;
     private int delayTime = 300;
     private final DataManager dManager;
 
@@ -62,11 +61,9 @@ public class BackLightDataControl implements Handler.Callback {
             return;
         }
         item = itemArr.get(currentItemStep);
-        // With an adjust position only that item is written; in calibration mode the reference
-        // (default id) display keeps its backlight unless it is the one being adjusted.
-        boolean skip = (adjustItemPosition >= 0 && adjustItemPosition != currentItemStep)
-                || (dManager.isCalMode() && dManager.getDefaultId() == item.getItemId() && adjustItemPosition < 0);
-        if (skip) {
+        // In calibration mode the reference (default id) display keeps its backlight, except on the
+        // manual screen, as WriteDataControl does for the gains.
+        if (dManager.isCalMode() && dManager.getDefaultId() == item.getItemId() && !isManual) {
             currentItemStep++;
             start();
             return;
@@ -173,25 +170,25 @@ public class BackLightDataControl implements Handler.Callback {
     }
 
     /**
-     * isTargetSetting marks a write of the target (reference) values, adjustItemPosition limits
-     * the write to one item (-1: all items), isCompleted marks the last write of a run.
+     * As WriteDataControl.setInit: the int is the reply delay (callbackDelay) and the last flag
+     * the manual screen's write, which includes the reference display; every item is written.
      */
-    public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isTargetSetting, int adjustItemPosition, boolean isCompleted) {
+    public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isDefault, int delayTime, boolean isManual) {
         this.listener = listener;
         this.itemArr = itemArr;
         this.currentItemStep = 0;
-        this.isTargetSetting = isTargetSetting;
-        this.adjustItemPosition = adjustItemPosition;
-        this.isCompleted = isCompleted;
+        this.isDefault = isDefault;
+        this.delayTime = delayTime;
+        this.isManual = isManual;
         this.isStop = false;
     }
 
-    public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isTargetSetting, int adjustItemPosition) {
-        setInit(listener, itemArr, isTargetSetting, adjustItemPosition, false);
+    public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isDefault, int delayTime) {
+        setInit(listener, itemArr, isDefault, delayTime, false);
     }
 
-    public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isTargetSetting) {
-        setInit(listener, itemArr, isTargetSetting, -1, false);
+    public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isDefault) {
+        setInit(listener, itemArr, isDefault, 300, false);
     }
 
     /** Only sets a flag; the run stops at the next item. */

@@ -149,6 +149,8 @@ class LcdCalibrationTest {
         AppRun.runFor(300)
         repeat(2) { click(activity, R.id.manualCalibration_minus_Rgain) }
         val red = root.findViewById<android.widget.EditText>(R.id.manualCalibrationRgainEditText).text.toString().toInt()
+        click(activity, R.id.manualCalibration_minus_Backlight)
+        val light = root.findViewById<android.widget.EditText>(R.id.manualCalibrationBacklightEditText).text.toString().toInt()
         click(activity, R.id.manualCalibrationTestButton)
         val display = wall.cabinet(3)
         // the edited red gain (x128) reaches display 3, the others keep theirs
@@ -156,5 +158,8 @@ class LcdCalibrationTest {
             display.setting(0xE1, 0x40)?.contentEquals(byteArrayOf(((red * 128) shr 8).toByte(), (red * 128).toByte())) == true
         })
         assertTrue(wall.cabinet(2).setting(0xE1, 0x40)?.contentEquals(byteArrayOf(-1, -1)) == true)
+        // then its backlight, and the finished chain enables Apply
+        assertTrue("backlight $light", AppRun.runUntil(30_000) { display.setting(0x58, -1)?.contentEquals(byteArrayOf(light.toByte())) == true })
+        assertTrue("apply enabled", AppRun.runUntil { root.findViewById<android.view.View>(R.id.manualCalibrationApplyButton).isEnabled })
     }
 }
