@@ -83,6 +83,7 @@ public final class CameraStandIn {
     private static volatile int captures;
     /** Share of the picture's width or height the wall fills (the other side keeps its aspect). */
     private static volatile double fill = 0.8;
+    private static volatile double brightness = 1.0;
 
     private CameraStandIn() {
     }
@@ -108,6 +109,7 @@ public final class CameraStandIn {
         mount(dev);
         captures = 0;
         fill = 0.8;
+        brightness = 1.0;
         deviations.clear();
         Application app = RuntimeEnvironment.getApplication();
         CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
@@ -118,6 +120,9 @@ public final class CameraStandIn {
         sc.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 3200));
         sc.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(10_000L, 500_000_000L));
         sc.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 10f);
+        sc.set(CameraCharacteristics.LENS_INFO_HYPERFOCAL_DISTANCE, 0.5f);
+        sc.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES, new int[] {
+            CameraCharacteristics.CONTROL_AE_ANTIBANDING_MODE_OFF, CameraCharacteristics.CONTROL_AE_ANTIBANDING_MODE_AUTO});
         sc.set(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT,
             CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_RGGB);
         sc.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, WIDTH, HEIGHT));
@@ -278,7 +283,42 @@ public final class CameraStandIn {
     }
 
     private static boolean showsOwn(MdcState.Unit u) {
-        return u.pattern() != 0xFF || colourOn(u);
+        return u.pattern() != 0xFF || colourOn(u) || lcdPatternOn(u);
+    }
+
+    /** An LCD display's test pattern is on: E1 register 50 set to other than 0. */
+    private static boolean lcdPatternOn(MdcState.Unit u) {
+        byte[] on = u.setting(0xE1, 0x50);
+        return on != null && (on[0] != 0 || on[1] != 0);
+    }
+
+    private static double lcdRegister(MdcState.Unit u, int reg, int otherwise) {
+        byte[] v = u.setting(0xE1, reg);
+        return v == null ? otherwise : ((v[0] & 0xFF) << 8) | (v[1] & 0xFF);
+    }
+
+    /**
+     * The LCD test pattern as seen: the red, green and blue levels (E1 51/5E/5F, 3FF full) times the
+     * display's white-balance gains (E1 40/44/48, FFFF full) and its backlight (58, 0..100; 100 when
+     * never set), times the brightness (see {@link #setBrightness}).
+     */
+    private static double[] lcdColour(MdcState.Unit u) {
+        byte[] bl = u.setting(0x58, -1);
+        double k = 255.0 * (bl == null ? 1.0 : (bl[0] & 0xFF) / 100.0) / 1023.0 / 65535.0;
+        int[][] regs = {{0x51, 0x40}, {0x5E, 0x44}, {0x5F, 0x48}};
+        double[] in = new double[3];
+        for (int c = 0; c < 3; c++) {
+            in[c] = k * lcdRegister(u, regs[c][0], 0) * lcdRegister(u, regs[c][1], 0xFFFF) * brightness;
+        }
+        return in;
+    }
+
+    /**
+     * The exposure the camera keeps: the LCD test pattern's brightness as pictured (1 after install);
+     * below 1 the full white pattern shows below 255, as a camera exposed for the wall would.
+     */
+    public static void setBrightness(double share) {
+        brightness = share;
     }
 
     /**
@@ -305,6 +345,8 @@ public final class CameraStandIn {
         if (colourOn(shown)) {
             byte[] cp = shown.colorPattern();
             in = new double[] {cp[1] & 0xFF, cp[2] & 0xFF, cp[3] & 0xFF};
+        } else if (lcdPatternOn(shown)) {
+            in = lcdColour(shown);
         } else {
             int p = shown.pattern();
             if (p == 0xFF || p == 0x00) {

@@ -322,6 +322,14 @@ final class MdcCommands {
         if (d.length < 3 || d[1] != 0) {
             return null;
         }
+        // 90 then several 00 reg hi lo groups: a register set such as the test pattern (E5..E8
+        // window, 51/5E/5F red/green/blue level of 3FF, 50 pattern on), each kept as "E1/reg"
+        if ((d[0] & 0xFF) == 0x90 && d.length > 5 && (d.length - 1) % 4 == 0) {
+            for (int i = 1; i < d.length; i += 4) {
+                u.settings.put(MdcState.key(0xE1, d[i + 1] & 0xFF), new byte[] {d[i + 2], d[i + 3]});
+            }
+            return d.clone();
+        }
         int reg = d[2] & 0xFF;
         if (reg != 0x40 && reg != 0x44 && reg != 0x48) {
             return null;

@@ -180,8 +180,8 @@ public class MCCamera
     {
         Logger.addDebug(TAG, "createCameraCaptureSession +");
         try {
-            // The only output is the reader surface. The session callback has no handler, so it
-            // runs on the calling thread's looper.
+            // The only output is the reader surface. The session callback runs on the camera's
+            // background thread, the one onOpened is called on.
             mCameraDevice.createCaptureSession(Arrays.asList(mImageReader.getSurface()), new CameraCaptureSession.StateCallback() {
                 @Override
                 public void onConfigured(@NonNull CameraCaptureSession session) {
@@ -201,7 +201,7 @@ public class MCCamera
                     Logger.addDebug(TAG, "Configuration Failed");
                     mCameraState = Camera_State.ERROR;
                 }
-            }, null);
+            }, backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

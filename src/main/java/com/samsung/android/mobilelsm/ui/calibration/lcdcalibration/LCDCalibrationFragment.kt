@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
 import java.lang.ref.WeakReference
 import java.util.Timer
+import vd.samsung.mobilecalibration.control.CalibrationProcess
 import vd.samsung.mobilecalibration.control.DataManager
 import vd.samsung.mobilecalibration.control.LCDDevice
 import vd.samsung.mobilecalibration.control.LCDVVStep
@@ -61,6 +62,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
     var bt_next: Button? = null
     var bt_prev_full: Button? = null
     var bt_next_full: Button? = null
+    var bt_start: Button? = null
 
     /** Receives the messages of the MDC controls and the calibration page (any thread). */
     private val calibrationCallback = Handler.Callback { msg ->
@@ -137,7 +139,8 @@ class LCDCalibrationFragment : LCDBaseFragment() {
         bt_next = button(R.string.COM_TV_SID_NEXT)
         bt_prev_full = button(R.string.COM_SID_PREVIOUS)
         bt_next_full = button(R.string.COM_TV_SID_NEXT)
-        listOf(bt_prev, bt_next, bt_prev_full, bt_next_full).forEach {
+        bt_start = button(R.string.lcd_calibration_start)
+        listOf(bt_prev, bt_next, bt_prev_full, bt_next_full, bt_start).forEach {
             bar.addView(it, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
         root.addView(bar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
@@ -156,6 +159,8 @@ class LCDCalibrationFragment : LCDBaseFragment() {
         bt_prev_full?.setOnClickListener { move(-1) }
         bt_next?.setOnClickListener { move(1) }
         bt_next_full?.setOnClickListener { move(1) }
+        // the camera page's "Start": calibrates once its frames give the displays' colour areas
+        bt_start?.setOnClickListener { CalibrationProcess.getInstance(requireContext()).calibrationStart() }
 
         viewModel.stateCalibration.observe(viewLifecycleOwner, LCDCalibrationFragmentSamObserver<Message> { msg ->
             if (msg.what == MSG_CALIBRATION_DONE && msg.obj == 1) {
@@ -264,6 +269,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
             bt_next?.visibility = if (!first && !last) View.VISIBLE else View.GONE
             bt_next_full?.visibility = if (first) View.VISIBLE else View.GONE
             bt_prev_full?.visibility = if (last) View.VISIBLE else View.GONE
+            bt_start?.visibility = if (last) View.VISIBLE else View.GONE
         }
     }
 
@@ -285,6 +291,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
         bt_next = null
         bt_prev_full = null
         bt_next_full = null
+        bt_start = null
         super.onDestroyView()
     }
 }
