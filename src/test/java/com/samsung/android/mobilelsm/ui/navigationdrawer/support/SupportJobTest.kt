@@ -63,6 +63,8 @@ class SupportJobTest {
         waitFor(activity, R.id.logBackupFragment)
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val folder = File(Utils.getLSMLogFolderPath(activity))
+        // the folder outlives a test: drop what an earlier one exported there
+        folder.listFiles { f -> f.name.endsWith(".xls") }?.forEach { it.delete() }
         screen(activity).findViewById<View>(R.id.btnExport).performClick()
         assertTrue("exported", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
         val xls = folder.listFiles { f -> f.name.endsWith(".xls") }!!.single()
