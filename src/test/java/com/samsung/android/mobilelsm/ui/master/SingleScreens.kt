@@ -1,5 +1,8 @@
 package com.samsung.android.mobilelsm.ui.master
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -12,8 +15,11 @@ import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import stubs.device.MdcDeviceStandIn
+import java.io.File
 
 /** Steps of the single-setting screen tests: the seeded S-Box selected and connected, a screen opened in MasterFragment. */
 object SingleScreens {
@@ -95,6 +101,16 @@ object SingleScreens {
         assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)
         while (v != null && (v.parent as? View) !is androidx.recyclerview.widget.RecyclerView) v = v.parent as? View
         return v!!
+    }
+
+    /** Browse, then the folder picker hands back [folder] as the user's choice. */
+    fun pickFolder(activity: MainActivity, root: View, folder: File) {
+        root.findViewById<View>(R.id.btnBrowse).performClick()
+        AppRun.runFor(100)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, (picker.intent.getParcelableExtra(Intent.EXTRA_INTENT) as Intent).action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder)))
+        AppRun.runFor(300)
     }
 
     /** Drags [bar] to [value] as a user would: start, move, release. */

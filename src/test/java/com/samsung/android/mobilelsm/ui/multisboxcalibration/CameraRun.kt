@@ -14,7 +14,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.camera.CameraStandIn
 import stubs.device.MdcDeviceStandIn
+import stubs.device.MdcState
 
 /** Steps of the camera job tests: the S-Box as the wizard stores it, its home opened from the device list. */
 object CameraRun {
@@ -58,6 +60,12 @@ object CameraRun {
         AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
         shown(activity, R.id.homeFragment)
         return activity
+    }
+
+    /** The largest difference, over red, green and blue, between the white of the modules' gradation blocks. */
+    fun whiteSpread(cabinets: List<MdcState.Unit>): Int {
+        val shown = cabinets.flatMap { c -> (1..12).flatMap { m -> (0..11).map { CameraStandIn.show(c, m, it, 255.0, 255.0, 255.0) } } }
+        return listOf(16, 8, 0).maxOf { shift -> shown.maxOf { (it shr shift) and 0xFF } - shown.minOf { (it shr shift) and 0xFF } }
     }
 
     /** Waits until [destination] is current and its view is up. */

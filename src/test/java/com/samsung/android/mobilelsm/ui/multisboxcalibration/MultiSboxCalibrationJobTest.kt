@@ -37,12 +37,6 @@ class MultiSboxCalibrationJobTest {
         AppRun.freshDatabase()
     }
 
-    /** The largest difference, over red, green and blue, between the white of the modules' gradation blocks. */
-    private fun whiteSpread(): Int {
-        val shown = cabinets.flatMap { c -> (1..12).flatMap { m -> (0..11).map { CameraStandIn.show(c, m, it, 255.0, 255.0, 255.0) } } }
-        return listOf(16, 8, 0).maxOf { shift -> shown.maxOf { (it shr shift) and 0xFF } - shown.minOf { (it shr shift) and 0xFF } }
-    }
-
     /** Home (function 27) -> scope "multiple" -> detection. */
     private fun openDetection(): MainActivity {
         val activity = CameraRun.openHome(device)
@@ -73,11 +67,11 @@ class MultiSboxCalibrationJobTest {
 
     @Test
     fun calibratesTheCabinetsTowardOneColour() {
-        val before = whiteSpread()
+        val before = CameraRun.whiteSpread(cabinets)
         val activity = calibrate()
         CameraRun.click(activity, R.id.bt_done)
         CameraRun.shown(activity, R.id.homeFragment)
-        val after = whiteSpread()
+        val after = CameraRun.whiteSpread(cabinets)
         assertTrue("white more even: $before -> $after", after < before / 2)
         assertEquals("S-Box pattern off", 0xFF, device.sbox().controller().pattern())
     }

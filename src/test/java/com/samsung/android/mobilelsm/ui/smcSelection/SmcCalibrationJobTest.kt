@@ -49,12 +49,6 @@ class SmcCalibrationJobTest {
 
     private fun view(activity: MainActivity, id: Int): View = AppRun.currentFragment(activity)!!.requireView().findViewById(id)
 
-    /** The largest difference, over red, green and blue, between the white of the modules' gradation blocks. */
-    private fun whiteSpread(cabinets: List<stubs.device.MdcState.Unit>): Int {
-        val shown = cabinets.flatMap { c -> (1..12).flatMap { m -> (0..11).map { CameraStandIn.show(c, m, it, 255.0, 255.0, 255.0) } } }
-        return listOf(16, 8, 0).maxOf { shift -> shown.maxOf { (it shr shift) and 0xFF } - shown.minOf { (it shr shift) and 0xFF } }
-    }
-
     @Test
     fun calibratesTheModulesAgainstEachOther() {
         val cabinets = device.group(AppRun.ip(2)).cabinets()
@@ -62,7 +56,7 @@ class SmcCalibrationJobTest {
         // the panel of the first cabinet shows too little green; the phone frames the whole display
         CameraStandIn.setDeviation(cabinets[0], 1.0, 0.85, 0.9)
         CameraStandIn.setFill(1.0)
-        val before = whiteSpread(cabinets)
+        val before = CameraRun.whiteSpread(cabinets)
         // every module of every cabinet starts selected, so start goes straight on
         assertTrue("all modules checked", (view(activity, R.id.checkbox_all) as CheckBox).isChecked)
         CameraRun.click(activity, R.id.bt_start)
@@ -74,7 +68,7 @@ class SmcCalibrationJobTest {
         assertTrue("pictures taken", CameraStandIn.captures() > 20)
         assertTrue("patterns shown over MDC", device.sbox().received().any { "FE/51" in it })
         // the gradation written brings the cabinets' white together
-        val after = whiteSpread(cabinets)
+        val after = CameraRun.whiteSpread(cabinets)
         assertTrue("white spread $before before calibration, $after after", after < before / 2)
     }
 

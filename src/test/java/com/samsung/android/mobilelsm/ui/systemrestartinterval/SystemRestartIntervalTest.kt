@@ -2,21 +2,15 @@ package com.samsung.android.mobilelsm.ui.systemrestartinterval
 
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
-import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.fulllist.FullListFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
-import com.samsung.android.mobilelsm.ui.master.MasterFragment
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import com.samsung.android.mobilelsm.ui.search.SearchFragment
 import com.samsung.android.mobilelsm.utils.view.customview.LsmNumberPicker
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,61 +36,25 @@ class SystemRestartIntervalTest {
         AppRun.freshDatabase()
     }
 
-    /** Opens the screen in MasterFragment as the device home does (fragmentName), on the seeded S-Box. */
-    private fun open(): Pair<MainActivity, Fragment> {
-        AppRun.seedSbox(device)
-        val activity = AppRun.launchMain()
-        val s = MdcDataStore.listSbox.dataSboxes.first { it.ip == device.sbox().ip }
-        runBlocking(Dispatchers.IO) {
-            if (!s.isConnected) s.connect()
-            if (s.info.modelName.isEmpty()) s.loadInfo()
-        }
-        MdcDataStore.setSelectedSbox(s)
-        MdcDataStore.setSboxSelected(s)
-        AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf("fragmentName" to activity.getString(R.string.COM_TEXT_SYSTEM_RESTART_INTERVAL_P)))
-        assertTrue("screen opened", AppRun.runUntil { screen(activity)?.view != null })
-        return activity to screen(activity)!!
-    }
-
     /** Opens all settings from the device home, searches "Restart" and taps the setting, as a user does. */
     private fun openFromSearch(): Pair<MainActivity, Fragment> {
         val activity = SettingsRun.fromHome(device, R.id.btnAllSettings)
-        assertTrue("all settings shown", AppRun.runUntil { screen(activity)?.view != null })
+        assertTrue("all settings shown", AppRun.runUntil { SingleScreens.screen(activity)?.view != null })
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.icSearch).performClick()
-        assertTrue("search shown", AppRun.runUntil { (screen(activity) as? SearchFragment)?.view != null })
+        assertTrue("search shown", AppRun.runUntil { (SingleScreens.screen(activity) as? SearchFragment)?.view != null })
         AppRun.runFor(2000)
-        val search = screen(activity)!!.requireView()
+        val search = SingleScreens.screen(activity)!!.requireView()
         search.findViewById<SearchView>(R.id.search_view).setQuery("Restart", false)
         val name = activity.getString(R.string.COM_TEXT_SYSTEM_RESTART_INTERVAL_P)
         assertTrue(AppRun.visibleTexts(search).toString(), AppRun.runUntil(5_000) { SettingsRun.reveal(search, name) != null })
         SettingsRun.tap(SettingsRun.reveal(search, name))
-        assertTrue("screen opened", AppRun.runUntil { (screen(activity) as? SystemRestartIntervalFragment)?.view != null })
-        return activity to screen(activity)!!
-    }
-
-    private fun screen(activity: MainActivity): Fragment? {
-        val master = AppRun.currentFragment(activity) as? MasterFragment ?: return null
-        val host = master.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return null
-        return host.childFragmentManager.primaryNavigationFragment
-    }
-
-    private fun layOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2000)
-    }
-
-    /** The list row showing [text], once it is shown. */
-    private fun row(root: View, text: String): View {
-        val shown = AppRun.runUntil { layOut(root); AppRun.findText(root, text) != null }
-        assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", shown)
-        var v: View? = AppRun.findText(root, text)
-        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
-        return v!!
+        assertTrue("screen opened", AppRun.runUntil { (SingleScreens.screen(activity) as? SystemRestartIntervalFragment)?.view != null })
+        return activity to SingleScreens.screen(activity)!!
     }
 
     /** Taps the Repeat Time row, turns the three wheels of the sheet to [hour]:[minute] [pm] and presses OK. */
     private fun pickTime(screen: Fragment, hour: Int, minute: Int, pm: Int) {
-        row(screen.requireView(), "Repeat Time").performClick()
+        SingleScreens.row(screen.requireView(), "Repeat Time").performClick()
         assertTrue("time sheet shown", AppRun.runUntil {
             (screen.childFragmentManager.findFragmentByTag(RepeatTimeFragment.TAG) as? RepeatTimeFragment)?.view != null
         })
@@ -111,14 +69,14 @@ class SystemRestartIntervalTest {
 
     /** Taps the Repeat Day row, ticks [day] in the day list and presses Done; returns the screen shown again. */
     private fun pickDay(activity: MainActivity, screen: Fragment, day: String): Fragment {
-        row(screen.requireView(), "Repeat Day").performClick()
-        assertTrue("day list shown", AppRun.runUntil { (screen(activity) as? FullListFragment)?.view != null })
-        val list = screen(activity)!!.requireView()
-        row(list, day).performClick()
+        SingleScreens.row(screen.requireView(), "Repeat Day").performClick()
+        assertTrue("day list shown", AppRun.runUntil { (SingleScreens.screen(activity) as? FullListFragment)?.view != null })
+        val list = SingleScreens.screen(activity)!!.requireView()
+        SingleScreens.row(list, day).performClick()
         AppRun.runFor(500)
         list.findViewById<View>(R.id.buttonDone).performClick()
-        assertTrue("back on the screen", AppRun.runUntil { (screen(activity) as? SystemRestartIntervalFragment)?.view != null })
-        return screen(activity)!!
+        assertTrue("back on the screen", AppRun.runUntil { (SingleScreens.screen(activity) as? SystemRestartIntervalFragment)?.view != null })
+        return SingleScreens.screen(activity)!!
     }
 
     private fun save(screen: Fragment) {
@@ -137,22 +95,22 @@ class SystemRestartIntervalTest {
     fun pickedDaysAndTimeReachTheSbox() {
         sbox.putSetting(0x1B, 0xA2, 0x01, 4, 0) // Sunday 04:00
         val (activity, opened) = openFromSearch()
-        row(opened.requireView(), "04:00 AM")
+        SingleScreens.row(opened.requireView(), "04:00 AM")
         val screen = pickDay(activity, opened, "Monday")
-        row(screen.requireView(), activity.getString(R.string.COM_SID_SUN) + ", " + activity.getString(R.string.COM_SID_MON))
+        SingleScreens.row(screen.requireView(), activity.getString(R.string.COM_SID_SUN) + ", " + activity.getString(R.string.COM_SID_MON))
         pickTime(screen, 3, 30, 1)
         save(screen)
         assertSaved(byteArrayOf(0x41, 15, 30))
-        assertTrue("back on search", AppRun.runUntil { screen(activity) is SearchFragment })
+        assertTrue("back on search", AppRun.runUntil { SingleScreens.screen(activity) is SearchFragment })
     }
 
     @Test
     fun midnightReadsAsTwelveAmAndGoesBackAsZero() {
         sbox.putSetting(0x1B, 0xA2, 0x44, 0, 5) // Monday and Friday 00:05
-        val (activity, screen) = open()
+        val (activity, screen) = SingleScreens.open(device, R.string.COM_TEXT_SYSTEM_RESTART_INTERVAL_P)
         val root = screen.requireView()
-        row(root, "12:05 AM")
-        row(root, activity.getString(R.string.COM_SID_MON) + ", " + activity.getString(R.string.COM_SID_FRI))
+        SingleScreens.row(root, "12:05 AM")
+        SingleScreens.row(root, activity.getString(R.string.COM_SID_MON) + ", " + activity.getString(R.string.COM_SID_FRI))
         pickTime(screen, 12, 10, 0)
         save(screen)
         assertSaved(byteArrayOf(0x44, 0, 10))

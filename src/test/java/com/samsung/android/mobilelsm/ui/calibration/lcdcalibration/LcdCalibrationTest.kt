@@ -10,6 +10,7 @@ import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -102,14 +103,6 @@ class LcdCalibrationTest {
         assertTrue(AppRun.currentFragment(activity) is LCDCalibrationFragment)
     }
 
-    /** Clicks the view [id] of the current screen once it is shown and enabled. */
-    private fun click(activity: MainActivity, id: Int) {
-        val view = { AppRun.currentFragment(activity)?.view?.findViewById<android.view.View>(id) }
-        assertTrue("enabled: ${activity.resources.getResourceEntryName(id)}", AppRun.runUntil { view()?.let { it.isEnabled && it.isShown } == true })
-        view()!!.performClick()
-        AppRun.runFor(300)
-    }
-
     @Test
     fun manualCalibrationWritesTheEditedGainToTheDisplay() {
         val activity = openLcdCalibration()
@@ -141,17 +134,17 @@ class LcdCalibrationTest {
         AppRun.runFor(1000)
         AppRun.nav(activity).navigate(LCDCalibrationFragmentDirections.actionLcdCalibrationFragmentToCompleteCalibrationFragment())
         assertTrue("completion shown", AppRun.runUntil { AppRun.currentFragment(activity)?.view != null && AppRun.nav(activity).currentDestination?.id == R.id.completeCalibrationFragment })
-        click(activity, R.id.completeManualCalibrationButton)
+        CameraRun.click(activity, R.id.completeManualCalibrationButton)
         assertTrue("manual shown", AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.manualCalibrationFragmentView && AppRun.currentFragment(activity)?.view != null })
         AppRun.runFor(500)
         val root = AppRun.currentFragment(activity)!!.requireView()
         AppRun.findText(root, "3")!!.performClick()
         AppRun.runFor(300)
-        repeat(2) { click(activity, R.id.manualCalibration_minus_Rgain) }
+        repeat(2) { CameraRun.click(activity, R.id.manualCalibration_minus_Rgain) }
         val red = root.findViewById<android.widget.EditText>(R.id.manualCalibrationRgainEditText).text.toString().toInt()
-        click(activity, R.id.manualCalibration_minus_Backlight)
+        CameraRun.click(activity, R.id.manualCalibration_minus_Backlight)
         val light = root.findViewById<android.widget.EditText>(R.id.manualCalibrationBacklightEditText).text.toString().toInt()
-        click(activity, R.id.manualCalibrationTestButton)
+        CameraRun.click(activity, R.id.manualCalibrationTestButton)
         val display = wall.cabinet(3)
         // the edited red gain (x128) reaches display 3, the others keep theirs
         assertTrue("written: red $red; ${wall.received().takeLast(20)}", AppRun.runUntil(30_000) {

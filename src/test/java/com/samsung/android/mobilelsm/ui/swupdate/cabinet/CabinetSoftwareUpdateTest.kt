@@ -1,13 +1,9 @@
 package com.samsung.android.mobilelsm.ui.swupdate.cabinet
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
-import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import java.io.File
@@ -21,7 +17,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CabinetSoftwareUpdateTest : SingleScreenTest() {
@@ -43,22 +38,13 @@ class CabinetSoftwareUpdateTest : SingleScreenTest() {
         return v!!
     }
 
-    /** Browse, then the folder picker hands back [folder] as the user's choice. */
-    private fun pickFolder(activity: MainActivity, root: View, folder: File) {
-        root.findViewById<View>(R.id.btnBrowse).performClick()
-        AppRun.runFor(100)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder)))
-        AppRun.runFor(300)
-    }
-
     @Test
     fun firmwareForAGroupChosenOnTheDetailScreenReachesItsCabinets() {
         val bytes = Random(3).nextBytes(300_000)
         val (activity, screen) = SingleScreens.open(device, R.string.COM_SID_SIGNAGE_CABINET_SW_UPDATE)
         var root = screen.requireView()
         groupRow(root, "Group 1")
-        pickFolder(activity, root, tmp.newFolder().also { File(it, "CAB-MAIN-1.100.img").writeBytes(bytes) })
+        SingleScreens.pickFolder(activity, root, tmp.newFolder().also { File(it, "CAB-MAIN-1.100.img").writeBytes(bytes) })
 
         // the group's detail screen: select all its cabinets, back to the list
         groupRow(root, "Group 1").findViewById<View>(R.id.layoutAction).performClick()
@@ -91,7 +77,7 @@ class CabinetSoftwareUpdateTest : SingleScreenTest() {
         val (activity, screen) = SingleScreens.open(device, R.string.COM_SID_SIGNAGE_CABINET_SW_UPDATE)
         val root = screen.requireView()
         groupRow(root, "Group 2")
-        pickFolder(activity, root, tmp.newFolder().also { File(it, "CAB-MAIN-1.100.img").writeBytes(ByteArray(100_000)) })
+        SingleScreens.pickFolder(activity, root, tmp.newFolder().also { File(it, "CAB-MAIN-1.100.img").writeBytes(ByteArray(100_000)) })
         groupRow(root, "Group 1").findViewById<View>(R.id.checkbox).performClick()
         AppRun.runFor(300)
         root.findViewById<View>(R.id.btnUpdate).performClick()

@@ -1,8 +1,5 @@
 package com.samsung.android.mobilelsm.ui.swupdate.sbox
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SboxSoftwareUpdateTest : SingleScreenTest() {
@@ -50,16 +46,6 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
         return activity to root
     }
 
-    /** Browse, then the folder picker hands back [folder] as the user's choice. */
-    private fun pickFolder(activity: MainActivity, root: View, folder: File) {
-        root.findViewById<View>(R.id.btnBrowse).performClick()
-        AppRun.runFor(100)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, (picker.intent.getParcelableExtra(Intent.EXTRA_INTENT) as Intent).action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder)))
-        AppRun.runFor(300)
-    }
-
     private fun firmwareFolder(name: String, bytes: ByteArray): File =
         tmp.newFolder().also { File(it, name).writeBytes(bytes) }
 
@@ -80,7 +66,7 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
     fun newerFirmwareIsSentToTheSboxAndTheRowCompletes() {
         val bytes = Random(7).nextBytes(300_000)
         val (activity, root) = openUpdate()
-        pickFolder(activity, root, firmwareFolder("SBOX-1000.2.bem", bytes))
+        SingleScreens.pickFolder(activity, root, firmwareFolder("SBOX-1000.2.bem", bytes))
         assertTrue(AppRun.findText(root, "SBOX-1000.2.bem") != null)
         checkRowAndUpdate(root)
 
@@ -94,7 +80,7 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
     @Test
     fun firmwareNotNewerMarksTheRowLatestAndSendsNothing() {
         val (activity, root) = openUpdate()
-        pickFolder(activity, root, firmwareFolder("SBOX-1000.1.bem", ByteArray(1000)))
+        SingleScreens.pickFolder(activity, root, firmwareFolder("SBOX-1000.1.bem", ByteArray(1000)))
         SingleScreens.layOut(root)
         assertTrue(AppRun.findText(root, activity.getString(R.string.COM_SID_LATEST_VERSION_ABBR_18)) != null)
         assertTrue(!SingleScreens.row(root, "Lobby").findViewById<View>(R.id.chbSbox).isEnabled)
@@ -106,7 +92,7 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
     fun aFirmwareTheSboxRefusesShowsItsReason() {
         device.sbox().update().setAvailableSpace(1000)
         val (activity, root) = openUpdate()
-        pickFolder(activity, root, firmwareFolder("SBOX-1000.2.bem", ByteArray(5000)))
+        SingleScreens.pickFolder(activity, root, firmwareFolder("SBOX-1000.2.bem", ByteArray(5000)))
         checkRowAndUpdate(root)
         assertTrue("refusal shown", rowShows(root, "NOT_ENOUGH_STORAGE"))
         assertTrue(device.sbox().update().received().isEmpty())
