@@ -127,15 +127,6 @@ public final class MdcDeviceStandIn implements AutoCloseable {
             return this;
         }
 
-        /**
-         * Reply size of a get of a command without its own handling, e.g. ("0x1F", "0", 1) or
-         * ("D0", "94", 1). Also makes the command known.
-         */
-        public Config replySize(String command, String subCommand, int size) {
-            replySizes.put(MdcCommands.normalizeKey(command, subCommand), size);
-            return this;
-        }
-
         /** Sizes keyed "CMD/SUB" as {@link MdcState#key} writes them, e.g. "1F/-", "D0/94". */
         public Config replySizes(Map<String, Integer> sizes) {
             replySizes.putAll(sizes);
@@ -390,15 +381,6 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         return commands.layoutRecords(channel);
     }
 
-    /** LOCATION the UPnP answer carries for the S-Box, or null without SSDP. */
-    public String ssdpLocation() {
-        return ssdp == null ? null : ssdp.location(sbox.ip);
-    }
-
-    public int ssdpAnswers() {
-        return ssdp == null ? 0 : ssdp.answered();
-    }
-
     /** Stops listening, closes every connection and waits briefly for the threads to end. */
     public void stop() {
         running = false;
@@ -596,7 +578,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         }
     }
 
-    private static void closeQuietly(java.io.Closeable c) {
+    static void closeQuietly(java.io.Closeable c) {
         try {
             c.close();
         } catch (IOException ignored) {

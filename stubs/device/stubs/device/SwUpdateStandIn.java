@@ -200,7 +200,7 @@ public final class SwUpdateStandIn implements Closeable {
                         // the app closed the connection
                     } finally {
                         open.remove(s);
-                        closeQuietly(s);
+                        MdcDeviceStandIn.closeQuietly(s);
                     }
                 });
             }
@@ -501,15 +501,6 @@ public final class SwUpdateStandIn implements Closeable {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        try {
-            if (c != null) {
-                c.close();
-            }
-        } catch (IOException ignored) {
-            // closing anyway
-        }
-    }
 
     @Override
     public void close() {
@@ -518,10 +509,10 @@ public final class SwUpdateStandIn implements Closeable {
             discovery.close();
         }
         for (ServerSocket s : servers) {
-            closeQuietly(s);
+            MdcDeviceStandIn.closeQuietly(s);
         }
         for (Socket s : open) {
-            closeQuietly(s);
+            MdcDeviceStandIn.closeQuietly(s);
         }
     }
 }

@@ -13,8 +13,6 @@ import android.widget.TableLayout;
  */
 public class RadioGridGroup extends TableLayout {
 
-	private int checkedId = View.NO_ID;
-
 	private final View.OnClickListener buttonClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -39,20 +37,8 @@ public class RadioGridGroup extends TableLayout {
 		attachButtons(child);
 	}
 
-	@Override
-	public void removeAllViews() {
-		super.removeAllViews();
-		checkedId = View.NO_ID;
-	}
-
-	/** Id of the checked button, or {@link View#NO_ID}. */
-	public int getCheckedRadioButtonId() {
-		return checkedId;
-	}
-
 	/** Checks the button with this id and unchecks every other button of the grid. */
 	public void check(int id) {
-		checkedId = id;
 		uncheckOthers(this, id);
 		if (id != View.NO_ID) {
 			View view = findViewById(id);
@@ -60,10 +46,6 @@ public class RadioGridGroup extends TableLayout {
 				((RadioButton) view).setChecked(true);
 			}
 		}
-	}
-
-	public void clearCheck() {
-		check(View.NO_ID);
 	}
 
 	private void attachButtons(View view) {

@@ -412,8 +412,8 @@ class NewAutoLayoutViewModel(
                 true,
             )
         } else {
-            // Without S-Box brightness support, each cabinet group is set in parallel through the
-            // two-argument overload, and the call returns only after every group's command has
+            // Without S-Box brightness support, each cabinet group is set in parallel through
+            // sendBacklightCommand, and the call returns only after every group's command has
             // finished.
             sbox.cabinetGroups
                 .map { viewModelScope.async { sendBacklightCommand(it, value) } }
@@ -422,8 +422,6 @@ class NewAutoLayoutViewModel(
     }
 
     fun onNavigateUp(value: Boolean) {
-        // Calling this before _forceNavigateUp is assigned throws
-        // UninitializedPropertyAccessException.
         _forceNavigateUp.postValue(value)
     }
 
@@ -625,7 +623,7 @@ class NewAutoLayoutViewModel(
             var needReConnect = !originalSbox.isConnected
             // A socket that reports itself connected is still checked before it is trusted
             if (!needReConnect) {
-                // connectOriginalSboxTime() returns whether a reconnect is needed; when true, the
+                // isOriginalSboxInactive() returns whether a reconnect is needed; when true, the
                 // cabinet groups below are connected again too.
                 needReConnect = async { isOriginalSboxInactive() }.await()
             }
@@ -722,7 +720,7 @@ class NewAutoLayoutViewModel(
         }
 
         val jobSubSetupLayout3 = scope.async<Unit> {
-            // TEMPERATURE
+            // CONTRAST
             either<String, Unit> {
                 raiseContrast(this@NewAutoLayoutViewModel)
             }.onLeft {
@@ -915,7 +913,7 @@ class NewAutoLayoutViewModel(
         // This clears the arranged flags on both cabinets and groups, along with the collected
         // rects, so a later pass starts from scratch.
         if (::processingSbox.isInitialized) processingSbox.cabinetGroups.forEach {
-            it.cabinets.forEach { it.alreadyArranged = false }
+            it.listCabinet.forEach { it.alreadyArranged = false }
             it.alreadyArranged = false
             it.imageRects = mutableSetOf()
         }

@@ -8,7 +8,7 @@ import vd.samsung.business.Result
 
 class StopGroupWorker(private val model: NewAutoLayoutViewModel, private val group: CCabinetGroup) {
     suspend fun execute(): Result<Boolean, Error> {
-        // Runs stopProcessGroup on the IO dispatcher so the caller's thread is not blocked, and
+        // Runs runSetPattern (pattern 0xFF, normal) on the IO dispatcher so the caller's thread is not blocked, and
         // returns its result unchanged.
         return withContext(Dispatchers.IO){
             model.runSetPattern(group)

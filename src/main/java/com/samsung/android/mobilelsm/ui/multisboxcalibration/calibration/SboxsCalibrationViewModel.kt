@@ -560,7 +560,7 @@ class SboxsCalibrationViewModel(
                     // Layout size and target modules are computed once and reused across repeat
                     // passes.
                     if (layoutModuleSize == null) {
-                        layoutModuleSize = Util.getModulesSize(sboxs, sboxSize.width, sboxSize.height)
+                        layoutModuleSize = Util.getLayoutModuleSize(sboxs, Size(sboxSize.width, sboxSize.height))
                     }
                     val nB = layoutModuleSize!!.width * layoutModuleSize!!.height // Total modules count
 
@@ -763,7 +763,7 @@ class SboxsCalibrationViewModel(
             // async in the caller's scope, so a failure in one group write cancels that scope and
             // this await as well.
             groupDfr += scope.async {
-                Util.sendCcGroup2(it, this@SboxsCalibrationViewModel, nProg, nIgnored)
+                sendCcGroup(it, nProg, nIgnored)
             }
         }
 
@@ -778,8 +778,8 @@ class SboxsCalibrationViewModel(
 
         for (module in nIgnored) {
             withContext(Dispatchers.IO) {
-                Util.sendCcModule(
-                    this@SboxsCalibrationViewModel, module, nProg, bRet
+                sendCcProgress(
+                    module, nProg, bRet
                 )
             }
         }
@@ -914,7 +914,7 @@ class SboxsCalibrationViewModel(
 
                 cabinetGroups.forEach {
                     groupDfr += async(Dispatchers.IO) {
-                        Util.initCcGroup(it, this@SboxsCalibrationViewModel, nProg, moduleList)
+                        initCCMatrixCabinetGroup(it, nProg, moduleList)
                     }
                 }
 
@@ -923,8 +923,8 @@ class SboxsCalibrationViewModel(
                 if (moduleList.isNotEmpty()) {
                     moduleList.forEach {
                         withContext(Dispatchers.IO) {
-                            Util.initCcModule(
-                                this@SboxsCalibrationViewModel, it, nProg, bRet
+                            initCCMatrixModule(
+                                it, nProg, bRet
                             )
                         }
                     }
@@ -969,7 +969,7 @@ class SboxsCalibrationViewModel(
 
             cabinetGroups.forEach {
                 groupDfr += async(Dispatchers.IO) {
-                    Util.readCcGroup(it, this@SboxsCalibrationViewModel, nProg, moduleList)
+                    readCCMatrixCabinetGroup(it, nProg, moduleList)
                 }
             }
 
@@ -978,7 +978,7 @@ class SboxsCalibrationViewModel(
             if (moduleList.isNotEmpty()) {
                 moduleList.forEach {
                     withContext(Dispatchers.IO) {
-                        Util.readCcModule(this@SboxsCalibrationViewModel, it, nProg, bRet)
+                        readCcMatrixProgress(it, nProg, bRet)
                     }
                 }
             }

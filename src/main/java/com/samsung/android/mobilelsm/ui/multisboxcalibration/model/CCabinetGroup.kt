@@ -13,8 +13,6 @@ class CCabinetGroup(
     var numOfCabinets = 0
 var index: Int = -1
     var listCabinet: MutableList<CCabinet> = arrayListOf()
-    val cabinets: List<CCabinet>
-        get() = listCabinet
 
     /**
      * Rects detected for the group in the pictures of one auto layout pass.

@@ -3,19 +3,10 @@ package com.samsung.android.mobilelsm.ui.multisboxcalibration.util
 import android.graphics.Bitmap
 import android.util.Log
 import android.util.Size
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.SboxsCalibrationViewModel
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.initCCMatrixCabinetGroup
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.initCCMatrixModule
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.readCCMatrixCabinetGroup
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.readCcMatrixProgress
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.sendCcGroup
-import com.samsung.android.mobilelsm.ui.multisboxcalibration.calibration.sendCcProgress
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.model.CCabinet
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.model.CCabinetGroup
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.model.CModule
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.model.CSbox
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.random.Random
 import org.opencv.core.Core
@@ -45,8 +36,6 @@ object Util {
     private const val MIN_AREA_RATIO = 0.0005
 
     fun checkFloatEqual(a: Float, b: Float, epsilon: Float = 1e-5f): Boolean = abs(a - b) < epsilon
-
-    fun clamp(value: Int, min: Int, max: Int): Int = if (value < min) min else if (value > max) max else value
 
     fun clamp(value: Float, min: Float, max: Float): Float = if (value < min) min else if (value > max) max else value
 
@@ -130,9 +119,6 @@ object Util {
         return Size(width, height)
     }
 
-    fun getModulesSize(sboxs: List<CSbox>, sboxCols: Int, sboxRows: Int): Size =
-        getLayoutModuleSize(sboxs, Size(sboxCols, sboxRows))
-
     /**
      * The module at module column col and row row of the whole wall, or null where there is none.
      */
@@ -187,40 +173,6 @@ object Util {
 
     // endregion
 
-    // region colour correction transfers
-
-    internal suspend fun sendCcGroup2(
-        group: CCabinetGroup, viewModel: SboxsCalibrationViewModel,
-        index: AtomicInteger, listModuleFail: MutableList<CModule>,
-    ) = viewModel.sendCcGroup(group, index, listModuleFail)
-
-    internal suspend fun sendCcModule(
-        viewModel: SboxsCalibrationViewModel, module: CModule,
-        index: AtomicInteger, isAllSuccess: Ref.BooleanRef,
-    ) = viewModel.sendCcProgress(module, index, isAllSuccess)
-
-    internal suspend fun initCcGroup(
-        group: CCabinetGroup, viewModel: SboxsCalibrationViewModel,
-        index: AtomicInteger, listModuleFail: MutableList<CModule>,
-    ) = viewModel.initCCMatrixCabinetGroup(group, index, listModuleFail)
-
-    internal suspend fun initCcModule(
-        viewModel: SboxsCalibrationViewModel, module: CModule,
-        index: AtomicInteger, isAllSuccess: Ref.BooleanRef,
-    ) = viewModel.initCCMatrixModule(module, index, isAllSuccess)
-
-    internal suspend fun readCcGroup(
-        group: CCabinetGroup, viewModel: SboxsCalibrationViewModel,
-        index: AtomicInteger, listModuleFail: MutableList<CModule>,
-    ) = viewModel.readCCMatrixCabinetGroup(group, index, listModuleFail)
-
-    internal suspend fun readCcModule(
-        viewModel: SboxsCalibrationViewModel, module: CModule,
-        index: AtomicInteger, isAllSuccess: Ref.BooleanRef,
-    ) = viewModel.readCcMatrixProgress(module, index, isAllSuccess)
-
-    // endregion
-
     // region pictures
 
     /**
@@ -251,7 +203,7 @@ object Util {
         val gray = Mat()
         when (src.channels()) {
             4 -> Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGBA2GRAY)
-            3 -> Imgproc.cvtColor(src, gray, Imgproc.COLOR_RGB2GRAY)
+            3 -> Imgproc.cvtColor(src, gray, Imgproc.COLOR_BGR2GRAY)
             else -> src.copyTo(gray)
         }
         if (gray.depth() != CvType.CV_8U) gray.convertTo(gray, CvType.CV_8U, 255.0 / 65535)
@@ -300,17 +252,17 @@ object Util {
      */
     fun filterByColor(src: Mat?): Rect? {
         if (src == null || src.empty()) return null
-        val rgb = Mat()
+        val bgr = Mat()
         when (src.channels()) {
-            4 -> Imgproc.cvtColor(src, rgb, Imgproc.COLOR_RGBA2RGB)
-            3 -> src.copyTo(rgb)
+            4 -> Imgproc.cvtColor(src, bgr, Imgproc.COLOR_RGBA2BGR)
+            3 -> src.copyTo(bgr)
             else -> return largestArea(Mat().also {
                 Imgproc.threshold(toGray(src), it, 128.0, 255.0, Imgproc.THRESH_BINARY)
             })
         }
-        if (rgb.depth() != CvType.CV_8U) rgb.convertTo(rgb, CvType.CV_8U, 255.0 / 65535)
+        if (bgr.depth() != CvType.CV_8U) bgr.convertTo(bgr, CvType.CV_8U, 255.0 / 65535)
         val hsv = Mat()
-        Imgproc.cvtColor(rgb, hsv, Imgproc.COLOR_RGB2HSV)
+        Imgproc.cvtColor(bgr, hsv, Imgproc.COLOR_BGR2HSV)
         val mask = Mat()
         Core.inRange(hsv, Scalar(0.0, 100.0, 80.0), Scalar(180.0, 255.0, 255.0), mask)
         return largestArea(mask)

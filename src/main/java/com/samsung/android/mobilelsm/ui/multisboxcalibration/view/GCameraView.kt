@@ -195,11 +195,6 @@ class GCameraView @JvmOverloads constructor(
         if (textureView?.isAvailable == true && cameraDevice == null) openCamera()
     }
 
-    fun stop() {
-        startRequested = false
-        closeCamera()
-    }
-
     /** Makes the pictures one shutter step shorter than the current index gives. */
     fun increaseShutterSpeedRef() {
         if (shutterSpeedIdx + shutterSpeedRef < shutterSpeedIdxMax) shutterSpeedRef++
