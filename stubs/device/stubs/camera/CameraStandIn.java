@@ -67,8 +67,6 @@ public final class CameraStandIn {
     static final int BLOCK_COLS = 4;
     static final int BLOCK_ROWS = 3;
     static final int BLOCKS = BLOCK_COLS * BLOCK_ROWS;
-    /** The gradation gain the app writes as 1 (no correction). */
-    static final int GRADATION_NEUTRAL = 1 << 14;
 
     /** Module columns and rows by module layout code. */
     private static final int[][] MODULE_GRID = {
@@ -366,21 +364,13 @@ public final class CameraStandIn {
     /**
      * The colour (0xRRGGBB) a gradation block (0..11) of a module shows for the input colour r, g, b:
      * as {@link #show(MdcState.Unit, int, double, double, double)}, times the block's gradation gains
-     * (D0/A2), where the app's neutral 1 shl 14 is 1. A module whose gradation still holds the
-     * device's reset values in every block (nothing written) shows no gradation correction.
+     * (D0/A2), where {@link MdcState#GRADATION_NEUTRAL} is 1.
      */
     public static int show(MdcState.Unit u, int module, int block, double r, double g, double b) {
         int[] grad = u.gradation(module);
-        boolean untouched = true;
-        for (int v : grad) {
-            untouched &= v == MdcState.DEFAULT_GAIN;
-        }
-        if (untouched) {
-            return show(u, module, r, g, b);
-        }
         double[] k = new double[3];
         for (int c = 0; c < 3; c++) {
-            k[c] = grad[block * 3 + c] / (double) GRADATION_NEUTRAL;
+            k[c] = grad[block * 3 + c] / (double) MdcState.GRADATION_NEUTRAL;
         }
         double[] out = times(u.moduleMatrix(module), times(u.cabinetMatrix(), new double[] {r, g, b}));
         double[] dev = deviations.getOrDefault(u, new double[] {1, 1, 1});

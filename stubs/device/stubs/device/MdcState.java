@@ -17,8 +17,10 @@ import java.util.TreeMap;
  * stand-in, so tests can read it while the server answers.
  */
 public final class MdcState {
-    /** Diagonal value of a colour matrix and every gradation gain after a reset. */
+    /** Diagonal value of a colour matrix after a reset (0x0400 is 1). */
     public static final int DEFAULT_GAIN = 0x0400;
+    /** Every gradation gain after a reset: the neutral gain the app writes (1 shl 14 is 1). */
+    public static final int GRADATION_NEUTRAL = 1 << 14;
     static final int MATRIX_BYTES = 18;
     static final int GRADATION_BYTES = 84;
     static final int EDGE_BYTES = 8;
@@ -440,8 +442,8 @@ public final class MdcState {
             for (int block = 0; block < 12; block++) {
                 g[block * 7] = (byte) (block + 1);
                 for (int c = 0; c < 3; c++) {
-                    g[block * 7 + 1 + c * 2] = (byte) (DEFAULT_GAIN >> 8);
-                    g[block * 7 + 2 + c * 2] = (byte) DEFAULT_GAIN;
+                    g[block * 7 + 1 + c * 2] = (byte) (GRADATION_NEUTRAL >> 8);
+                    g[block * 7 + 2 + c * 2] = (byte) GRADATION_NEUTRAL;
                 }
             }
             return g;
