@@ -172,13 +172,6 @@ public final class MdcState {
             }
         }
 
-        /** Register-to-register gains (D0/91, D1/92) for a card byte: 54 values. */
-        public int[] r2rGains(int card) {
-            synchronized (lock) {
-                return words(r2rBytes(card));
-            }
-        }
-
         public int power() {
             synchronized (lock) {
                 return power;
@@ -314,35 +307,6 @@ public final class MdcState {
             return this;
         }
 
-        public Unit setModelNumber(int v) {
-            synchronized (lock) {
-                modelNumber = v;
-            }
-            return this;
-        }
-
-        public Unit setAcm(boolean v) {
-            synchronized (lock) {
-                acm = v;
-            }
-            return this;
-        }
-
-        /** Feature list (CB): count then feature bytes, e.g. {2, 0x21, 0x09}. */
-        public Unit setFeatures(int... bytes) {
-            synchronized (lock) {
-                features = toBytes(bytes);
-            }
-            return this;
-        }
-
-        public Unit setLedBrightnessSupported(boolean v) {
-            synchronized (lock) {
-                ledBrightnessSupported = v;
-            }
-            return this;
-        }
-
         /** Product info (D0/83): pitch code, resolution code, physical size, aspect, module layout code. */
         public Unit setProductInfo(int pitchCode, int resolution, int physicalSize, int aspectRatio, int layoutCode) {
             synchronized (lock) {
@@ -368,28 +332,6 @@ public final class MdcState {
         public Unit setPower(int v) {
             synchronized (lock) {
                 power = v;
-            }
-            return this;
-        }
-
-        /** Monitoring (D0/84): flag bits FPGA, STM32, power IC, 4.2, 5.0, 3.3, 1.8, 1.2 V from the top bit down. */
-        public Unit setMonitoring(int flags, int celsius) {
-            synchronized (lock) {
-                monitorFlags = flags;
-                temperature = celsius;
-            }
-            return this;
-        }
-
-        /** Versions (1B/A4 and D2/32): pairs of type and text, replacing both lists. */
-        public Unit setVersions(Object... typeAndText) {
-            synchronized (lock) {
-                versionsA4.clear();
-                versionsD232.clear();
-                for (int i = 0; i + 1 < typeAndText.length; i += 2) {
-                    versionsA4.add(new Object[] {typeAndText[i], typeAndText[i + 1]});
-                    versionsD232.add(new Object[] {typeAndText[i], typeAndText[i + 1]});
-                }
             }
             return this;
         }
@@ -560,23 +502,10 @@ public final class MdcState {
             }
         }
 
-        public boolean isLocked() {
-            synchronized (lock) {
-                return locked;
-            }
-        }
-
         public void unlock() {
             synchronized (lock) {
                 locked = false;
                 failedPinAttempts = 0;
-            }
-        }
-
-        /** Wrong PINs accepted before the device locks (the app reports "more than 5 times"). */
-        public void setMaxPinAttempts(int n) {
-            synchronized (lock) {
-                maxPinAttempts = n;
             }
         }
 
@@ -686,13 +615,6 @@ public final class MdcState {
             return this;
         }
 
-        public Sbox setChannelIps(List<String> ips) {
-            synchronized (lock) {
-                channelIps.clear();
-                channelIps.addAll(ips);
-            }
-            return this;
-        }
     }
 
     /** A cabinet group: its controller (id 1) and cabinets 2..N laid out rows x cols. */
