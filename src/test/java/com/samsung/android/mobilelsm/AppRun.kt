@@ -52,23 +52,8 @@ object AppRun {
         MdcDataStore::class.java.getDeclaredField("logMonitoringDao").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Runs the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */
-    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return done()
-    }
-
-    fun idleFor(ms: Long) {
-        idleUntil(ms) { false }
-    }
-
-    /** Like idleUntil, but moves the main looper's clock on (16 ms a round), so layout passes, binding frames and delays run. */
+    /** Runs the main looper until [done] holds or [timeoutMs] passes, moving its clock on (16 ms a round) so layout passes,
+     *  binding frames and delays run; returns whether it held. */
     fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
         val until = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < until) {
@@ -107,8 +92,8 @@ object AppRun {
     /** Starts MainActivity and waits until its database load has run and the device list shows. */
     fun launchMain(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue("device list shown", idleUntil { nav(activity).currentDestination?.id == R.id.dashboardFragment && currentFragment(activity)?.view != null })
-        idleFor(300)
+        assertTrue("device list shown", runUntil { nav(activity).currentDestination?.id == R.id.dashboardFragment && currentFragment(activity)?.view != null })
+        runFor(300)
         return activity
     }
 

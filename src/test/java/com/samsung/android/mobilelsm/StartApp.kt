@@ -28,8 +28,8 @@ class StartApp {
             val activity = AppRun.launchMain()
             // the device list refreshes each device's status over MDC before it settles
             val dashboard = AppRun.currentFragment(activity) as DashboardFragment
-            assertTrue("status refreshed", AppRun.idleUntil { dashboard.viewModel.dataState.value?.peekContent() == LoadDataState.DONE })
-            AppRun.idleFor(300)
+            assertTrue("status refreshed", AppRun.runUntil { dashboard.viewModel.dataState.value?.peekContent() == LoadDataState.DONE })
+            AppRun.runFor(300)
             val root = activity.window.decorView
             val texts = AppRun.visibleTexts(root)
             println("First screen: " + texts.joinToString(" | "))

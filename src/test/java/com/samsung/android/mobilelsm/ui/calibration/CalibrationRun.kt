@@ -44,7 +44,7 @@ internal object CalibrationRun {
     fun openSetting(activity: MainActivity, name: Int): Fragment {
         AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf(MasterFragment.FRAGMENT_NAME_KEY to activity.getString(name)))
         var screen: Fragment? = null
-        assertTrue("setting screen shown", AppRun.idleUntil {
+        assertTrue("setting screen shown", AppRun.runUntil {
             screen = inner(activity)
             screen?.view != null
         })

@@ -22,16 +22,16 @@ class PictureClarityTest : SingleScreenTest() {
         sbox.putSetting(0x0F, -1, 0x04, 5, 3) // Custom, blur 5, judder 3
         val (_, screen) = SingleScreens.open(device, R.string.picture_clarity_settings)
         val bar = judderBar(screen.requireView())
-        assertTrue("judder read and enabled", AppRun.idleUntil { bar.isEnabled && bar.progress == 3 })
+        assertTrue("judder read and enabled", AppRun.runUntil { bar.isEnabled && bar.progress == 3 })
         SingleScreens.drag(bar, 8)
-        assertTrue(AppRun.idleUntil { sbox.setting(0x0F, -1)?.contentEquals(byteArrayOf(4, 5, 8)) == true })
+        assertTrue(AppRun.runUntil { sbox.setting(0x0F, -1)?.contentEquals(byteArrayOf(4, 5, 8)) == true })
     }
 
     @Test
     fun outsideCustomModeJudderIsLocked() {
         sbox.putSetting(0x0F, -1, 0x06, 5, 3) // Auto
         val (_, screen) = SingleScreens.open(device, R.string.picture_clarity_settings)
-        AppRun.idleFor(1000)
+        AppRun.runFor(1000)
         assertFalse(judderBar(screen.requireView()).isEnabled)
     }
 }

@@ -22,9 +22,9 @@ class ColorSpaceTest : SingleScreenTest() {
         sbox.putSetting(0xC0, 0x0B, 0x02) // colour space: Custom
         val (_, screen) = SingleScreens.open(device, R.string.COM_SID_COLOR_SPACE)
         val bar = redBar(screen.requireView())
-        assertTrue("red enabled in Custom", AppRun.idleUntil { bar.isEnabled })
+        assertTrue("red enabled in Custom", AppRun.runUntil { bar.isEnabled })
         SingleScreens.drag(bar, 70)
-        assertTrue(AppRun.idleUntil { sbox.setting(0xC0, 0x0D) != null })
+        assertTrue(AppRun.runUntil { sbox.setting(0xC0, 0x0D) != null })
         assertArrayEquals(byteArrayOf(70), sbox.setting(0xC0, 0x0D))
     }
 
@@ -32,7 +32,7 @@ class ColorSpaceTest : SingleScreenTest() {
     fun outsideCustomModeTheLevelsAreLocked() {
         sbox.putSetting(0xC0, 0x0B, 0x03) // colour space: DCI P3
         val (_, screen) = SingleScreens.open(device, R.string.COM_SID_COLOR_SPACE)
-        AppRun.idleFor(1000)
+        AppRun.runFor(1000)
         assertFalse(redBar(screen.requireView()).isEnabled)
     }
 }

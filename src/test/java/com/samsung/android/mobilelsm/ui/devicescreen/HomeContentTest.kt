@@ -65,7 +65,7 @@ class HomeContentTest {
         val (_, home) = HomeRun.openHome(device)
         device.groups().forEach { it.clearReceived() }
         HomeRun.menu(home, R.id.tvOn)
-        assertTrue(AppRun.idleUntil { device.group(AppRun.ip(2)).received().any { it.startsWith("id=254 B9") } })
+        assertTrue(AppRun.runUntil { device.group(AppRun.ip(2)).received().any { it.startsWith("id=254 B9") } })
         assertEquals("Sbox: ${AppRun.ip(1)} ON", ShadowToast.getTextOfLatestToast())
 
         val landscape = home.binding.layoutSboxFull.homeLayoutLandscape
@@ -82,7 +82,7 @@ class HomeContentTest {
         HomeRun.menu(home, R.id.tvDehumidify)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.findViewById<View>(R.id.btn_right).performClick()
-        assertTrue(AppRun.idleUntil { device.group(AppRun.ip(2)).isDehumidifying() })
+        assertTrue(AppRun.runUntil { device.group(AppRun.ip(2)).isDehumidifying() })
     }
 
     @Test
@@ -92,7 +92,7 @@ class HomeContentTest {
         HomeRun.menu(home, R.id.tvApplyToAll)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.findViewById<View>(R.id.btn_right).performClick()
-        assertTrue(AppRun.idleUntil {
+        assertTrue(AppRun.runUntil {
             device.group(AppRun.ip(2)).cabinets().all { it.setting(0xD0, 0x94)?.firstOrNull() == 0x40.toByte() }
         })
     }

@@ -50,7 +50,7 @@ object HomeRun {
         )
         seedSbox(device)
         val activity = AppRun.launchMain()
-        assertTrue("S-Box and groups connected", AppRun.idleUntil {
+        assertTrue("S-Box and groups connected", AppRun.runUntil {
             MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } } == true
         })
         val sbox = MdcDataStore.listSbox.dataSboxes.first()
@@ -58,20 +58,20 @@ object HomeRun {
         MdcDataStore.deviceNameSelected = sbox.name
         MdcDataStore.setSelectedSbox(sbox)
         AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
-        assertTrue("home shown", AppRun.idleUntil { (AppRun.currentFragment(activity) as? HomeContentFragment)?.view != null })
+        assertTrue("home shown", AppRun.runUntil { (AppRun.currentFragment(activity) as? HomeContentFragment)?.view != null })
         val home = AppRun.currentFragment(activity) as HomeContentFragment
-        assertTrue("S-Box layout shown", AppRun.idleUntil { home.binding.layoutSboxFull.root.isShown && home.binding.btnMenu.isShown })
-        AppRun.idleFor(300)
+        assertTrue("S-Box layout shown", AppRun.runUntil { home.binding.layoutSboxFull.root.isShown && home.binding.btnMenu.isShown })
+        AppRun.runFor(300)
         return activity to home
     }
 
     /** Opens the home menu and taps the item [id]. */
     fun menu(home: HomeContentFragment, id: Int) {
         home.binding.btnMenu.performClick()
-        AppRun.idleFor(100)
+        AppRun.runFor(100)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(id).performClick()
-        AppRun.idleFor(100)
+        AppRun.runFor(100)
     }
 
     /** The first fragment of type [T] with a view anywhere under the activity. */

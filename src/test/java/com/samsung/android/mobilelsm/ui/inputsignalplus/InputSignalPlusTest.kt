@@ -19,9 +19,9 @@ class InputSignalPlusTest : SingleScreenTest() {
         val (_, screen) = SingleScreens.open(device, R.string.COM_TV_SID_SETTINGS_INPUT_SIGNAL_PLUS)
         val root = screen.requireView()
         SingleScreens.row(root, "HDMI 1").findViewById<View>(R.id.btn1).performClick()
-        AppRun.idleFor(300)
+        AppRun.runFor(300)
         root.findViewById<View>(R.id.layoutBottomInputSignal).performClick()
-        assertTrue("sent", AppRun.idleUntil { sbox.setting(0x21, 0x07) != null })
+        assertTrue("sent", AppRun.runUntil { sbox.setting(0x21, 0x07) != null })
         // (input code, value) for HDMI 1..4 and DP, HDMI 1 now on
         val sent = sbox.setting(0x21, 0x07)!!
         assertArrayEquals(byteArrayOf(0x21, 0x23, 0x31, 0x33, 0x25), sent.filterIndexed { i, _ -> i % 2 == 0 }.toByteArray())

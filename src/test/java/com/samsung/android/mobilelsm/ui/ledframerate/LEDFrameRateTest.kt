@@ -17,9 +17,9 @@ class LEDFrameRateTest : SingleScreenTest() {
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SETTINGS_CBMAR_LED_FRAME_RATE)
         val root = screen.requireView()
         SingleScreens.row(root, "VP HDR").findViewById<View>(R.id.btn1).performClick()
-        AppRun.idleFor(500)
+        AppRun.runFor(500)
         root.findViewById<View>(R.id.layoutBottomLEDFrameRate).performClick()
-        assertTrue("VP HDR on in ${group.cabinets().map { it.settings().keys }}", AppRun.idleUntil {
+        assertTrue("VP HDR on in ${group.cabinets().map { it.settings().keys }}", AppRun.runUntil {
             group.cabinets().all { it.setting(0xD0, 0x8F)?.contentEquals(byteArrayOf(1)) == true }
         })
     }

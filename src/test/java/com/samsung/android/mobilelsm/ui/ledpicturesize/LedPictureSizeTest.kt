@@ -21,8 +21,8 @@ class LedPictureSizeTest : SingleScreenTest() {
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SIGNAGE_LED_PICTURE_SIZE_ABBR_14)
         val root = screen.requireView()
         SingleScreens.row(root, "Fit To Screen").findViewById<View>(R.id.btn1).performClick()
-        AppRun.idleFor(1000)
+        AppRun.runFor(1000)
         root.findViewById<View>(R.id.layoutBottom).performClick()
-        assertTrue("sent: ${device.sbox().received()}", AppRun.idleUntil { sbox.setting(0x21, 0x06)?.contentEquals(byteArrayOf(1)) == true })
+        assertTrue("sent: ${device.sbox().received()}", AppRun.runUntil { sbox.setting(0x21, 0x06)?.contentEquals(byteArrayOf(1)) == true })
     }
 }

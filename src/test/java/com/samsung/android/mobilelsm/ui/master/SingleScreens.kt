@@ -48,8 +48,8 @@ object SingleScreens {
         device.sbox().clearReceived()
         device.groups().forEach { it.clearReceived() }
         AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf("fragmentName" to activity.getString(fragmentNameRes)))
-        assertTrue("screen opened", AppRun.idleUntil { screen(activity)?.view != null })
-        AppRun.idleFor(1500)
+        assertTrue("screen opened", AppRun.runUntil { screen(activity)?.view != null })
+        AppRun.runFor(1500)
         println("SingleScreens heights: " + heights(activity))
         return activity to screen(activity)!!
     }
@@ -95,7 +95,7 @@ object SingleScreens {
 
     /** The list row (direct child of a RecyclerView) that shows [text]. */
     fun row(root: View, text: String): View {
-        AppRun.idleUntil { layOut(root); AppRun.findText(root, text) != null }
+        AppRun.runUntil { layOut(root); AppRun.findText(root, text) != null }
         layOut(root)
         var v: View? = AppRun.findText(root, text)
         assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)

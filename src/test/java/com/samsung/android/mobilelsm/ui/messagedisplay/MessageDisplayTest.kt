@@ -18,6 +18,6 @@ class MessageDisplayTest : SingleScreenTest() {
         val (_, screen) = SingleScreens.open(device, R.string.message_display)
         SingleScreens.row(screen.requireView(), "No Signal Message").findViewById<View>(R.id.swicthButton).performClick()
         // OSD category 2 (no signal message) on
-        assertTrue("sent: ${sbox.settings().keys}", AppRun.idleUntil { sbox.setting(0xA3, -1)?.contentEquals(byteArrayOf(2, 1)) == true })
+        assertTrue("sent: ${sbox.settings().keys}", AppRun.runUntil { sbox.setting(0xA3, -1)?.contentEquals(byteArrayOf(2, 1)) == true })
     }
 }

@@ -17,7 +17,7 @@ class MultiLinkHDRTest : SingleScreenTest() {
     fun okLinksTheSelectedSboxAsFirstOfOne() {
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_PCSW_MULTILINK_HDR_SETTINGS)
         screen.requireView().findViewById<View>(R.id.btn_ok).performClick()
-        assertTrue("Multi-Link HDR sent", AppRun.idleUntil { sbox.setting(0x21, 0x0C) != null })
+        assertTrue("Multi-Link HDR sent", AppRun.runUntil { sbox.setting(0x21, 0x0C) != null })
         // on, one S-Box linked, this one first
         assertArrayEquals(byteArrayOf(1, 1, 1), sbox.setting(0x21, 0x0C))
     }

@@ -50,7 +50,7 @@ object CameraRun {
         grantPermissions()
         seedSbox(device)
         val activity = AppRun.launchMain()
-        assertTrue("S-Box connected", AppRun.idleUntil {
+        assertTrue("S-Box connected", AppRun.runUntil {
             MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } } == true
         })
         val sbox = MdcDataStore.listSbox.dataSboxes.first()

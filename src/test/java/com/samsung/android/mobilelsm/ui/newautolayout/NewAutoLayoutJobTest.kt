@@ -59,7 +59,7 @@ class NewAutoLayoutJobTest {
         val activity = openAutoLayout()
         CameraRun.click(activity, R.id.bt_start)
 
-        val placed = AppRun.idleUntil(180_000) { cabinets.map { it.x() to it.y() } == mounted }
+        val placed = AppRun.runUntil(180_000) { cabinets.map { it.x() to it.y() } == mounted }
         assertEquals("positions on the cabinets; pictures ${CameraStandIn.captures()}; shown " +
             AppRun.visibleTexts(activity.window.decorView) + "; group got " + device.group(AppRun.ip(2)).received().takeLast(40),
             mounted, cabinets.map { it.x() to it.y() })

@@ -40,14 +40,14 @@ class ResetCabinetTest {
         }
         val root = screen.requireView()
         root.findViewById<View>(R.id.chbAll).performClick()
-        AppRun.idleFor(200)
+        AppRun.runFor(200)
         root.findViewById<View>(R.id.layoutControl).performClick()
-        AppRun.idleFor(200)
+        AppRun.runFor(200)
         val dialog = ShadowDialog.getLatestDialog()
         val title = AppRun.visibleTexts(dialog.window!!.decorView).toString()
         dialog.findViewById<View>(R.id.btn_right).performClick()
         val expected = if (selectedCabinetId == null) group.cabinets().size else 1
-        assertTrue("resets sent", AppRun.idleUntil { group.cabinets().sumOf { it.resetCount() } == expected })
+        assertTrue("resets sent", AppRun.runUntil { group.cabinets().sumOf { it.resetCount() } == expected })
         return title
     }
 
@@ -65,7 +65,7 @@ class ResetCabinetTest {
     fun onlyTheCabinetsPickedOnTheLayoutAreReset() {
         val title = resetAll(selectedCabinetId = 3)
         assertTrue(title, title.contains(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.LFD_SID_PCSW_SURE_RESET_SELECTED_CABINETS)))
-        AppRun.idleFor(500)
+        AppRun.runFor(500)
         group.cabinets().forEach { assertEquals("cabinet ${it.id}", if (it.id == 3) 1 else 0, it.resetCount()) }
     }
 }

@@ -34,16 +34,16 @@ class ResetSboxTest {
         val (activity, screen) = SingleScreens.open(device, R.string.COM_SID_SIGNAGE_RESET_S_BOX)
         val root = screen.requireView()
         root.findViewById<android.view.View>(R.id.chbSystem).performClick()
-        AppRun.idleFor(200)
+        AppRun.runFor(200)
         root.findViewById<android.view.View>(R.id.layoutControl).performClick()
-        AppRun.idleFor(200)
+        AppRun.runFor(200)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(if (confirm) R.id.btn_right else R.id.btn_left).performClick()
         if (confirm) {
-            assertTrue("reset sent", AppRun.idleUntil { device.sbox().controller().resetCount() == 1 })
+            assertTrue("reset sent", AppRun.runUntil { device.sbox().controller().resetCount() == 1 })
             // the screen leaves once the reset is done
-            assertTrue(AppRun.idleUntil(6000) { AppRun.nav(activity).currentDestination?.id != R.id.masterFragment })
+            assertTrue(AppRun.runUntil(6000) { AppRun.nav(activity).currentDestination?.id != R.id.masterFragment })
         } else {
-            AppRun.idleFor(2500)
+            AppRun.runFor(2500)
         }
     }
 

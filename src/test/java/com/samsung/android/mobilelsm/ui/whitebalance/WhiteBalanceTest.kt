@@ -18,6 +18,6 @@ class WhiteBalanceTest : SingleScreenTest() {
         val root = screen.requireView()
         SingleScreens.drag(SingleScreens.row(root, "R-Gain").findViewById<SeekBar>(R.id.sbColor), 128)
         // ACM S-Box: chip write of register 0x0040 (R gain) with 128 * 128
-        assertTrue("sent: ${device.sbox().received()}", AppRun.idleUntil { "id=1 E1/- 90 00 40 40 00" in device.sbox().received() })
+        assertTrue("sent: ${device.sbox().received()}", AppRun.runUntil { "id=1 E1/- 90 00 40 40 00" in device.sbox().received() })
     }
 }

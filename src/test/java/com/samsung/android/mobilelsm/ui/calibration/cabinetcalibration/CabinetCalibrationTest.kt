@@ -76,17 +76,17 @@ class CabinetCalibrationTest {
         val screen = open()
         screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val modulePage = page<ModuleRgbCcFragment>(screen)
-        assertTrue("module colour read", AppRun.idleUntil { bar(modulePage, R.id.layoutGreenControl).progress == gain })
+        assertTrue("module colour read", AppRun.runUntil { bar(modulePage, R.id.layoutGreenControl).progress == gain })
 
         // the cabinet's own colour read (500 ms after opening) reloads the module list; choose after it
-        AppRun.idleFor(2000)
+        AppRun.runFor(2000)
         val modules = modulePage.requireView().findViewById<RecyclerView>(R.id.rcvModules)
         assertEquals("4x3 modules", 12, modules.adapter!!.itemCount)
         modules.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        AppRun.idleFor(500)
+        AppRun.runFor(500)
         CalibrationRun.drag(bar(modulePage, R.id.layoutBlueControl), 5000)
 
-        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(2)[8] == 5000 })
+        assertTrue(AppRun.runUntil { cabinet().moduleMatrix(2)[8] == 5000 })
         assertEquals(gain, cabinet().moduleMatrix(2)[0])
         assertEquals("module 1 untouched", gain, cabinet().moduleMatrix(1)[8])
     }
@@ -96,16 +96,16 @@ class CabinetCalibrationTest {
         val screen = open()
         screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val modulePage = page<ModuleRgbCcFragment>(screen)
-        assertTrue(AppRun.idleUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
+        assertTrue(AppRun.runUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
 
         modulePage.requireView().findViewById<View>(R.id.imvCombine).performClick()
         CalibrationRun.drag(bar(modulePage, R.id.layoutRedControl), gain + 100)
-        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(1)[8] == gain + 100 })
+        assertTrue(AppRun.runUntil { cabinet().moduleMatrix(1)[8] == gain + 100 })
         assertEquals(gain + 100, cabinet().moduleMatrix(1)[0])
         assertEquals(gain + 100, cabinet().moduleMatrix(1)[4])
 
         modulePage.requireView().findViewById<View>(R.id.tvReset).performClick()
-        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(1)[0] == gain && bar(modulePage, R.id.layoutRedControl).progress == gain })
+        assertTrue(AppRun.runUntil { cabinet().moduleMatrix(1)[0] == gain && bar(modulePage, R.id.layoutRedControl).progress == gain })
     }
 
     @Test
@@ -115,10 +115,10 @@ class CabinetCalibrationTest {
         val screen = open(deviceType = 2)
         screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val modulePage = page<ModuleRgbCcFragment>(screen)
-        assertTrue(AppRun.idleUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
+        assertTrue(AppRun.runUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
         assertEquals("2x3 modules", 6, modulePage.requireView().findViewById<RecyclerView>(R.id.rcvModules).adapter!!.itemCount)
 
         CalibrationRun.drag(bar(modulePage, R.id.layoutGreenControl), 700)
-        assertTrue(AppRun.idleUntil { cabinet().moduleMatrix(1)[4] == 700 })
+        assertTrue(AppRun.runUntil { cabinet().moduleMatrix(1)[4] == 700 })
     }
 }

@@ -41,7 +41,7 @@ class EdgeCorrectionTest {
 
     private fun menu(screen: EdgeCorrectionFragment, item: Int) {
         screen.requireView().findViewById<View>(R.id.btnMenu).performClick()
-        AppRun.idleFor(200)
+        AppRun.runFor(200)
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item).performClick()
     }
 
@@ -57,19 +57,19 @@ class EdgeCorrectionTest {
         CalibrationRun.openDevice()
         CalibrationPreset.apply(MdcDataStore.selectedCabinetGroup, 2)
         val screen = CalibrationRun.openSetting(activity, R.string.edge_correction) as EdgeCorrectionFragment
-        AppRun.idleFor(1000)
+        AppRun.runFor(1000)
 
         menu(screen, R.id.btnBackupEdgeData)
-        assertTrue("backup stored", AppRun.idleUntil { storedEdges() == listOf(listOf(11, 12, 13, 14)) })
+        assertTrue("backup stored", AppRun.runUntil { storedEdges() == listOf(listOf(11, 12, 13, 14)) })
         assertEquals("every module of every cabinet", 4 * 12, runBlocking { LSMDatabase.getInstance(null)!!.getModuleItemDao().observeModuleItem().first() }.size)
 
         // the cabinet's edges lost: reset bit on module 5
         MdcDataStore.selectedCabinetGroup.sendCommand(arrayListOf(0x85, 0x04), "D0", "97", 2)
         assertEquals(listOf(0, 0, 0, 0), cabinet().edge(5).toList())
-        AppRun.idleFor(500)
+        AppRun.runFor(500)
         menu(screen, R.id.btnRestoreBackupData)
 
-        assertTrue("restored", AppRun.idleUntil { cabinet().edge(5).toList() == listOf(11, 12, 13, 14) })
+        assertTrue("restored", AppRun.runUntil { cabinet().edge(5).toList() == listOf(11, 12, 13, 14) })
         assertEquals(listOf(0, 0, 0, 0), cabinet().edge(4).toList())
     }
 
@@ -78,9 +78,9 @@ class EdgeCorrectionTest {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
         val screen = CalibrationRun.openSetting(activity, R.string.edge_correction)
-        AppRun.idleFor(1000)
+        AppRun.runFor(1000)
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppRun.idleUntil { (2..5).all { cabinet(it).setting(0xD0, 0x9F)?.toList() == listOf<Byte>(2) } })
-        assertTrue(AppRun.idleUntil { !screen.isAdded || screen.view == null })
+        assertTrue(AppRun.runUntil { (2..5).all { cabinet(it).setting(0xD0, 0x9F)?.toList() == listOf<Byte>(2) } })
+        assertTrue(AppRun.runUntil { !screen.isAdded || screen.view == null })
     }
 }

@@ -56,7 +56,7 @@ class ExportCalibrationTest {
 
         export(activity)
 
-        assertTrue("file written", AppRun.idleUntil { exported().isNotEmpty() })
+        assertTrue("file written", AppRun.runUntil { exported().isNotEmpty() })
         val lines = exported().single().lines()
         val section = { tag: String -> lines.subList(lines.indexOf("<$tag>") + 1, lines.indexOf("</$tag>")) }
         assertEquals("CabinetId=2, ModuleId=1, CC=0", section("GradationRGB-PEAK")[0])
@@ -72,7 +72,7 @@ class ExportCalibrationTest {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
         export(activity)
-        AppRun.idleFor(2000)
+        AppRun.runFor(2000)
         assertTrue(exported().isEmpty())
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
     }

@@ -57,8 +57,8 @@ class ImportCalibrationTest {
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
         AppRun.nav(activity).navigate(R.id.importCalibrationFragment, ImportCalibrationFragmentArgs.Builder(uri.toString()).build().toBundle())
         var screen: ImportCalibrationFragment? = null
-        assertTrue(AppRun.idleUntil { screen = AppRun.currentFragment(activity) as? ImportCalibrationFragment; screen?.view != null })
-        AppRun.idleFor(500)
+        assertTrue(AppRun.runUntil { screen = AppRun.currentFragment(activity) as? ImportCalibrationFragment; screen?.view != null })
+        AppRun.runFor(500)
         return screen!!
     }
 
@@ -67,7 +67,7 @@ class ImportCalibrationTest {
     private fun exportFromCabinet(activity: MainActivity): File {
         val host = AppRun.currentFragment(activity)!!
         host.lifecycleScope.launch { ExportCalibrationViewModel().exportCalibration(host, Utils.getLSMFile(activity).toString()) }
-        assertTrue(AppRun.idleUntil { CalibrationRun.downloads().keys.any { it.startsWith("SSA_Calibration_") } })
+        assertTrue(AppRun.runUntil { CalibrationRun.downloads().keys.any { it.startsWith("SSA_Calibration_") } })
         val (name, text) = CalibrationRun.downloads().entries.first { it.key.startsWith("SSA_Calibration_") }
         return File(TestFileProvider.dir, name).apply { writeText(text) }
     }
@@ -88,10 +88,10 @@ class ImportCalibrationTest {
         // the file's CC flags are off: choosing all asks first
         screen.requireView().findViewById<View>(R.id.chbAllItem).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
-        AppRun.idleFor(300)
+        AppRun.runFor(300)
         screen.requireView().findViewById<View>(R.id.tvImport).performClick()
 
-        assertTrue(AppRun.idleUntil { latestDialogText(R.id.bodyText) == activity.getString(R.string.COM_SID_SIGNAGE_LED_DATA_SUCCESFULLY_IMPORTED) })
+        assertTrue(AppRun.runUntil { latestDialogText(R.id.bodyText) == activity.getString(R.string.COM_SID_SIGNAGE_LED_DATA_SUCCESFULLY_IMPORTED) })
         CalibrationPreset.assertOn(device.group(AppRun.ip(2)).cabinet(2))
     }
 
@@ -113,7 +113,7 @@ class ImportCalibrationTest {
         val screen = openImport(activity, file)
         // CC on: the option comes checked, no question asked
         screen.requireView().findViewById<View>(R.id.tvImport).performClick()
-        assertTrue(AppRun.idleUntil { latestDialogText(R.id.bodyText) == activity.getString(R.string.LFD_SID_B2B_MMOBILE_CBDEC_CABINET_IMPORTING_DATA_NOT_FOUND) })
+        assertTrue(AppRun.runUntil { latestDialogText(R.id.bodyText) == activity.getString(R.string.LFD_SID_B2B_MMOBILE_CBDEC_CABINET_IMPORTING_DATA_NOT_FOUND) })
         assertEquals(MdcState.DEFAULT_GAIN, device.group(AppRun.ip(2)).cabinet(2).cabinetMatrix()[0])
     }
 }

@@ -47,25 +47,25 @@ class MonitoringTest {
 
     private fun more(activity: MainActivity, id: Int) {
         HomeRun.find<MonitoringFragment>(activity)!!.requireView().findViewById<View>(R.id.button_more).performClick()
-        AppRun.idleFor(100)
+        AppRun.runFor(100)
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
-        AppRun.idleFor(100)
+        AppRun.runFor(100)
     }
 
     @Test
     fun ipFilterKeepsTheLogOfTheChosenDevices() {
         val (activity, _) = HomeRun.openHome(device)
-        assertTrue(AppRun.idleUntil { shownLogs(activity).any { it.deviceAddress == AppRun.ip(1) } })
+        assertTrue(AppRun.runUntil { shownLogs(activity).any { it.deviceAddress == AppRun.ip(1) } })
         more(activity, R.id.ip_filter)
-        assertTrue(AppRun.idleUntil { HomeRun.find<IPFilterFragment>(activity) != null })
+        assertTrue(AppRun.runUntil { HomeRun.find<IPFilterFragment>(activity) != null })
         val ips = HomeRun.find<IPFilterFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.list_ip)
-        assertTrue(AppRun.idleUntil { ips.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(AppRun.runUntil { ips.findViewHolderForAdapterPosition(0) != null })
         // leave out the S-Box (first row)
         ips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.checkbox_ip).performClick()
-        AppRun.idleFor(300)
+        AppRun.runFor(300)
         HomeRun.find<IPFilterFragment>(activity)!!.requireView().findViewById<View>(R.id.button_ok).performClick()
-        assertTrue(AppRun.idleUntil { AppRun.currentFragment(activity) is HomeContentFragment && HomeRun.find<MonitoringFragment>(activity) != null })
-        AppRun.idleFor(500)
+        assertTrue(AppRun.runUntil { AppRun.currentFragment(activity) is HomeContentFragment && HomeRun.find<MonitoringFragment>(activity) != null })
+        AppRun.runFor(500)
         val logs = shownLogs(activity)
         assertTrue(logs.toString(), logs.none { it.deviceAddress == AppRun.ip(1) })
     }
@@ -77,7 +77,7 @@ class MonitoringTest {
         files().forEach { it.delete() }
         val (activity, _) = HomeRun.openHome(device)
         more(activity, R.id.export)
-        assertTrue(AppRun.idleUntil { files().isNotEmpty() })
+        assertTrue(AppRun.runUntil { files().isNotEmpty() })
         val sheet = HSSFWorkbook(files().single().inputStream()).getSheet("Log")
         val rows = (1..sheet.lastRowNum).map { r -> (0..4).map { sheet.getRow(r).getCell(it)?.toString() ?: "" } }
         assertTrue(rows.toString(), rows.any { it[1] == "Communications" && it[3] == AppRun.ip(1) })
