@@ -1,9 +1,11 @@
 // Stand-in for the phone's camera hardware path (part of the camera stand-in, see CameraStandIn):
 // Robolectric shadows, registered through the ShadowProvider service file in src/test/resources, that
 // make a TextureView available once attached, turn a capture request aimed at an ImageReader into a
-// picture from CameraStandIn, and hand that picture over as the image's planes.
+// picture from CameraStandIn, and hand that picture over as the image's planes; CameraBitmap keeps
+// the pixels of a picture the app turns.
 package stubs.camera;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -21,7 +23,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 import org.robolectric.shadow.api.ShadowPicker;
+import org.robolectric.shadows.ShadowBitmap;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowNativeImageReaderSurfaceImage;
 import org.robolectric.shadows.ShadowTextureView;
@@ -73,6 +77,7 @@ public final class CameraShadows implements ShadowProvider {
         pickers.put(TextureView.class.getName(), TexturePicker.class.getName());
         pickers.put(SESSION, SessionPicker.class.getName());
         pickers.put(SURFACE_IMAGE, SurfaceImagePicker.class.getName());
+        pickers.put(Bitmap.class.getName(), BitmapPicker.class.getName());
         return pickers;
     }
 
@@ -96,6 +101,15 @@ public final class CameraShadows implements ShadowProvider {
         public Class<?> pickShadowClass() {
             Class<?> framework = new ShadowNativeImageReaderSurfaceImage.Picker().pickShadowClass();
             return framework == ShadowImageReader.ShadowSurfaceImage.class ? CameraSurfaceImage.class : framework;
+        }
+    }
+
+    /** Under legacy graphics CameraBitmap, else the framework's native bitmap shadow. */
+    public static final class BitmapPicker implements ShadowPicker<Object> {
+        @Override
+        public Class<?> pickShadowClass() {
+            Class<?> framework = new ShadowBitmap.Picker().pickShadowClass();
+            return framework == ShadowLegacyBitmap.class ? CameraBitmap.class : framework;
         }
     }
 
