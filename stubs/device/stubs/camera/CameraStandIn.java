@@ -298,17 +298,19 @@ public final class CameraStandIn {
     }
 
     /**
-     * The LCD test pattern as seen: the red, green and blue levels (E1 51/5E/5F, 3FF full) times the
-     * display's white-balance gains (E1 40/44/48, FFFF full) and its backlight (58, 0..100; 100 when
-     * never set), times the brightness (see {@link #setBrightness}).
+     * The LCD test pattern as seen: the red, green and blue levels (E1 51/5E/5F, 3FF full), times
+     * the brightness (see {@link #setBrightness}), times the light share the display's white-balance
+     * gains (E1 40/44/48, FFFF full) and its backlight (58, 0..100; 100 when never set) let through,
+     * as the picture encodes light (gamma 1/2.2).
      */
     private static double[] lcdColour(MdcState.Unit u) {
         byte[] bl = u.setting(0x58, -1);
-        double k = 255.0 * (bl == null ? 1.0 : (bl[0] & 0xFF) / 100.0) / 1023.0 / 65535.0;
+        double light = bl == null ? 1.0 : (bl[0] & 0xFF) / 100.0;
         int[][] regs = {{0x51, 0x40}, {0x5E, 0x44}, {0x5F, 0x48}};
         double[] in = new double[3];
         for (int c = 0; c < 3; c++) {
-            in[c] = k * lcdRegister(u, regs[c][0], 0) * lcdRegister(u, regs[c][1], 0xFFFF) * brightness;
+            double share = light * lcdRegister(u, regs[c][1], 0xFFFF) / 65535.0;
+            in[c] = 255.0 * lcdRegister(u, regs[c][0], 0) / 1023.0 * Math.pow(share, 1 / 2.2) * brightness;
         }
         return in;
     }

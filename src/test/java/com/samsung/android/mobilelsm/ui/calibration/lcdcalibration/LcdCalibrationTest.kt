@@ -1,5 +1,7 @@
 package com.samsung.android.mobilelsm.ui.calibration.lcdcalibration
 
+import android.view.Surface
+import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.camera.CameraStandIn
 import stubs.device.MdcDeviceStandIn
 import vd.samsung.mobilecalibration.control.DataManager
 import vd.samsung.mobilecalibration.control.LCDVVStep
@@ -42,6 +45,7 @@ class LcdCalibrationTest {
     @After
     fun stop() {
         DataManager.getInstance(RuntimeEnvironment.getApplication()).onDestroy()
+        CameraStandIn.uninstall()
         device.stop()
         AppRun.freshDatabase()
     }
@@ -103,9 +107,8 @@ class LcdCalibrationTest {
         assertTrue(AppRun.currentFragment(activity) is LCDCalibrationFragment)
     }
 
-    @Test
-    fun manualCalibrationWritesTheEditedGainToTheDisplay() {
-        val activity = openLcdCalibration()
+    /** Display sync (the displays tapped in the order of their ids), type and matrix size: the wall laid out. */
+    private fun layOutTheWall(activity: MainActivity): LCDCalibrationFragment {
         val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
         assertTrue("connected", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
         // display sync: the user taps the displays in the order of their ids, then "sync"
@@ -127,6 +130,14 @@ class LcdCalibrationTest {
             AppRun.runFor(1500)
         }
         assertTrue("displays laid out: ${dm.itemArr.map { it.itemId }}", AppRun.runUntil { dm.itemArr.map { it.itemId }.sorted() == listOf(2, 3, 4, 5) })
+        return lcd
+    }
+
+    @Test
+    fun manualCalibrationWritesTheEditedGainToTheDisplay() {
+        val activity = openLcdCalibration()
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        layOutTheWall(activity)
         // the steps not driven here (standard id, picture settings, camera calibration) end the
         // displays' ID view first (ViewFlipperMatrixSize: sendEndID), then end with message 2, obj 1
         dm.sendEndID(null)
@@ -154,5 +165,44 @@ class LcdCalibrationTest {
         // then its backlight, and the finished chain enables Apply
         assertTrue("backlight $light", AppRun.runUntil(30_000) { display.setting(0x58, -1)?.contentEquals(byteArrayOf(light.toByte())) == true })
         assertTrue("apply enabled", AppRun.runUntil { root.findViewById<android.view.View>(R.id.manualCalibrationApplyButton).isEnabled })
+    }
+
+    @Test
+    fun cameraCalibrationEvensTheDisplays() {
+        CameraStandIn.install(device)
+        // the whole wall in the picture, exposed to the calibration's target brightness (162)
+        CameraStandIn.setFill(1.0)
+        CameraStandIn.setBrightness(162 / 255.0)
+        CameraStandIn.setDeviation(wall.cabinet(3), 1.0, 0.85, 1.0)
+        // the displays' backlight as they stand (the calibration reads it, then writes it back)
+        (2..5).forEach { wall.cabinet(it).putSetting(0x58, -1, 100) }
+        // the phone held sideways to the wide wall: the app turns the camera's picture by 360°, keeping it as taken
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java).defaultDisplay).setRotation(Surface.ROTATION_90)
+        val activity = openLcdCalibration()
+        val lcd = layOutTheWall(activity)
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        // IDs off: the displays show the white test pattern
+        lcd.requireView().findViewById<android.view.View>(R.id.matrix_ll_click_show_id).performClick()
+        assertTrue("white pattern: ${wall.received().takeLast(10)}", AppRun.runUntil(20_000) { (2..5).all { wall.cabinet(it).setting(0xE1, 0x50) != null } })
+        for (step in listOf(LCDVVStep.StandardId, LCDVVStep.Calibration)) {
+            AppRun.runUntil { lcd.bt_next!!.isEnabled }
+            lcd.bt_next!!.performClick()
+            assertTrue("step $step", AppRun.runUntil { dm.currentStep == step })
+        }
+        assertTrue("camera running", AppRun.runUntil(30_000) { CameraStandIn.captures() > 3 })
+        // "Start" takes once the frames give the displays' colour areas; the calibration then reads their gains
+        val gainFrames = { wall.received().count { " E1" in it } }
+        assertTrue("calibration started, ${CameraStandIn.captures()} pictures", AppRun.runUntil(120_000) {
+            val n = gainFrames()
+            lcd.bt_start!!.performClick()
+            AppRun.runFor(2000)
+            gainFrames() > n
+        })
+        assertTrue("calibrated", AppRun.runUntil(300_000) { AppRun.nav(activity).currentDestination?.id == R.id.completeCalibrationFragment })
+        val gain = { id: Int, reg: Int -> (wall.cabinet(id).setting(0xE1, reg) ?: byteArrayOf(-1, -1)).let { (it[0].toInt() and 0xFF shl 8) or (it[1].toInt() and 0xFF) } }
+        val gains = (2..5).associateWith { id -> (0x40..0x48 step 4).map { gain(id, it) } }
+        // display 3's red and blue brought down to its weaker green; the others match the reference (2) as they are
+        assertTrue("gains $gains", gain(3, 0x40) < gain(3, 0x44) && gain(3, 0x48) < gain(3, 0x44))
+        assertTrue("gains $gains", listOf(2, 4, 5).all { gains[it] == listOf(0xFFFF, 0xFFFF, 0xFFFF) })
     }
 }
