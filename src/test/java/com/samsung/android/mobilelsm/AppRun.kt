@@ -103,6 +103,13 @@ object AppRun {
     fun currentFragment(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
+    /** Asserts that [destination] becomes the current screen with its view, then lets it settle. */
+    fun shown(activity: MainActivity, destination: Int, timeoutMs: Long = 20_000) {
+        assertTrue("shown: ${activity.resources.getResourceEntryName(destination)}",
+            runUntil(timeoutMs) { nav(activity).currentDestination?.id == destination && currentFragment(activity)?.view != null })
+        runFor(300)
+    }
+
     /** The texts of the shown TextViews under [root], in layout order. */
     fun visibleTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
