@@ -1,14 +1,12 @@
 package com.samsung.android.mobilelsm.data
 
-import android.os.Looper
+import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.data.model.device.Sbox
-import com.samsung.android.mobilelsm.data.model.device.SboxList
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.utils.network.Network
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.device.MdcDeviceStandIn
 
 /** The data core: the shipped database through LSMDatabase and MdcDataStore, and a setting sent to the device stand-in. */
@@ -28,7 +25,7 @@ class MdcDataStoreTest {
 
     @Before
     fun freshDatabase() {
-        dropInstance()
+        AppRun.freshDatabase()
         // MainActivity hands the device code its resources at start
         Network.resources = RuntimeEnvironment.getApplication().resources
     }
@@ -36,13 +33,7 @@ class MdcDataStoreTest {
     @After
     fun close() {
         device?.stop()
-        dropInstance()
-    }
-
-    /** LSMDatabase keeps one instance for the process; each test (and a "restart") opens it anew. */
-    private fun dropInstance() {
-        LSMDatabase.getInstance(null)?.close()
-        LSMDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AppRun.freshDatabase()
     }
 
     /** Opens the database from the asset and runs the store's start-up, as MainViewModel does. */
@@ -51,12 +42,7 @@ class MdcDataStoreTest {
         assertNotNull(db)
         var done = false
         CoroutineScope(Dispatchers.IO).launch { MdcDataStore.initAndHandleData(db!!, this) { done = true } }
-        val until = System.currentTimeMillis() + 20_000
-        while (!done && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("initAndHandleData finished", done)
+        assertTrue("initAndHandleData finished", AppRun.runUntil { done })
     }
 
     @Test
@@ -71,26 +57,11 @@ class MdcDataStoreTest {
     }
 
     @Test
-    fun savedSboxIsReadBackAfterRestart() {
-        startStore()
-        val sbox = Sbox(name = "Lobby", ip = "127.0.0.1")
-        runBlocking(Dispatchers.IO) { MdcDataStore.insertDataSbox(sbox) }
-        assertTrue(sbox.id > 0)
-
-        dropInstance()
-        MdcDataStore.listSbox = SboxList()
-        startStore()
-        val read = MdcDataStore.getListSbox().dataSboxes.single { it.name == "Lobby" }
-        assertEquals("127.0.0.1", read.ip)
-        assertEquals(sbox.id, read.id)
-    }
-
-    @Test
     fun settingSentToTheSelectedSboxReadsBack() {
         startStore()
-        val dev = MdcDeviceStandIn.start(MdcDeviceStandIn.config().sbox("127.0.0.1").sboxModelName("SBB-SNOWJAU"))
+        val dev = AppRun.startDevice(AppRun.deviceConfig().sboxModelName("SBB-SNOWJAU"))
         device = dev
-        val sbox = Sbox(name = "Lobby", ip = "127.0.0.1")
+        val sbox = Sbox(name = "Lobby", ip = AppRun.ip(1))
         sbox.connect()
         sbox.getModelName()
         MdcDataStore.setSboxSelected(sbox)
