@@ -7,7 +7,6 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +44,7 @@ class CreateSboxGroupTest {
         val activity = AppRun.launchMain()
         WizardSteps.waitConnected("Lobby", "Hall")
         WizardSteps.deviceListMenu(activity, R.id.btnNewGroup)
-        assertTrue("create group shown", runUntil { at(activity, R.id.createSboxGroupFragment) })
+        AppRun.shown(activity, R.id.createSboxGroupFragment)
         val root = AppRun.currentFragment(activity)!!.requireView()
         assertTrue("both S-Boxes listed", runUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox).childCount == 2 })
         return activity to root
@@ -60,7 +59,7 @@ class CreateSboxGroupTest {
         assertTrue("name sheet", runUntil { WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name) != null })
         WizardSteps.inLatestWindow<EditText>(R.id.edt_group_name)!!.setText("Wall")
         WizardSteps.inLatestWindow<View>(R.id.btn_save)!!.performClick()
-        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
+        AppRun.shown(activity, R.id.dashboardFragment)
         AppRun.runFor(500)
 
         assertTrue(AppRun.visibleTexts(activity.window.decorView).toString(),

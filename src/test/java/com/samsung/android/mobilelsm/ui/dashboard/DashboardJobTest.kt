@@ -6,8 +6,6 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Sbox
-import com.samsung.android.mobilelsm.data.model.device.SboxGroupList
-import com.samsung.android.mobilelsm.data.model.device.SboxList
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
@@ -34,9 +32,6 @@ class DashboardJobTest {
     @Before
     fun start() {
         AppRun.freshDatabase()
-        // the store is a process-wide object: drop the lists an earlier test loaded
-        MdcDataStore.listSbox = SboxList()
-        MdcDataStore.listGroupSbox = SboxGroupList()
         device = AppRun.startDevice()
     }
 
@@ -117,8 +112,7 @@ class DashboardJobTest {
 
         // 12:00 left: 12 hours still to run, nothing is sent within the next ticks
         val service = Robolectric.buildService(TimeService::class.java, started).create().startCommand(0, 1)
-        Thread.sleep(2500)
-        assertTrue(group.isDehumidifying)
+        assertFalse("stopped early", AppRun.runUntil(2500) { !group.isDehumidifying })
         service.destroy()
 
         // at the last second of the 24 hours the service stops the device itself

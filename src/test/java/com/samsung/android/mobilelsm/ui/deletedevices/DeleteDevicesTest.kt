@@ -6,7 +6,6 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +42,7 @@ class DeleteDevicesTest {
     fun deletedSboxLeavesTheDeviceListAndTheDatabase() {
         val activity = AppRun.launchMain()
         WizardSteps.deviceListMenu(activity, R.id.btnDelete)
-        assertTrue("delete devices shown", runUntil { at(activity, R.id.deleteDevicesFragment) })
+        AppRun.shown(activity, R.id.deleteDevicesFragment)
         val root = AppRun.currentFragment(activity)!!.requireView()
         assertTrue("S-Boxes listed", runUntil { root.findViewById<RecyclerView>(R.id.rcvSboxs).childCount == 2 })
         val hallRow = WizardSteps.rowsOf(root.findViewById(R.id.rcvSboxs)).single { AppRun.findText(it, "Hall") != null || AppRun.visibleTexts(it).any { t -> t.startsWith("Hall") } }
@@ -52,7 +51,7 @@ class DeleteDevicesTest {
         root.findViewById<View>(R.id.tvDelete).performClick()
         assertTrue("confirm sheet", runUntil { WizardSteps.windowRoots().size > 1 && WizardSteps.inLatestWindow<View>(R.id.tvCancel) != null })
         WizardSteps.inLatestWindow<View>(R.id.tvDelete)!!.performClick()
-        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
+        AppRun.shown(activity, R.id.dashboardFragment)
 
         val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
         assertEquals(listOf(AppRun.ip(1)), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.ip })

@@ -2,15 +2,17 @@ package com.samsung.android.mobilelsm.ui.editconnection
 
 import android.view.View
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -36,7 +38,8 @@ class EditConnectionTest {
         AppRun.freshDatabase()
         WizardSteps.resetDebounce()
         device = AppRun.startDevice()
-        // a 2K S-Box whose cabinet group is stored at an address where nothing answers; the stand-in's group is at ip(2)
+        // a 2K S-Box whose cabinet group is stored at an address where nothing answers (so not AppRun/HomeRun.seedSbox,
+        // which store the stand-in's group); the stand-in's group is at ip(2)
         runBlocking(Dispatchers.IO) {
             MdcDataStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
             MdcDataStore.initDao()
@@ -52,12 +55,29 @@ class EditConnectionTest {
         AppRun.freshDatabase()
     }
 
+    /**
+     * Opens the S-Box's home the way its device-list row does (DashboardFragment.viewCallback.onSelectedSbox) once the
+     * S-Box is connected; unlike HomeRun.openHome it doesn't wait for the group, which nothing answers here.
+     */
+    private fun openHome(activity: MainActivity): HomeContentFragment {
+        assertTrue("S-Box connected", runUntil { MdcDataStore.listSbox.dataSboxes.any { it.isConnected } })
+        AppRun.runFor(500)
+        val sbox = MdcDataStore.listSbox.dataSboxes.single()
+        MdcDataStore.typeOfDevice = 1
+        MdcDataStore.deviceNameSelected = sbox.name
+        MdcDataStore.setSelectedSbox(sbox)
+        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
+        AppRun.shown(activity, R.id.homeFragment)
+        AppRun.runFor(700)
+        return AppRun.currentFragment(activity) as HomeContentFragment
+    }
+
     /** Home menu > Edit connection: types [ip] as the cabinet group's address and taps OK. */
     private fun editGroupAddress(activity: MainActivity, ip: String) {
-        WizardSteps.openHome(activity, "Lobby")
-        WizardSteps.homeMenu(activity, R.id.tvEditConnection)
+        HomeRun.menu(openHome(activity), R.id.tvEditConnection)
+        AppRun.shown(activity, R.id.masterFragment)
         val root = activity.window.decorView
-        assertTrue("edit connection shown", runUntil { at(activity, R.id.masterFragment) && WizardSteps.shown<View>(root, R.id.expandAll).isNotEmpty() })
+        assertTrue("edit connection shown", runUntil { WizardSteps.shown<View>(root, R.id.expandAll).isNotEmpty() })
         WizardSteps.shown<View>(root, R.id.expandAll).first().performClick()
         assertTrue("group address field", runUntil { WizardSteps.shown<EditText>(root, R.id.edtIpAddress).isNotEmpty() })
         WizardSteps.shown<EditText>(root, R.id.edtIpAddress).first().setText(ip)
@@ -75,7 +95,7 @@ class EditConnectionTest {
         editGroupAddress(activity, AppRun.ip(2))
 
         assertTrue("new address stored", runUntil(40_000) { storedGroupIps() == listOf(AppRun.ip(2)) })
-        assertTrue("back on home", runUntil { at(activity, R.id.homeFragment) })
+        AppRun.shown(activity, R.id.homeFragment)
         assertEquals(listOf(AppRun.ip(2)), MdcDataStore.selectedSbox.cabinetGroups.map { it.ip })
         assertTrue(device.group(AppRun.ip(2)).connectionCount() > 0)
     }
@@ -89,6 +109,6 @@ class EditConnectionTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains(AppRun.ip(7)))
         AppRun.runFor(1000)
         assertEquals(listOf(AppRun.ip(6)), storedGroupIps())
-        assertTrue("still on edit connection", at(activity, R.id.masterFragment))
+        assertEquals("still on edit connection", R.id.masterFragment, AppRun.nav(activity).currentDestination?.id)
     }
 }

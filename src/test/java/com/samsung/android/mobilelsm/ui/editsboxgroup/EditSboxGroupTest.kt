@@ -10,7 +10,6 @@ import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
-import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.at
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -53,9 +52,10 @@ class EditSboxGroupTest {
     /** Device list menu, Edit group, the group picked. */
     private fun chooseGroup(): Pair<MainActivity, View> {
         val activity = AppRun.launchMain()
-        runUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox }.let { l -> l.size == 2 && l.all { it.isConnected } } }
+        // grouped S-Boxes are listed under their group, not in listSbox (so not WizardSteps.waitConnected)
+        assertTrue("grouped S-Boxes connected", runUntil { MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox }.let { l -> l.size == 2 && l.all { it.isConnected } } })
         WizardSteps.deviceListMenu(activity, R.id.btnEditGroup)
-        assertTrue("choose group shown", runUntil { at(activity, R.id.chooseSboxGroupFragment) })
+        AppRun.shown(activity, R.id.chooseSboxGroupFragment)
         val root = AppRun.currentFragment(activity)!!.requireView()
         assertTrue("group listed", runUntil { root.findViewById<RecyclerView>(R.id.rcv_sbox_group).childCount == 1 })
         WizardSteps.rowsOf(root.findViewById(R.id.rcv_sbox_group)).single().performClick()
@@ -67,12 +67,12 @@ class EditSboxGroupTest {
     fun renamedGroupIsSavedAndShownInTheDeviceList() {
         val (activity, root) = chooseGroup()
         root.findViewById<View>(R.id.btn_right).performClick()
-        assertTrue("edit group shown", runUntil { at(activity, R.id.editSboxGroupFragment) })
+        AppRun.shown(activity, R.id.editSboxGroupFragment)
         val edit = AppRun.currentFragment(activity)!!.requireView()
         edit.findViewById<EditText>(R.id.tv_current_name).setText("Front wall")
         AppRun.runFor(300)
         edit.findViewById<View>(R.id.btnSave).performClick()
-        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
+        AppRun.shown(activity, R.id.dashboardFragment)
 
         assertEquals("Front wall", WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.single().name)
         AppRun.runFor(500)
@@ -86,7 +86,7 @@ class EditSboxGroupTest {
         root.findViewById<View>(R.id.btn_left).performClick()
         AppRun.runFor(300)
         WizardSteps.confirmDialog()
-        assertTrue("back on the device list", runUntil { at(activity, R.id.dashboardFragment) })
+        AppRun.shown(activity, R.id.dashboardFragment)
 
         assertTrue(WizardSteps.io { db.getSboxGroupDao().getSboxGroup() }.isEmpty())
         assertEquals(listOf(0, 0), WizardSteps.io { db.getSboxDao().getSbox() }.map { it.groupID })

@@ -35,8 +35,10 @@ object DrawerSteps {
         assertNotNull("drawer item $title", item)
         item!!.performClick()
         assertTrue("left the device list", AppRun.runUntil { AppRun.nav(activity).currentDestination?.id != R.id.dashboardFragment })
-        AppRun.runUntil { AppRun.currentFragment(activity)?.view != null }
     }
+
+    /** The view of the current screen. */
+    fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
 
     /** The clickable view holding a text [text] under [root] (the text view itself or a parent). */
     fun clickableWithText(root: View, text: String): View? {

@@ -50,11 +50,10 @@ class NewDisplayTest {
         if (layoutIncomplete) WizardSteps.confirmDialog()
         assertTrue("step 4", runUntil { viewModelOf(wizard(activity)).step == 4 })
         next(activity)
-        assertTrue("back on the device list", runUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment && AppRun.currentFragment(activity)?.view != null })
-        AppRun.runFor(1000)
+        AppRun.shown(activity, R.id.dashboardFragment)
+        AppRun.runFor(700)
 
         val texts = AppRun.visibleTexts(AppRun.currentFragment(activity)!!.requireView())
-        println("device list: $texts")
         assertTrue(texts.toString(), texts.any { it.startsWith("SBox-1") })
         val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
         val saved = WizardSteps.io { db.getSboxDao().getSbox() }.single()
@@ -80,7 +79,7 @@ class NewDisplayTest {
     fun unreachableTypedIpIsReportedAndNotAdded() {
         val activity = AppRun.launchMain()
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgAdd).performClick()
-        assertTrue(runUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
+        AppRun.shown(activity, R.id.newDisplayFragment)
         val step1 = WizardSteps.page(activity, Step1Fragment::class.java)
         step1.findViewById<View>(R.id.btnSearch).performClick()
         assertTrue(runUntil { WizardSteps.shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })

@@ -3,16 +3,20 @@ package com.samsung.android.mobilelsm.ui.newdisplay
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.searching.upnp.utils.UPnPDiscover
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
 import com.samsung.android.mobilelsm.ui.newdisplay.step2.Step2Fragment
 import com.samsung.android.mobilelsm.utils.Utils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import stubs.device.MdcDeviceStandIn
 
@@ -49,16 +53,6 @@ object WizardSteps {
         return views.toList()
     }
 
-    /** The shown view with [text] in any window, the latest window first. */
-    fun findTextAnywhere(text: String): TextView? =
-        windowRoots().reversed().firstNotNullOfOrNull { AppRun.findText(it, text) }
-
-    fun clickText(text: String) {
-        val view = findTextAnywhere(text)
-        assertTrue("'$text' shown in ${windowRoots().map { AppRun.visibleTexts(it) }}", view != null)
-        view!!.performClick()
-    }
-
     /** Views with [id] under [root] that are shown. */
     fun <T : View> shown(root: View, id: Int): List<T> {
         val out = mutableListOf<T>()
@@ -86,7 +80,7 @@ object WizardSteps {
     /** Dashboard "+": opens the wizard, searches by UPnP, adds the found S-Box and goes to step 2. */
     fun addFoundSbox(activity: MainActivity) {
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgAdd).performClick()
-        assertTrue("wizard open", runUntil { AppRun.nav(activity).currentDestination?.id == R.id.newDisplayFragment && AppRun.currentFragment(activity)?.view != null })
+        AppRun.shown(activity, R.id.newDisplayFragment)
         val step1 = page(activity, Step1Fragment::class.java)
         step1.findViewById<View>(R.id.btnSearch).performClick()
         assertTrue("S-Box found by UPnP", runUntil { shown<View>(step1, R.id.chbItemSbox).isNotEmpty() })
@@ -126,10 +120,7 @@ object WizardSteps {
     fun <T : View> inLatestWindow(id: Int): T? =
         windowRoots().reversed().firstNotNullOfOrNull { root -> root.findViewById<T>(id)?.takeIf { it.isShown } }
 
-    fun at(activity: MainActivity, destination: Int): Boolean =
-        AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null
-
-    /** A second S-Box of its own at ip(3), with one 1x2 cabinet group at ip(4). */
+    /** A second S-Box of its own at ip(3), with one 1x2 cabinet group at ip(4) (AppRun.deviceConfig fixes ip(1) and ip(2)). */
     fun secondDeviceConfig(): MdcDeviceStandIn.Config = MdcDeviceStandIn.config()
         .sbox(AppRun.ip(3)).group(AppRun.ip(4), 1, 2)
         .replySizesFromSqlFile(java.nio.file.Paths.get("src/main/db/SignageDB.sql"))
@@ -175,50 +166,42 @@ object WizardSteps {
     }
 
     /**
-     * Opens the home screen of the S-Box named [name] the way its device-list row does
-     * (DashboardFragment.viewCallback.onSelectedSbox), once the list has connected it.
+     * A layout board (edit layout, manual layout) showing the stand-in's 2x2 group: picks cabinet 3, sets it to the
+     * left column of the bottom row, OK, Save; asserts the S-Box was sent the position [cabinets] now hold.
      */
-    fun openHome(activity: MainActivity, name: String) {
-        assertTrue("'$name' connected", runUntil { com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.any { it.name == name && it.isConnected } })
+    fun moveCabinet3AndSave(fragment: Fragment, device: MdcDeviceStandIn, cabinets: () -> List<Cabinet>) {
         AppRun.runFor(500)
-        val sbox = com.samsung.android.mobilelsm.data.MdcDataStore.listSbox.dataSboxes.first { it.name == name }
-        com.samsung.android.mobilelsm.data.MdcDataStore.typeOfDevice = 1
-        com.samsung.android.mobilelsm.data.MdcDataStore.deviceNameSelected = sbox.name
-        com.samsung.android.mobilelsm.data.MdcDataStore.setSelectedSbox(sbox)
-        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, androidx.core.os.bundleOf("openViaSbox" to false))
-        assertTrue("home shown", runUntil { at(activity, R.id.homeFragment) })
-        AppRun.runFor(1000)
-    }
+        val view = fragment.requireView()
+        val board = view.findViewById<View>(R.id.layoutCabinetGroup)
+        drawOnce(board)
+        val cabinet = cabinets().single { it.id == 3 }
+        tap(board, cabinet.rect.exactCenterX(), cabinet.rect.exactCenterY())
+        assertTrue("cabinet 3 picked", runUntil { cabinets().single { it.id == 3 }.isSelected })
 
-    /** An S-Box with the stand-in's groups stored as the wizard's step 2 leaves it: model type 2 (2K, one cabinet group). */
-    fun seedSbox2k(device: MdcDeviceStandIn, name: String) {
-        AppRun.seedSbox(device, name)
-        val dao = com.samsung.android.mobilelsm.db.persistence.LSMDatabase.getInstance(null)!!.getSboxDao()
-        io { dao.getSbox().filter { it.name == name }.forEach { dao.updateSboxModelTypeById(2, it.sboxID) } }
-    }
+        view.findViewById<View>(R.id.layoutPosition).performClick()
+        assertTrue("position picker", runUntil { inLatestWindow<NumberPicker>(R.id.pickerX) != null })
+        AppRun.runFor(300)
+        inLatestWindow<NumberPicker>(R.id.pickerX)!!.value = 0
+        inLatestWindow<NumberPicker>(R.id.pickerY)!!.apply { value = maxValue }
+        inLatestWindow<View>(R.id.btnOK)!!.performClick()
+        AppRun.runFor(300)
+        view.findViewById<View>(R.id.btnSave).performClick()
 
-    /** Home screen: opens its menu and taps [itemId]. */
-    fun homeMenu(activity: MainActivity, itemId: Int) {
-        AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.btnMenu).performClick()
-        assertTrue("home menu shown", runUntil { inLatestWindow<View>(itemId) != null })
-        inLatestWindow<View>(itemId)!!.performClick()
-    }
-
-    private fun findStartingWith(root: View, text: String): TextView? {
-        if (root is TextView && root.isShown && root.text.startsWith(text)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) findStartingWith(root.getChildAt(i), text)?.let { return it }
-        return null
+        val sent = device.group(AppRun.ip(2)).cabinet(3)
+        assertTrue("position sent", runUntil { sent.x() != 960 || sent.y() != 0 })
+        val moved = cabinets().single { it.id == 3 }
+        assertEquals(moved.horPosition to moved.verPosition, sent.x() to sent.y())
     }
 
     /** Taps [view] at its point (x, y) as a finger would. */
-    fun tap(view: View, x: Float, y: Float) {
+    private fun tap(view: View, x: Float, y: Float) {
         val t = android.os.SystemClock.uptimeMillis()
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Draws [view] once, so custom views lay out what they draw. */
-    fun drawOnce(view: View) {
+    private fun drawOnce(view: View) {
         view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
     }
 

@@ -8,11 +8,10 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
-import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
+import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,36 +35,31 @@ class HelpJobTest {
         AppRun.freshDatabase()
     }
 
-    private fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
-
-    private fun waitFor(activity: MainActivity, destination: Int) =
-        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
-
     @Test
     fun helpContentsSearchAndRecentSearches() {
         val activity = AppRun.launchMain()
         DrawerSteps.openDrawerItem(activity, R.id.help_item)
-        waitFor(activity, R.id.helpFragment)
+        AppRun.shown(activity, R.id.helpFragment)
 
         // contents: a section without sub sections opens its detail page
         val title = activity.getString(R.string.sec_0_title)
         val row = activity.getString(R.string.section_title_format, "0", title)
         assertTrue(AppRun.runUntil { DrawerSteps.clickableWithText(screen(activity), row) != null })
         DrawerSteps.clickableWithText(screen(activity), row)!!.performClick()
-        waitFor(activity, R.id.detailHelpFragment)
+        AppRun.shown(activity, R.id.detailHelpFragment)
         assertTrue(AppRun.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == title })
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor(activity, R.id.helpFragment)
+        AppRun.shown(activity, R.id.helpFragment)
 
         // search: a sub section's title finds it, opening it stores the recent search
         screen(activity).findViewById<View>(R.id.btnSearch).performClick()
-        waitFor(activity, R.id.recentSearchFragment)
+        AppRun.shown(activity, R.id.recentSearchFragment)
         val found = activity.getString(R.string.sub_12_9_title)
         screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("log back", false)
         assertTrue(AppRun.runUntil { DrawerSteps.clickableWithText(screen(activity), found) != null })
         assertEquals(View.GONE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
         DrawerSteps.clickableWithText(screen(activity), found)!!.performClick()
-        waitFor(activity, R.id.detailHelpFragment)
+        AppRun.shown(activity, R.id.detailHelpFragment)
         assertTrue(AppRun.runUntil { screen(activity).findViewById<Toolbar>(R.id.detailHelpToolbar).title == found })
         // its pages: step 1 first, "Next" turns to step 2
         assertTrue(AppRun.runUntil { AppRun.findText(screen(activity), activity.getString(R.string.sub_12_9_content_1)) != null })
@@ -74,7 +68,7 @@ class HelpJobTest {
         assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.txtPrevious).visibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor(activity, R.id.recentSearchFragment)
+        AppRun.shown(activity, R.id.recentSearchFragment)
         val chips = screen(activity).findViewById<ChipGroup>(R.id.chipGroup)
         assertEquals(listOf(found), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
 
@@ -82,6 +76,5 @@ class HelpJobTest {
         screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("zzzz", false)
         AppRun.runFor(200)
         assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
-        assertNotNull(chips)
     }
 }

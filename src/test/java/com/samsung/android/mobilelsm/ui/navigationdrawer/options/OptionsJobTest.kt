@@ -48,7 +48,7 @@ class OptionsJobTest {
     fun temperatureUnitConvertsTheAlertAndBothAreKept() {
         val activity = AppRun.launchMain()
         DrawerSteps.openDrawerItem(activity, R.id.options_item)
-        assertEquals(R.id.optionsFragment, AppRun.nav(activity).currentDestination?.id)
+        AppRun.shown(activity, R.id.optionsFragment)
         val screen = AppRun.currentFragment(activity)!!.requireView()
         settle()
         assertEquals("°C", screen.findViewById<TextView>(R.id.tvTemperatureScale).text.toString())
@@ -75,8 +75,7 @@ class OptionsJobTest {
 
         // leaving the screen stores both
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.dashboardFragment })
-        settle()
+        AppRun.shown(activity, R.id.dashboardFragment)
         assertEquals(1, DataStore.temperatureScale)
         assertEquals(120, DataStore.temperatureAlert)
     }

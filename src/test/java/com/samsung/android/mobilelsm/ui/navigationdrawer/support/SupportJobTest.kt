@@ -5,8 +5,8 @@ import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
-import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
+import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import com.samsung.android.mobilelsm.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -40,11 +40,6 @@ class SupportJobTest {
         AppRun.freshDatabase()
     }
 
-    private fun screen(activity: MainActivity): View = AppRun.currentFragment(activity)!!.requireView()
-
-    private fun waitFor(activity: MainActivity, destination: Int) =
-        assertTrue(AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == destination && AppRun.currentFragment(activity)?.view != null })
-
     private fun todaysLogs(): List<String> = runBlocking(Dispatchers.IO) {
         val from = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         val to = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
@@ -56,11 +51,11 @@ class SupportJobTest {
         val activity = AppRun.launchMain()
         assertTrue("start-up log stored", AppRun.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
         DrawerSteps.openDrawerItem(activity, R.id.support_item)
-        waitFor(activity, R.id.supportFragment)
+        AppRun.shown(activity, R.id.supportFragment)
 
         // log backup: the user allows notifications when asked
         screen(activity).findViewById<View>(R.id.txtLogBackup).performClick()
-        waitFor(activity, R.id.logBackupFragment)
+        AppRun.shown(activity, R.id.logBackupFragment)
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val folder = File(Utils.getLSMLogFolderPath(activity))
         // the folder outlives a test: drop what an earlier one exported there
@@ -77,9 +72,9 @@ class SupportJobTest {
 
         // delete log: today's range is the default
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor(activity, R.id.supportFragment)
+        AppRun.shown(activity, R.id.supportFragment)
         screen(activity).findViewById<View>(R.id.txtDeleteLog).performClick()
-        waitFor(activity, R.id.deleteLogFragment)
+        AppRun.shown(activity, R.id.deleteLogFragment)
         screen(activity).findViewById<View>(R.id.btnDelete).performClick()
         assertTrue("deleted", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.deleted) })
         assertTrue(todaysLogs().toString(), todaysLogs().none { it.startsWith("Phone ") })
