@@ -51,7 +51,6 @@ public final class SsdpResponder implements AutoCloseable {
     private final ExecutorService httpExecutor;
     private final Thread thread;
     private volatile boolean running = true;
-    private volatile int answered;
 
     public SsdpResponder(String listenHost, int listenPort, List<Announced> devices) throws IOException {
         this.devices = new ArrayList<>(devices);
@@ -89,20 +88,6 @@ public final class SsdpResponder implements AutoCloseable {
         thread.start();
     }
 
-    /** M-SEARCH requests answered so far. */
-    public int answered() {
-        return answered;
-    }
-
-    public String location(String ip) {
-        for (Announced d : devices) {
-            if (d.ip.equals(ip)) {
-                return d.location;
-            }
-        }
-        return null;
-    }
-
     private void run() {
         byte[] buf = new byte[2048];
         while (running) {
@@ -130,7 +115,6 @@ public final class SsdpResponder implements AutoCloseable {
                 byte[] reply = answer(d, answerSt).getBytes(StandardCharsets.UTF_8);
                 try (DatagramSocket out = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(d.ip), 0))) {
                     out.send(new DatagramPacket(reply, reply.length, p.getSocketAddress()));
-                    answered++;
                 } catch (IOException ignored) {
                     // the searcher went away
                 }
