@@ -6,6 +6,7 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,7 +48,7 @@ class AllSettingsJobTest {
     fun rowsShowTheSboxValuesAndTheStarPinsASetting() {
         device.sbox().controller().putSetting(0x25, -1, 42) // Brightness
         val activity = SettingsRun.openAllSettings(device)
-        val root = SettingsRun.sub(activity)!!.requireView()
+        val root = SingleScreens.screen(activity)!!.requireView()
         assertTrue(AppRun.runUntil(5_000) { "42" in AppRun.visibleTexts(SettingsRun.row(root, "Brightness")) })
 
         assertFalse(contrast().paramId in pinnedParamIds())
@@ -70,7 +71,7 @@ class AllSettingsJobTest {
             }
         }
         assertEquals(MdcDataStore.MAX_CONTROL_IN_DB, pinnedParamIds().size)
-        SettingsRun.row(SettingsRun.sub(activity)!!.requireView(), "Contrast").findViewById<View>(R.id.imgSelect).performClick()
+        SettingsRun.row(SingleScreens.screen(activity)!!.requireView(), "Contrast").findViewById<View>(R.id.imgSelect).performClick()
         val message = activity.getString(R.string.LFD_SID_B2BMO_CBAUG__ADDED_THE_MAXIMUM_NUMBER_OF_LIST_ITEMS_UNPIN, 1)
         assertTrue(AppRun.runUntil(5_000) { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(contrast().paramId in pinnedParamIds())

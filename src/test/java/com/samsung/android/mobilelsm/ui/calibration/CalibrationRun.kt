@@ -1,28 +1,29 @@
 package com.samsung.android.mobilelsm.ui.calibration
 
-import android.widget.ProgressBar
-import android.widget.SeekBar
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.ui.calibration.export.ExportCalibrationViewModel
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.homecontent.export.ExportDeviceFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
-import com.samsung.android.mobilelsm.ui.master.MasterFragment
+import com.samsung.android.mobilelsm.utils.Utils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 
-/** Steps of the calibration job tests on top of AppRun. */
+/** Steps of the calibration and export job tests on top of AppRun. */
 internal object CalibrationRun {
 
     /**
-     * The device home's part: the S-Box chosen, it and its cabinet groups connected and their cabinets
-     * and module types read over MDC, as HomeContentViewModel.selectDeviceAndConnect leaves them.
-     * (The device home itself does not come up in Robolectric yet: HomeContentFragment's
-     * getScreenWidthHeightPixel asks the activity for its display.)
+     * What the device list and home leave for the calibration screens: the S-Box chosen, it and its cabinet
+     * groups connected and their cabinets and module types read over MDC. The tests open their screen with
+     * SingleScreens.show from here rather than through the home (HomeRun.openHome, SettingsRun.fromHome).
      */
     fun openDevice(): Sbox {
         val sbox = MdcDataStore.listSbox.dataSboxes.first()
@@ -35,27 +36,6 @@ internal object CalibrationRun {
         }
         MdcDataStore.setSboxSelected(sbox)
         return sbox
-    }
-
-    /**
-     * Opens a setting screen as the device home's function list does (action_homeFragment_to_masterFragment
-     * with the screen's name), navigating to the master destination directly while the home does not come up.
-     */
-    fun openSetting(activity: MainActivity, name: Int): Fragment {
-        AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf(MasterFragment.FRAGMENT_NAME_KEY to activity.getString(name)))
-        var screen: Fragment? = null
-        assertTrue("setting screen shown", AppRun.runUntil {
-            screen = inner(activity)
-            screen?.view != null
-        })
-        return screen!!
-    }
-
-    /** The screen shown inside the master fragment's own navigation host. */
-    fun inner(activity: MainActivity): Fragment? {
-        val master = AppRun.currentFragment(activity) as? MasterFragment ?: return null
-        val host = master.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return null
-        return host.childFragmentManager.primaryNavigationFragment
     }
 
     /** The files the app wrote into the Downloads collection (Utils.createFile on API 30 and up): name to text. */
@@ -72,14 +52,25 @@ internal object CalibrationRun {
         return out
     }
 
-    /** A drag of [bar] to [value] by the user: start, moves with fromUser, release. */
-    fun drag(bar: SeekBar, value: Int) {
-        val listener = SeekBar::class.java.getDeclaredField("mOnSeekBarChangeListener")
-            .apply { isAccessible = true }.get(bar) as SeekBar.OnSeekBarChangeListener
-        listener.onStartTrackingTouch(bar)
-        ProgressBar::class.java.getDeclaredMethod("setProgressInternal", Int::class.java, Boolean::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.invoke(bar, value, true, false)
-        listener.onStopTrackingTouch(bar)
+    /** Function 21 (export calibration) as all settings and the device home run it; it has no screen of its own. */
+    fun exportCalibration(activity: MainActivity) {
+        val host = AppRun.currentFragment(activity)!!
+        host.lifecycleScope.launch { ExportCalibrationViewModel().exportCalibration(host, Utils.getLSMFile(activity).toString()) }
+    }
+
+    private fun exportedSettings() = downloads().filterKeys { it.startsWith("SSA_Setting_") && it.endsWith(".xml") }
+
+    /** Exports every category (all come up checked) through the home menu's export screen; returns the file's name and text once the home is back. */
+    fun exportSettings(activity: MainActivity, home: HomeContentFragment): Pair<String, String> {
+        val before = exportedSettings().keys
+        HomeRun.menu(home, R.id.tvExport)
+        assertTrue(AppRun.runUntil { HomeRun.find<ExportDeviceFragment>(activity) != null })
+        val screen = HomeRun.find<ExportDeviceFragment>(activity)!!.requireView()
+        assertTrue(AppRun.runUntil { screen.findViewById<View>(R.id.chbAllItem).isShown })
+        screen.findViewById<View>(R.id.tvExport).performClick()
+        assertTrue("file written", AppRun.runUntil(30_000) { (exportedSettings().keys - before).isNotEmpty() })
+        assertTrue("home back", AppRun.runUntil { AppRun.currentFragment(activity) is HomeContentFragment && home.binding.btnMenu.isShown })
+        return exportedSettings().entries.first { it.key !in before }.toPair()
     }
 }
 

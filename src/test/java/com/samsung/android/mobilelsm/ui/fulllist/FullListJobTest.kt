@@ -5,6 +5,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.allsettings.AllSettingsFragment
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,13 +33,13 @@ class FullListJobTest {
     @Test
     fun pickingAnOptionSendsItsCodeToTheSbox() {
         val activity = SettingsRun.openAllSettings(device)
-        SettingsRun.row(SettingsRun.sub(activity)!!.requireView(), "Picture Mode").performClick()
-        assertTrue(AppRun.runUntil { SettingsRun.sub(activity) is FullListFragment && SettingsRun.reveal(SettingsRun.sub(activity)!!.requireView(), "Movie") != null })
-        val list = SettingsRun.sub(activity)!!.requireView()
+        SettingsRun.row(SingleScreens.screen(activity)!!.requireView(), "Picture Mode").performClick()
+        assertTrue(AppRun.runUntil { SingleScreens.screen(activity) is FullListFragment && SettingsRun.reveal(SingleScreens.screen(activity)!!.requireView(), "Movie") != null })
+        val list = SingleScreens.screen(activity)!!.requireView()
         SettingsRun.tap(SettingsRun.reveal(list, "Movie"))
         AppRun.runFor(300)
         list.findViewById<View>(R.id.buttonDone).performClick()
         assertTrue(AppRun.runUntil { device.sbox().controller().setting(0x71, -1)?.contentEquals(byteArrayOf(0x02)) == true })
-        assertTrue("back on all settings", AppRun.runUntil { SettingsRun.sub(activity) is AllSettingsFragment })
+        assertTrue("back on all settings", AppRun.runUntil { SingleScreens.screen(activity) is AllSettingsFragment })
     }
 }

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.inputsignalplus
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import org.junit.Assert.assertArrayEquals
@@ -18,7 +19,7 @@ class InputSignalPlusTest : SingleScreenTest() {
     fun turningHdmi1OnSendsEveryInputWithItsValue() {
         val (_, screen) = SingleScreens.open(device, R.string.COM_TV_SID_SETTINGS_INPUT_SIGNAL_PLUS)
         val root = screen.requireView()
-        SingleScreens.row(root, "HDMI 1").findViewById<View>(R.id.btn1).performClick()
+        SettingsRun.row(root, "HDMI 1").findViewById<View>(R.id.btn1).performClick()
         AppRun.runFor(300)
         root.findViewById<View>(R.id.layoutBottomInputSignal).performClick()
         assertTrue("sent", AppRun.runUntil { sbox.setting(0x21, 0x07) != null })

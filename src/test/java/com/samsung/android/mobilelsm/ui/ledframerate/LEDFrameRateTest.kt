@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.ledframerate
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ class LEDFrameRateTest : SingleScreenTest() {
     fun vpHdrOnIsSentToEveryCabinet() {
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SETTINGS_CBMAR_LED_FRAME_RATE)
         val root = screen.requireView()
-        SingleScreens.row(root, "VP HDR").findViewById<View>(R.id.btn1).performClick()
+        SettingsRun.row(root, "VP HDR").findViewById<View>(R.id.btn1).performClick()
         AppRun.runFor(500)
         root.findViewById<View>(R.id.layoutBottomLEDFrameRate).performClick()
         assertTrue("VP HDR on in ${group.cabinets().map { it.settings().keys }}", AppRun.runUntil {

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.ledpicturesize
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ class LedPictureSizeTest : SingleScreenTest() {
         sbox.putSetting(0x21, 0x01, 0x01) // LED picture size: Custom
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SIGNAGE_LED_PICTURE_SIZE_ABBR_14)
         val root = screen.requireView()
-        SingleScreens.row(root, "Fit To Screen").findViewById<View>(R.id.btn1).performClick()
+        SettingsRun.row(root, "Fit To Screen").findViewById<View>(R.id.btn1).performClick()
         AppRun.runFor(1000)
         root.findViewById<View>(R.id.layoutBottom).performClick()
         assertTrue("sent: ${device.sbox().received()}", AppRun.runUntil { sbox.setting(0x21, 0x06)?.contentEquals(byteArrayOf(1)) == true })

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
@@ -51,18 +50,14 @@ object SettingsRun {
         else -> emptyList()
     }
 
-    /** The list row (the item view of its RecyclerView) whose label is [label]. */
+    /** The list row (the item view of its RecyclerView) whose label is [label], once it is shown. */
     fun row(root: View, label: String): View {
+        AppRun.runUntil { reveal(root, label) != null }
         var v: View? = reveal(root, label)
         assertTrue("row $label shown in ${AppRun.visibleTexts(root)}", v != null)
         while (v != null && v.parent !is RecyclerView) v = v.parent as? View
         return v!!
     }
-
-    /** The screen shown in MasterFragment's nested host. */
-    fun sub(activity: MainActivity): Fragment? =
-        AppRun.currentFragment(activity)?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment
 
     /**
      * Opens the device home of the stand-in's S-Box (HomeRun.openHome), runs [prepare] and taps [button] there.
@@ -78,16 +73,16 @@ object SettingsRun {
     /** Opens all settings of the stand-in's S-Box and waits until its groups are read. */
     fun openAllSettings(device: MdcDeviceStandIn, prepare: () -> Unit = {}): MainActivity {
         val activity = fromHome(device, R.id.btnAllSettings, prepare)
-        assertTrue("master shown", AppRun.runUntil { sub(activity)?.view != null })
+        assertTrue("master shown", AppRun.runUntil { SingleScreens.screen(activity)?.view != null })
         // open the S-Box and cabinet sections as the user does; the store keeps a section open that an earlier visit opened
         AppRun.runFor(2000)
-        val root = sub(activity)!!.requireView()
+        val root = SingleScreens.screen(activity)!!.requireView()
         for (section in listOf(R.id.expandableSboxSetting, R.id.expandableCabinetSetting)) {
             val header = root.findViewById<ExpandCollapseView>(section)
             if (!header.isExpanded()) header.imgExpand.performClick()
         }
         val read = AppRun.runUntil { reveal(root, "Brightness") != null }
-        assertTrue("settings read: ${AppRun.visibleTexts(root)} ${SingleScreens.heights(activity)}", read)
+        assertTrue("settings read: ${AppRun.visibleTexts(root)}", read)
         AppRun.runFor(1000)
         return activity
     }

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.SeekBar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -27,10 +28,9 @@ object SingleScreens {
     fun config(): MdcDeviceStandIn.Config = AppRun.deviceConfig().sboxModelName("SBB-SNOWAAE")
 
     /**
-     * Starts the app on the seeded S-Box and opens MasterFragment with [fragmentNameRes] as the device home does
-     * (onFunctionClick: action_homeFragment_to_masterFragment with "fragmentName"). The device home does not come up
-     * in Robolectric yet (HomeContentFragment.setUpDeviceListAdapter: Activity.display), so the S-Box is selected and
-     * readied as the dashboard and home do, and masterFragment is opened from the device list with the same bundle.
+     * Starts the app on the seeded S-Box, readies it as the device list and the device home leave it (connected, its
+     * info and cabinets read, selected), runs [prepare] and opens the setting [fragmentNameRes] with [show]. The tests of
+     * the way there from the home go through SettingsRun.fromHome; these start at the setting screen itself.
      */
     fun open(device: MdcDeviceStandIn, fragmentNameRes: Int, prepare: () -> Unit = {}): Pair<MainActivity, Fragment> {
         AppRun.seedSbox(device)
@@ -41,17 +41,24 @@ object SingleScreens {
             if (sbox.info.modelName.isEmpty()) sbox.loadInfo()
             sbox.cabinetGroups.forEach { if (!it.isConnected) it.connect(); it.initListCabinet(it.ip) }
         }
-        // the device list selects it, the device home makes it the target of the setting screens
         MdcDataStore.setSelectedSbox(sbox)
         MdcDataStore.setSboxSelected(sbox)
         prepare()
         device.sbox().clearReceived()
         device.groups().forEach { it.clearReceived() }
-        AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf("fragmentName" to activity.getString(fragmentNameRes)))
-        assertTrue("screen opened", AppRun.runUntil { screen(activity)?.view != null })
+        val screen = show(activity, fragmentNameRes)
         AppRun.runFor(1500)
-        println("SingleScreens heights: " + heights(activity))
-        return activity to screen(activity)!!
+        return activity to screen
+    }
+
+    /**
+     * Opens MasterFragment on the setting [fragmentNameRes] with the bundle the device home's function list passes
+     * (action_homeFragment_to_masterFragment, "fragmentName") and returns the screen once it has a view.
+     */
+    fun show(activity: MainActivity, fragmentNameRes: Int): Fragment {
+        AppRun.nav(activity).navigate(R.id.masterFragment, bundleOf(MasterFragment.FRAGMENT_NAME_KEY to activity.getString(fragmentNameRes)))
+        assertTrue("screen opened", AppRun.runUntil { screen(activity)?.view != null })
+        return screen(activity)!!
     }
 
     /** The screen shown in MasterFragment's nested host. */
@@ -59,19 +66,6 @@ object SingleScreens {
         val master = AppRun.currentFragment(activity) as? MasterFragment ?: return null
         val host = master.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return null
         return host.childFragmentManager.primaryNavigationFragment
-    }
-
-    /** Clicks [v] or its nearest clickable parent. */
-    fun click(v: View) {
-        var x: View? = v
-        while (x != null && !x.isClickable) x = x.parent as? View
-        (x ?: v).performClick()
-    }
-
-    fun clickText(root: View, text: String) {
-        val v = AppRun.findText(root, text)
-        assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)
-        click(v!!)
     }
 
     /**
@@ -84,25 +78,6 @@ object SingleScreens {
         root.layout(0, 0, 1080, 2000)
     }
 
-    /** Heights of MasterFragment's parts, for the report when the nested screen has none. */
-    fun heights(activity: MainActivity): String {
-        val master = AppRun.currentFragment(activity)?.view ?: return "no master"
-        return listOf(R.id.llTargetDevicesCover, R.id.nav_host_fragment).joinToString { id ->
-            val v = master.findViewById<View>(id)
-            "${master.resources.getResourceEntryName(id)}=${v?.height}/${v?.visibility}"
-        } + " master=${master.height} window=${activity.window.decorView.height}"
-    }
-
-    /** The list row (direct child of a RecyclerView) that shows [text]. */
-    fun row(root: View, text: String): View {
-        AppRun.runUntil { layOut(root); AppRun.findText(root, text) != null }
-        layOut(root)
-        var v: View? = AppRun.findText(root, text)
-        assertTrue("'$text' shown in ${AppRun.visibleTexts(root)}", v != null)
-        while (v != null && (v.parent as? View) !is androidx.recyclerview.widget.RecyclerView) v = v.parent as? View
-        return v!!
-    }
-
     /** Browse, then the folder picker hands back [folder] as the user's choice. */
     fun pickFolder(activity: MainActivity, root: View, folder: File) {
         root.findViewById<View>(R.id.btnBrowse).performClick()
@@ -113,22 +88,12 @@ object SingleScreens {
         AppRun.runFor(300)
     }
 
-    /** Drags [bar] to [value] as a user would: start, move, release. */
-    fun drag(bar: android.widget.SeekBar, value: Int) {
-        val listener = org.robolectric.Shadows.shadowOf(bar).onSeekBarChangeListener
+    /** A drag of [bar] to [value] by the user: start, moves with fromUser, release. */
+    fun drag(bar: SeekBar, value: Int) {
+        val listener = shadowOf(bar).onSeekBarChangeListener
         listener.onStartTrackingTouch(bar)
-        bar.progress = value
+        ProgressBar::class.java.getDeclaredMethod("setProgressInternal", Int::class.java, Boolean::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(bar, value, true, false)
         listener.onStopTrackingTouch(bar)
-    }
-
-    /** Names of the shown views with ids under [root], for finding what to click. */
-    fun ids(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.id != View.NO_ID && v.isShown) out.add(runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") + (if (v.isClickable) "*" else ""))
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

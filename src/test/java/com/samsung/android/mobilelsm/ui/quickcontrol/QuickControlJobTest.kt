@@ -63,18 +63,15 @@ class QuickControlJobTest {
     fun pinnedAndReorderedQuickListIsSaved() {
         val (_, fragment) = openQuickControl()
         val root = fragment.requireView()
-        // pin settings from the list below until the quick list has two to reorder
+        // a fresh database holds no quick list: pin two settings from the list below
         val below = root.findViewById<View>(R.id.listSboxSettingQC)
-        for (name in listOf("Freeze", "Screen Off", "Input Source")) {
-            if (fragment.mViewModel.listTempQuickControl.size >= 2) break
-            val param = fragment.mViewModel.groupFunctions.flatMap { it.params }.firstOrNull { it.name == name && !it.isSelected } ?: continue
-            assertTrue(AppRun.visibleTexts(root).toString(), AppRun.findText(below, name) != null)
+        val pinned = listOf("Freeze", "Screen Off").map { name ->
+            val param = fragment.mViewModel.groupFunctions.flatMap { it.params }.first { it.name == name }
             SettingsRun.row(below, name).findViewById<View>(R.id.imgSelect).performClick()
             AppRun.runFor(500)
-            assertTrue(name, param.paramId in fragment.mViewModel.listTempQuickControl.map { it.paramId })
+            param.paramId
         }
-        val pinned = fragment.mViewModel.listTempQuickControl.map { it.paramId }
-        assertTrue(pinned.toString(), pinned.size >= 2)
+        assertEquals(pinned, fragment.mViewModel.listTempQuickControl.map { it.paramId })
         drag(fragment, 0, 1)
         val expected = pinned.toMutableList().also { java.util.Collections.swap(it, 0, 1) }
         root.findViewById<View>(R.id.btnSave).performClick()

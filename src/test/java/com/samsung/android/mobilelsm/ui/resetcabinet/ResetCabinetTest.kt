@@ -4,35 +4,17 @@ import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ResetCabinetTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice(SingleScreens.config())
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
-    private val group get() = device.group(AppRun.ip(2))
-
+class ResetCabinetTest : SingleScreenTest() {
     /** Opens the screen, optionally with one cabinet picked on the home layout, and confirms an "All" reset. */
     private fun resetAll(selectedCabinetId: Int? = null): String {
         val (activity, screen) = SingleScreens.open(device, R.string.COM_SID_SIGNAGE_RESET_CABINET) {

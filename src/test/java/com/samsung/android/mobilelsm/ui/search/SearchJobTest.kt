@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SearchView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,9 +35,9 @@ class SearchJobTest {
     fun searchFindsTheMatchingSettings() {
         val activity = SettingsRun.openAllSettings(device)
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.icSearch).performClick()
-        assertTrue("search shown", AppRun.runUntil { SettingsRun.sub(activity) is SearchFragment && SettingsRun.sub(activity)?.view != null })
+        assertTrue("search shown", AppRun.runUntil { SingleScreens.screen(activity) is SearchFragment && SingleScreens.screen(activity)?.view != null })
         AppRun.runFor(2000)
-        val root = SettingsRun.sub(activity)!!.requireView()
+        val root = SingleScreens.screen(activity)!!.requireView()
         root.findViewById<SearchView>(R.id.search_view).setQuery("Bright", false)
         assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil(5_000) { SettingsRun.reveal(root, "Brightness") != null })
         assertNull(AppRun.findText(root, "Contrast"))

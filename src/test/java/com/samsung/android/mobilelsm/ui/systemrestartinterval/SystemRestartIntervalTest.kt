@@ -54,7 +54,7 @@ class SystemRestartIntervalTest {
 
     /** Taps the Repeat Time row, turns the three wheels of the sheet to [hour]:[minute] [pm] and presses OK. */
     private fun pickTime(screen: Fragment, hour: Int, minute: Int, pm: Int) {
-        SingleScreens.row(screen.requireView(), "Repeat Time").performClick()
+        SettingsRun.row(screen.requireView(), "Repeat Time").performClick()
         assertTrue("time sheet shown", AppRun.runUntil {
             (screen.childFragmentManager.findFragmentByTag(RepeatTimeFragment.TAG) as? RepeatTimeFragment)?.view != null
         })
@@ -69,10 +69,10 @@ class SystemRestartIntervalTest {
 
     /** Taps the Repeat Day row, ticks [day] in the day list and presses Done; returns the screen shown again. */
     private fun pickDay(activity: MainActivity, screen: Fragment, day: String): Fragment {
-        SingleScreens.row(screen.requireView(), "Repeat Day").performClick()
+        SettingsRun.row(screen.requireView(), "Repeat Day").performClick()
         assertTrue("day list shown", AppRun.runUntil { (SingleScreens.screen(activity) as? FullListFragment)?.view != null })
         val list = SingleScreens.screen(activity)!!.requireView()
-        SingleScreens.row(list, day).performClick()
+        SettingsRun.row(list, day).performClick()
         AppRun.runFor(500)
         list.findViewById<View>(R.id.buttonDone).performClick()
         assertTrue("back on the screen", AppRun.runUntil { (SingleScreens.screen(activity) as? SystemRestartIntervalFragment)?.view != null })
@@ -95,9 +95,9 @@ class SystemRestartIntervalTest {
     fun pickedDaysAndTimeReachTheSbox() {
         sbox.putSetting(0x1B, 0xA2, 0x01, 4, 0) // Sunday 04:00
         val (activity, opened) = openFromSearch()
-        SingleScreens.row(opened.requireView(), "04:00 AM")
+        SettingsRun.row(opened.requireView(), "04:00 AM")
         val screen = pickDay(activity, opened, "Monday")
-        SingleScreens.row(screen.requireView(), activity.getString(R.string.COM_SID_SUN) + ", " + activity.getString(R.string.COM_SID_MON))
+        SettingsRun.row(screen.requireView(), activity.getString(R.string.COM_SID_SUN) + ", " + activity.getString(R.string.COM_SID_MON))
         pickTime(screen, 3, 30, 1)
         save(screen)
         assertSaved(byteArrayOf(0x41, 15, 30))
@@ -109,8 +109,8 @@ class SystemRestartIntervalTest {
         sbox.putSetting(0x1B, 0xA2, 0x44, 0, 5) // Monday and Friday 00:05
         val (activity, screen) = SingleScreens.open(device, R.string.COM_TEXT_SYSTEM_RESTART_INTERVAL_P)
         val root = screen.requireView()
-        SingleScreens.row(root, "12:05 AM")
-        SingleScreens.row(root, activity.getString(R.string.COM_SID_MON) + ", " + activity.getString(R.string.COM_SID_FRI))
+        SettingsRun.row(root, "12:05 AM")
+        SettingsRun.row(root, activity.getString(R.string.COM_SID_MON) + ", " + activity.getString(R.string.COM_SID_FRI))
         pickTime(screen, 12, 10, 0)
         save(screen)
         assertSaved(byteArrayOf(0x44, 0, 10))

@@ -12,6 +12,7 @@ import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.cabinet.CabinetRgbCcFragment
 import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.module.ModuleRgbCcFragment
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class CabinetCalibrationTest {
         val activity = AppRun.launchMain()
         // the device type is what the new-display wizard stored for the group
         CalibrationRun.openDevice().cabinetGroups.forEach { it.deviceType = deviceType }
-        val screen = CalibrationRun.openSetting(activity, R.string.LFD_SID_CABINET_CALIBRATION)
+        val screen = SingleScreens.show(activity, R.string.LFD_SID_CABINET_CALIBRATION)
         assertTrue(screen is CabinetCalibrationFragment)
         return screen
     }
@@ -66,7 +67,7 @@ class CabinetCalibrationTest {
         assertTrue("cabinet colour read", AppRun.runUntil { bar(cabinetPage, R.id.layoutRedControl).progress == 1111 })
         assertEquals(1333, bar(cabinetPage, R.id.layoutBlueControl).progress)
 
-        CalibrationRun.drag(bar(cabinetPage, R.id.layoutGreenControl), 900)
+        SingleScreens.drag(bar(cabinetPage, R.id.layoutGreenControl), 900)
         assertTrue(AppRun.runUntil { cabinet().cabinetMatrix()[4] == 900 })
         assertEquals(listOf(1111, 1333), cabinet().cabinetMatrix().let { listOf(it[0], it[8]) })
     }
@@ -84,7 +85,7 @@ class CabinetCalibrationTest {
         assertEquals("4x3 modules", 12, modules.adapter!!.itemCount)
         modules.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppRun.runFor(500)
-        CalibrationRun.drag(bar(modulePage, R.id.layoutBlueControl), 5000)
+        SingleScreens.drag(bar(modulePage, R.id.layoutBlueControl), 5000)
 
         assertTrue(AppRun.runUntil { cabinet().moduleMatrix(2)[8] == 5000 })
         assertEquals(gain, cabinet().moduleMatrix(2)[0])
@@ -99,7 +100,7 @@ class CabinetCalibrationTest {
         assertTrue(AppRun.runUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
 
         modulePage.requireView().findViewById<View>(R.id.imvCombine).performClick()
-        CalibrationRun.drag(bar(modulePage, R.id.layoutRedControl), gain + 100)
+        SingleScreens.drag(bar(modulePage, R.id.layoutRedControl), gain + 100)
         assertTrue(AppRun.runUntil { cabinet().moduleMatrix(1)[8] == gain + 100 })
         assertEquals(gain + 100, cabinet().moduleMatrix(1)[0])
         assertEquals(gain + 100, cabinet().moduleMatrix(1)[4])
@@ -118,7 +119,7 @@ class CabinetCalibrationTest {
         assertTrue(AppRun.runUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
         assertEquals("2x3 modules", 6, modulePage.requireView().findViewById<RecyclerView>(R.id.rcvModules).adapter!!.itemCount)
 
-        CalibrationRun.drag(bar(modulePage, R.id.layoutGreenControl), 700)
+        SingleScreens.drag(bar(modulePage, R.id.layoutGreenControl), 700)
         assertTrue(AppRun.runUntil { cabinet().moduleMatrix(1)[4] == 700 })
     }
 }

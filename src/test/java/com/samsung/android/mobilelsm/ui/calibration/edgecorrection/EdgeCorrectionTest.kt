@@ -7,6 +7,7 @@ import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,7 +57,7 @@ class EdgeCorrectionTest {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
         CalibrationPreset.apply(MdcDataStore.selectedCabinetGroup, 2)
-        val screen = CalibrationRun.openSetting(activity, R.string.edge_correction) as EdgeCorrectionFragment
+        val screen = SingleScreens.show(activity, R.string.edge_correction) as EdgeCorrectionFragment
         AppRun.runFor(1000)
 
         menu(screen, R.id.btnBackupEdgeData)
@@ -77,7 +78,7 @@ class EdgeCorrectionTest {
     fun leavingTheScreenClearsThePreviewOnEveryCabinet() {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
-        val screen = CalibrationRun.openSetting(activity, R.string.edge_correction)
+        val screen = SingleScreens.show(activity, R.string.edge_correction)
         AppRun.runFor(1000)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppRun.runUntil { (2..5).all { cabinet(it).setting(0xD0, 0x9F)?.toList() == listOf<Byte>(2) } })

@@ -1,14 +1,10 @@
 package com.samsung.android.mobilelsm.ui.calibration.export
 
 import android.Manifest
-import androidx.lifecycle.lifecycleScope
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
-import com.samsung.android.mobilelsm.ui.main.MainActivity
-import com.samsung.android.mobilelsm.utils.Utils
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,14 +35,6 @@ class ExportCalibrationTest {
 
     private fun exported(): List<String> = CalibrationRun.downloads().filterKeys { it.startsWith("SSA_Calibration_") && it.endsWith(".txt") }.values.toList()
 
-    /** Function 21 as all settings and the device home run it; it has no screen of its own. */
-    private fun export(activity: MainActivity) {
-        val host = AppRun.currentFragment(activity)!!
-        host.lifecycleScope.launch {
-            ExportCalibrationViewModel().exportCalibration(host, Utils.getLSMFile(activity).toString())
-        }
-    }
-
     @Test
     fun calibrationOfTheSelectedCabinetIsWrittenToATxtFile() {
         val activity = AppRun.launchMain()
@@ -54,7 +42,7 @@ class ExportCalibrationTest {
         CalibrationPreset.apply(MdcDataStore.selectedCabinetGroup, 2)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
-        export(activity)
+        CalibrationRun.exportCalibration(activity)
 
         assertTrue("file written", AppRun.runUntil { exported().isNotEmpty() })
         val lines = exported().single().lines()
@@ -71,7 +59,7 @@ class ExportCalibrationTest {
     fun withoutTheNotificationPermissionItAsksInsteadOfWriting() {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
-        export(activity)
+        CalibrationRun.exportCalibration(activity)
         AppRun.runFor(2000)
         assertTrue(exported().isEmpty())
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))

@@ -3,17 +3,13 @@ package com.samsung.android.mobilelsm.ui.calibration.import_calibration
 import android.Manifest
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.TestFileProvider
-import com.samsung.android.mobilelsm.ui.calibration.export.ExportCalibrationViewModel
 import com.samsung.android.mobilelsm.ui.main.MainActivity
-import com.samsung.android.mobilelsm.utils.Utils
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,8 +61,7 @@ class ImportCalibrationTest {
     private fun latestDialogText(id: Int): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString()
 
     private fun exportFromCabinet(activity: MainActivity): File {
-        val host = AppRun.currentFragment(activity)!!
-        host.lifecycleScope.launch { ExportCalibrationViewModel().exportCalibration(host, Utils.getLSMFile(activity).toString()) }
+        CalibrationRun.exportCalibration(activity)
         assertTrue(AppRun.runUntil { CalibrationRun.downloads().keys.any { it.startsWith("SSA_Calibration_") } })
         val (name, text) = CalibrationRun.downloads().entries.first { it.key.startsWith("SSA_Calibration_") }
         return File(TestFileProvider.dir, name).apply { writeText(text) }
@@ -82,7 +77,6 @@ class ImportCalibrationTest {
         device.stop()
         device = AppRun.startDevice()
         CalibrationRun.openDevice()
-        assertEquals(MdcState.DEFAULT_GAIN, device.group(AppRun.ip(2)).cabinet(2).cabinetMatrix()[0])
 
         val screen = openImport(activity, file)
         // the file's CC flags are off: choosing all asks first

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.TestFileProvider
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
-import com.samsung.android.mobilelsm.ui.homecontent.export.ExportDeviceTest
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,7 +43,7 @@ class ImportDeviceTest {
         val cabinets = device.group(AppRun.ip(2)).cabinets()
         cabinets.forEach { it.putSetting(0xD0, 0x94, 0x30) }
         val (activity, home) = HomeRun.openHome(device)
-        val (name, xml) = ExportDeviceTest.exportSettings(activity, home)
+        val (name, xml) = CalibrationRun.exportSettings(activity, home)
         cabinets.forEach { it.putSetting(0xD0, 0x94, 0x10) }
         device.sbox().controller().putSetting(0xD0, 0x94, 0x10)
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import java.io.File
@@ -42,7 +43,7 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
     private fun openUpdate(): Pair<MainActivity, View> {
         val (activity, screen) = SingleScreens.open(device, R.string.COM_SOFTWARE_UPDATE_ABBR_23)
         val root = screen.requireView()
-        SingleScreens.row(root, "Lobby")
+        SettingsRun.row(root, "Lobby")
         return activity to root
     }
 
@@ -50,7 +51,7 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
         tmp.newFolder().also { File(it, name).writeBytes(bytes) }
 
     private fun checkRowAndUpdate(root: View) {
-        SingleScreens.row(root, "Lobby").findViewById<View>(R.id.chbSbox).performClick()
+        SettingsRun.row(root, "Lobby").findViewById<View>(R.id.chbSbox).performClick()
         AppRun.runFor(100)
         // the included one-button layout is the Update button itself
         root.findViewById<View>(R.id.layoutControl).performClick()
@@ -83,7 +84,7 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
         SingleScreens.pickFolder(activity, root, firmwareFolder("SBOX-1000.1.bem", ByteArray(1000)))
         SingleScreens.layOut(root)
         assertTrue(AppRun.findText(root, activity.getString(R.string.COM_SID_LATEST_VERSION_ABBR_18)) != null)
-        assertTrue(!SingleScreens.row(root, "Lobby").findViewById<View>(R.id.chbSbox).isEnabled)
+        assertTrue(!SettingsRun.row(root, "Lobby").findViewById<View>(R.id.chbSbox).isEnabled)
         AppRun.runFor(500)
         assertTrue(device.sbox().update().received().isEmpty())
     }

@@ -7,6 +7,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
+import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.sliderBar.SliderBarBottomSheetDialogFragment
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.subList.SubListBottomSheetDialogFragment
 import org.junit.After
@@ -36,9 +37,9 @@ class AdjustParameterTest {
 
     /** Taps the Brightness row of all settings and returns the slider sheet's view. */
     private fun openBrightnessSlider(activity: MainActivity): View {
-        SettingsRun.row(SettingsRun.sub(activity)!!.requireView(), "Brightness").performClick()
-        AppRun.runUntil { SettingsRun.sub(activity)!!.childFragmentManager.fragments.any { it is SliderBarBottomSheetDialogFragment && it.view != null } }
-        return SettingsRun.sub(activity)!!.childFragmentManager.fragments.first { it is SliderBarBottomSheetDialogFragment }.requireView()
+        SettingsRun.row(SingleScreens.screen(activity)!!.requireView(), "Brightness").performClick()
+        AppRun.runUntil { SingleScreens.screen(activity)!!.childFragmentManager.fragments.any { it is SliderBarBottomSheetDialogFragment && it.view != null } }
+        return SingleScreens.screen(activity)!!.childFragmentManager.fragments.first { it is SliderBarBottomSheetDialogFragment }.requireView()
     }
 
     private fun type(sheet: View, value: String) {
@@ -58,15 +59,15 @@ class AdjustParameterTest {
         assertTrue(AppRun.runUntil { brightness()?.contentEquals(byteArrayOf(37)) == true })
         sheet.findViewById<View>(R.id.btnClose).performClick()
         // the row is bound anew when it is laid out: its value shows a frame later
-        val root = SettingsRun.sub(activity)!!.requireView()
+        val root = SingleScreens.screen(activity)!!.requireView()
         assertTrue(AppRun.runUntil(5_000) { "37" in AppRun.visibleTexts(SettingsRun.row(root, "Brightness")) })
     }
 
     @Test
     fun aSubListPickIsSentToTheSbox() {
         val activity = SettingsRun.openAllSettings(device)
-        SettingsRun.row(SettingsRun.sub(activity)!!.requireView(), "HDMI Black Level").performClick()
-        fun sheet() = SettingsRun.sub(activity)!!.childFragmentManager.fragments.firstOrNull { it is SubListBottomSheetDialogFragment && it.view != null }?.requireView()
+        SettingsRun.row(SingleScreens.screen(activity)!!.requireView(), "HDMI Black Level").performClick()
+        fun sheet() = SingleScreens.screen(activity)!!.childFragmentManager.fragments.firstOrNull { it is SubListBottomSheetDialogFragment && it.view != null }?.requireView()
         assertTrue(AppRun.runUntil { sheet()?.let { SettingsRun.reveal(it, "Low") } != null })
         SettingsRun.tap(SettingsRun.reveal(sheet()!!, "Low"))
         assertTrue(AppRun.runUntil { device.sbox().controller().setting(0xA5, -1)?.contentEquals(byteArrayOf(0x01)) == true })
