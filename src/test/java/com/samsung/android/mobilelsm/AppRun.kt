@@ -68,10 +68,10 @@ object AppRun {
         runUntil(ms) { false }
     }
 
-    /** Stores an S-Box with the stand-in's cabinet groups, as the new-display wizard leaves it. */
-    fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby"): Sbox {
+    /** Stores an S-Box with the stand-in's cabinet groups, as the new-display wizard leaves it; [sbox] is the record
+     *  the wizard stores for another model (its model type; an LCD wall's address, cable and matrix). */
+    fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby", sbox: Sbox = Sbox(name = name, ip = device.sbox().ip)): Sbox {
         val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
-        val sbox = Sbox(name = name, ip = device.sbox().ip)
         val groups = device.groups().mapIndexed { i, g ->
             CabinetGroup(name = "Group ${i + 1}", ip = g.ip, index = i, cabinetGroupID = i + 1).apply {
                 numOfCabinets = g.cabinets().size

@@ -7,12 +7,8 @@ import androidx.fragment.app.FragmentManager
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
-import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
-import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.main.MainActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,43 +16,34 @@ import stubs.device.MdcDeviceStandIn
 
 /** Steps of the device-home tests: an S-Box stored as the wizard leaves it, the home opened from the device list. */
 object HomeRun {
-    /** AppRun.seedSbox plus the model type the wizard's step 2 stores (2: one cabinet group, 2K). */
+    /** AppRun.seedSbox with the model type the wizard's step 2 stores (2: one cabinet group, 2K). */
     fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby", modelType: Int = 2) {
-        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
-        val sbox = Sbox(name = name, ip = device.sbox().ip, modelType = modelType)
-        val groups = device.groups().mapIndexed { i, g ->
-            CabinetGroup(name = "Group ${i + 1}", ip = g.ip, index = i, cabinetGroupID = i + 1).apply {
-                numOfCabinets = g.cabinets().size
-                listVWDeviceIds = g.cabinets().map { it.id }.toMutableList()
-            }
-        }
-        runBlocking(Dispatchers.IO) {
-            MdcDataStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
-            MdcDataStore.initDao()
-            MdcDataStore.insertDataSbox(sbox)
-            MdcDataStore.insertGroupCabinet(groups, sbox.id)
-        }
+        AppRun.seedSbox(device, name, Sbox(name = name, ip = device.sbox().ip, modelType = modelType))
     }
 
     /**
      * Starts the app on the device list and opens the S-Box's home the way the list's row does
-     * (DashboardFragment.viewCallback.onSelectedSbox), once the list has connected it.
+     * (DashboardFragment.viewCallback.onSelectedSbox), once the list has connected it. [sbox]: the record stored
+     * (AppRun.seedSbox), a 2K S-Box unless given; [connected]: when the list has connected it (an LCD wall's
+     * record connects through its displays only).
      */
-    fun openHome(device: MdcDeviceStandIn): Pair<MainActivity, HomeContentFragment> {
+    fun openHome(
+        device: MdcDeviceStandIn,
+        sbox: Sbox? = null,
+        connected: (Sbox) -> Boolean = { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } }
+    ): Pair<MainActivity, HomeContentFragment> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.POST_NOTIFICATIONS",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )
-        seedSbox(device)
+        if (sbox == null) seedSbox(device) else AppRun.seedSbox(device, sbox.name, sbox)
         val activity = AppRun.launchMain()
-        assertTrue("S-Box and groups connected", AppRun.runUntil {
-            MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } } == true
-        })
-        val sbox = MdcDataStore.listSbox.dataSboxes.first()
+        assertTrue("S-Box and groups connected", AppRun.runUntil { MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let(connected) == true })
+        val stored = MdcDataStore.listSbox.dataSboxes.first()
         MdcDataStore.typeOfDevice = 1
-        MdcDataStore.deviceNameSelected = sbox.name
-        MdcDataStore.setSelectedSbox(sbox)
+        MdcDataStore.deviceNameSelected = stored.name
+        MdcDataStore.setSelectedSbox(stored)
         AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
         assertTrue("home shown", AppRun.runUntil { (AppRun.currentFragment(activity) as? HomeContentFragment)?.view != null })
         val home = AppRun.currentFragment(activity) as HomeContentFragment
@@ -66,8 +53,11 @@ object HomeRun {
     }
 
     /** Opens the home menu and taps the item [id]. */
-    fun menu(home: HomeContentFragment, id: Int) {
-        home.binding.btnMenu.performClick()
+    fun menu(home: HomeContentFragment, id: Int) = menu(home.binding.btnMenu, id)
+
+    /** Opens the popup menu of [button] and taps the item [id]. */
+    fun menu(button: View, id: Int) {
+        button.performClick()
         AppRun.runFor(100)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(id).performClick()

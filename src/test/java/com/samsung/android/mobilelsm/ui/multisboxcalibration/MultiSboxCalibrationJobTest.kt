@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.multisboxcalibration
 
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,11 +40,11 @@ class MultiSboxCalibrationJobTest {
 
     /** Home (function 27) -> scope "multiple" -> detection. */
     private fun openDetection(): MainActivity {
-        val activity = CameraRun.openHome(device)
+        val activity = HomeRun.openHome(device).first
         AppRun.nav(activity).navigate(R.id.action_homeFragment_to_fragment_smc)
-        CameraRun.shown(activity, R.id.fragment_select_calibration_scope)
+        AppRun.shown(activity, R.id.fragment_select_calibration_scope)
         CameraRun.click(activity, R.id.bt_multiple_sbox)
-        CameraRun.shown(activity, R.id.fragment_multi_sbox_calibration)
+        AppRun.shown(activity, R.id.fragment_multi_sbox_calibration)
         return activity
     }
 
@@ -51,17 +52,17 @@ class MultiSboxCalibrationJobTest {
     private fun calibrate(): MainActivity {
         val activity = openDetection()
         CameraRun.click(activity, R.id.bt_start)
-        CameraRun.shown(activity, R.id.fragment_scan_complete, 180_000)
+        AppRun.shown(activity, R.id.fragment_scan_complete, 180_000)
         CameraRun.click(activity, R.id.btStart)
-        CameraRun.shown(activity, R.id.fragment_multi_sbox_layout_display)
+        AppRun.shown(activity, R.id.fragment_multi_sbox_layout_display)
         CameraRun.click(activity, R.id.bt_start)
-        CameraRun.shown(activity, R.id.fragment_calibration_sbox)
+        AppRun.shown(activity, R.id.fragment_calibration_sbox)
         CameraRun.click(activity, R.id.btStart, 60_000)
         assertTrue("calibrated; ${CameraRun.report(activity)}", AppRun.runUntil(300_000) {
             AppRun.currentFragment(activity)?.view?.findViewById<android.widget.TextView>(R.id.tvCancel)?.text == "Close"
         })
         CameraRun.click(activity, R.id.tvCancel)
-        CameraRun.shown(activity, R.id.fragment_calibration_complete)
+        AppRun.shown(activity, R.id.fragment_calibration_complete)
         return activity
     }
 
@@ -70,7 +71,7 @@ class MultiSboxCalibrationJobTest {
         val before = CameraRun.whiteSpread(cabinets)
         val activity = calibrate()
         CameraRun.click(activity, R.id.bt_done)
-        CameraRun.shown(activity, R.id.homeFragment)
+        AppRun.shown(activity, R.id.homeFragment)
         val after = CameraRun.whiteSpread(cabinets)
         assertTrue("white more even: $before -> $after", after < before / 2)
         assertEquals("S-Box pattern off", 0xFF, device.sbox().controller().pattern())
@@ -92,7 +93,7 @@ class MultiSboxCalibrationJobTest {
         val original = cabinets.map { c -> (1..12).map { c.gradation(it).toList() } }
         val activity = calibrate()
         CameraRun.click(activity, R.id.bt_restore)
-        CameraRun.shown(activity, R.id.homeFragment)
+        AppRun.shown(activity, R.id.homeFragment)
         assertEquals(original, cabinets.map { c -> (1..12).map { c.gradation(it).toList() } })
     }
 }

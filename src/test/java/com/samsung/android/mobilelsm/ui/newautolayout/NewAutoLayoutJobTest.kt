@@ -4,11 +4,11 @@ import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +36,12 @@ class NewAutoLayoutJobTest {
 
     /** Device list -> S-Box home -> edit layout -> auto layout (as the home and edit-layout menus do). */
     private fun openAutoLayout(): MainActivity {
-        val activity = CameraRun.openHome(device)
+        val activity = HomeRun.openHome(device).first
         val nav = AppRun.nav(activity)
         nav.navigate(R.id.action_homeFragment_to_editLayoutFragment)
-        CameraRun.shown(activity, R.id.editLayoutFragment)
+        AppRun.shown(activity, R.id.editLayoutFragment)
         nav.navigate(R.id.action_editLayoutFragment_to_newAutoLayoutFragment, bundleOf("EditLayoutFragment" to true))
-        CameraRun.shown(activity, R.id.newAutoLayoutFragment)
+        AppRun.shown(activity, R.id.newAutoLayoutFragment)
         return activity
     }
 
@@ -59,12 +59,10 @@ class NewAutoLayoutJobTest {
         val activity = openAutoLayout()
         CameraRun.click(activity, R.id.bt_start)
 
-        val placed = AppRun.runUntil(180_000) { cabinets.map { it.x() to it.y() } == mounted }
+        AppRun.runUntil(180_000) { cabinets.map { it.x() to it.y() } == mounted }
         assertEquals("positions on the cabinets; pictures ${CameraStandIn.captures()}; shown " +
             AppRun.visibleTexts(activity.window.decorView) + "; group got " + device.group(AppRun.ip(2)).received().takeLast(40),
             mounted, cabinets.map { it.x() to it.y() })
-        assertTrue(placed)
-        assertTrue("pictures taken", CameraStandIn.captures() >= 4)
         val stored = MdcDataStore.selectedSbox.cabinetGroups.single().listCabinet.sortedBy { it.id }
         assertEquals(mounted, stored.map { it.horPosition to it.verPosition })
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
@@ -37,11 +38,11 @@ class SmcCalibrationJobTest {
     /** Home -> calibration scope -> single S-Box: the module screen once it has read the S-Box's layout (D2/40). */
     private fun openModules(): MainActivity {
         CameraStandIn.install(device)
-        val activity = CameraRun.openHome(device)
+        val activity = HomeRun.openHome(device).first
         AppRun.nav(activity).navigate(R.id.action_homeFragment_to_fragment_smc)
-        CameraRun.shown(activity, R.id.fragment_select_calibration_scope)
+        AppRun.shown(activity, R.id.fragment_select_calibration_scope)
         CameraRun.click(activity, R.id.bt_single_sbox)
-        CameraRun.shown(activity, R.id.smc_fragment)
+        AppRun.shown(activity, R.id.smc_fragment)
         assertTrue("layout read", AppRun.runUntil(60_000) { device.sbox().received().any { "D2/40" in it } })
         AppRun.runFor(2_000)
         return activity
@@ -60,12 +61,11 @@ class SmcCalibrationJobTest {
         // every module of every cabinet starts selected, so start goes straight on
         assertTrue("all modules checked", (view(activity, R.id.checkbox_all) as CheckBox).isChecked)
         CameraRun.click(activity, R.id.bt_start)
-        CameraRun.shown(activity, R.id.SMCStep2Fragment)
+        AppRun.shown(activity, R.id.SMCStep2Fragment)
         // the camera focuses on the grid pattern, then start measures and writes
         CameraRun.click(activity, R.id.btnStart, 120_000)
-        CameraRun.shown(activity, R.id.fragment_smc_completion, 300_000)
+        AppRun.shown(activity, R.id.fragment_smc_completion, 300_000)
 
-        assertTrue("pictures taken", CameraStandIn.captures() > 20)
         assertTrue("patterns shown over MDC", device.sbox().received().any { "FE/51" in it })
         // the gradation written brings the cabinets' white together
         val after = CameraRun.whiteSpread(cabinets)

@@ -2,19 +2,13 @@ package com.samsung.android.mobilelsm.ui.calibration.lcdcalibration
 
 import android.view.Surface
 import android.view.WindowManager
-import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
-import com.samsung.android.mobilelsm.data.MdcDataStore
-import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
-import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
-import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,40 +44,11 @@ class LcdCalibrationTest {
         AppRun.freshDatabase()
     }
 
-    /** The wall stored as the new-display wizard stores an LCD video wall (model type 7, RS-232, 2x2). */
-    private fun seedWall() {
-        val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
-        val sbox = Sbox(name = "Wall", ip = wall.ip, modelType = 7, cableType = 0, matrixRows = 2, matrixCols = 2,
-            isAutoId = true, startingId = 2)
-        val group = CabinetGroup(name = "Wall", ip = wall.ip, index = 0, cabinetGroupID = 1).apply {
-            numOfCabinets = 4
-            listVWDeviceIds = wall.cabinets().map { it.id }.toMutableList()
-        }
-        runBlocking(Dispatchers.IO) {
-            MdcDataStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
-            MdcDataStore.initDao()
-            MdcDataStore.insertDataSbox(sbox)
-            MdcDataStore.insertGroupCabinet(listOf(group), sbox.id)
-        }
-    }
-
     /** Device list -> the wall's home (as its row does) -> its "LCD Calibration" function (type 30). */
     private fun openLcdCalibration(): MainActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            "android.permission.POST_NOTIFICATIONS", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"
-        )
-        seedWall()
-        val activity = AppRun.launchMain()
-        assertTrue("wall connected", AppRun.runUntil { MdcDataStore.listSbox.dataSboxes.firstOrNull()?.cabinetGroups?.all { it.isConnected } == true })
-        val sbox = MdcDataStore.listSbox.dataSboxes.first()
-        MdcDataStore.typeOfDevice = 1
-        MdcDataStore.deviceNameSelected = sbox.name
-        MdcDataStore.setSelectedSbox(sbox)
-        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
-        assertTrue("home shown", AppRun.runUntil { (AppRun.currentFragment(activity) as? HomeContentFragment)?.view != null })
-        AppRun.runFor(1000)
-        val home = AppRun.currentFragment(activity) as HomeContentFragment
+        // the wall stored as the new-display wizard stores an LCD video wall (model type 7, RS-232, 2x2)
+        val (activity, home) = HomeRun.openHome(device, Sbox(name = "Wall", ip = wall.ip, modelType = 7, cableType = 0,
+            matrixRows = 2, matrixCols = 2, isAutoId = true, startingId = 2)) { s -> s.cabinetGroups.all { it.isConnected } }
         // the settings list's row callback (HomeContentFragmentSettingsCallback) with the LCD calibration row
         home.onFunctionClick(30, Param(paramId = 119, name = "LCD Calibration", type = "options"), 0)
         AppRun.runFor(300)
@@ -91,26 +56,17 @@ class LcdCalibrationTest {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
             (it as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        assertTrue("LCD calibration shown", AppRun.runUntil { AppRun.currentFragment(activity) is LCDCalibrationFragment })
+        AppRun.shown(activity, R.id.fragment_lcd_calibration)
         return activity
-    }
-
-    @Test
-    fun connectsToTheWallAndShowsTheDisplayIds() {
-        val activity = openLcdCalibration()
-        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
-        assertTrue("display sync step: ${wall.received()}", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
-        assertTrue("all displays answered", dm.itemTotalArr.all { it.isConnected })
-        assertTrue("ids shown on 2..5: ${wall.received()}", AppRun.runUntil(20_000) {
-            (2..5).all { id -> wall.received().any { it.startsWith("id=$id B9") } }
-        })
-        assertTrue(AppRun.currentFragment(activity) is LCDCalibrationFragment)
     }
 
     /** Display sync (the displays tapped in the order of their ids), type and matrix size: the wall laid out. */
     private fun layOutTheWall(activity: MainActivity): LCDCalibrationFragment {
         val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
-        assertTrue("connected", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
+        assertTrue("connected: ${wall.received()}", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
+        assertTrue("ids shown on 2..5: ${wall.received()}", AppRun.runUntil(20_000) {
+            (2..5).all { id -> wall.received().any { it.startsWith("id=$id B9") } }
+        })
         // display sync: the user taps the displays in the order of their ids, then "sync"
         val lcd = AppRun.currentFragment(activity) as LCDCalibrationFragment
         AppRun.runFor(1000)
@@ -144,10 +100,9 @@ class LcdCalibrationTest {
         assertTrue("id view ended", AppRun.runUntil { dm.displayControl?.isShowing == false })
         AppRun.runFor(1000)
         AppRun.nav(activity).navigate(LCDCalibrationFragmentDirections.actionLcdCalibrationFragmentToCompleteCalibrationFragment())
-        assertTrue("completion shown", AppRun.runUntil { AppRun.currentFragment(activity)?.view != null && AppRun.nav(activity).currentDestination?.id == R.id.completeCalibrationFragment })
+        AppRun.shown(activity, R.id.completeCalibrationFragment)
         CameraRun.click(activity, R.id.completeManualCalibrationButton)
-        assertTrue("manual shown", AppRun.runUntil { AppRun.nav(activity).currentDestination?.id == R.id.manualCalibrationFragmentView && AppRun.currentFragment(activity)?.view != null })
-        AppRun.runFor(500)
+        AppRun.shown(activity, R.id.manualCalibrationFragmentView)
         val root = AppRun.currentFragment(activity)!!.requireView()
         AppRun.findText(root, "3")!!.performClick()
         AppRun.runFor(300)

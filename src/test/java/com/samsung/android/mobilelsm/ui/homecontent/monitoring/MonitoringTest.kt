@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.device.MdcDeviceStandIn
 import java.io.File
 
@@ -45,12 +44,8 @@ class MonitoringTest {
         return (list.adapter as androidx.recyclerview.widget.ListAdapter<LogMonitoring, *>).currentList
     }
 
-    private fun more(activity: MainActivity, id: Int) {
-        HomeRun.find<MonitoringFragment>(activity)!!.requireView().findViewById<View>(R.id.button_more).performClick()
-        AppRun.runFor(100)
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
-        AppRun.runFor(100)
-    }
+    private fun more(activity: MainActivity, id: Int) =
+        HomeRun.menu(HomeRun.find<MonitoringFragment>(activity)!!.requireView().findViewById<View>(R.id.button_more), id)
 
     @Test
     fun ipFilterKeepsTheLogOfTheChosenDevices() {
