@@ -1,6 +1,5 @@
 package com.samsung.android.mobilelsm.ui.newautolayout
 
-import android.util.Log
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.model.CCabinetGroup
 import kotlin.jvm.internal.Ref
 
@@ -12,21 +11,12 @@ class ComputeCabinetSizeGroupUseCase(
     private val cabinetHeight: Int,
     private val cabinetWidth: Int,
     private val groupAreaRatio: Float,
-    private val numOfCabinets: Int,
+    // detectGroupMatrix takes the count from the group itself
+    numOfCabinets: Int,
 ) {
     data class Params(val group: CCabinetGroup)
 
-    companion object {
-        private const val TAG = "ComputeCabinetSizeGroup"
-    }
-
     suspend fun run(params: Params) {
-        // A group without cabinets or without a known cabinet size has no grid to compute; its
-        // colsRows stay as they are.
-        if (numOfCabinets <= 0 || cabinetWidth <= 0 || cabinetHeight <= 0) {
-            Log.e(TAG, "Can't compute cols/rows: $numOfCabinets cabinets of $cabinetWidth x $cabinetHeight")
-            return
-        }
         detectGroupMatrix(params.group, cabinetWidth, cabinetHeight, Ref.FloatRef().apply { element = groupAreaRatio })
     }
 }
