@@ -4,34 +4,18 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.createreport.fragment.CreateReportFragment
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class CreateReportTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class CreateReportTest : DeviceTest() {
     @Test
     fun reportOfTheChosenSboxHoldsItsFiles() {
         val (activity, home) = HomeRun.openHome(device)

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.dashboard
 import android.os.Looper
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -11,11 +12,9 @@ import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
 import com.samsung.android.mobilelsm.utils.services.TimeService
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.dehumidifying.ProgressDehumidifyingBottomSheetFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,24 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class DashboardJobTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class DashboardJobTest : DeviceTest() {
     /** The stored S-Box as the device list loaded it, once its status came from the device. */
     private fun loadedSbox(status: Int): Sbox {
         assertTrue("S-Box loaded", AppRun.runUntil { MdcDataStore.listSbox.dataSboxes.singleOrNull()?.status == status })

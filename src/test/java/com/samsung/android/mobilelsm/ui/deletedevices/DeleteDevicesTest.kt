@@ -5,39 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.newdisplay.TwoSboxesTest
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class DeleteDevicesTest {
-    private lateinit var lobby: MdcDeviceStandIn
-    private lateinit var hall: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        lobby = AppRun.startDevice()
-        hall = AppRun.startDevice(WizardSteps.secondDeviceConfig())
-        AppRun.seedSbox(lobby, "Lobby")
-        AppRun.seedSbox(hall, "Hall")
-    }
-
-    @After
-    fun stop() {
-        lobby.stop()
-        hall.stop()
-        AppRun.freshDatabase()
-    }
-
+class DeleteDevicesTest : TwoSboxesTest() {
     @Test
     fun deletedSboxLeavesTheDeviceListAndTheDatabase() {
         val activity = AppRun.launchMain()

@@ -5,37 +5,21 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.utils.view.customview.LayoutCabinetView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class HomeContentTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class HomeContentTest : DeviceTest() {
     @Test
     fun homeShowsTheSboxLayoutAndSelectsACabinet() {
         val (activity, home) = HomeRun.openHome(device)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -16,7 +17,6 @@ import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,18 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class EditConnectionTest {
-    private lateinit var device: MdcDeviceStandIn
+class EditConnectionTest : DeviceTest() {
     private val db get() = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
 
     @Before
     fun start() {
-        AppRun.freshDatabase()
         WizardSteps.resetDebounce()
-        device = AppRun.startDevice()
         // a 2K S-Box whose cabinet group is stored at an address where nothing answers (so not AppRun/HomeRun.seedSbox,
         // which store the stand-in's group); the stand-in's group is at ip(2)
         runBlocking(Dispatchers.IO) {
@@ -47,12 +43,6 @@ class EditConnectionTest {
             MdcDataStore.insertDataSbox(sbox)
             MdcDataStore.insertGroupCabinet(listOf(CabinetGroup(name = "Group 1", ip = AppRun.ip(6), index = 0, cabinetGroupID = 1)), sbox.id)
         }
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     /**

@@ -2,34 +2,24 @@ package com.samsung.android.mobilelsm.ui.editlayout
 
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class EditLayoutTest {
-    private lateinit var device: MdcDeviceStandIn
+class EditLayoutTest : DeviceTest() {
 
     @Before
     fun start() {
-        AppRun.freshDatabase()
         WizardSteps.resetDebounce()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     @Test

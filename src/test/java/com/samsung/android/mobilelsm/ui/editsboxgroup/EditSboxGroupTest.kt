@@ -9,11 +9,11 @@ import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.newdisplay.TwoSboxesTest
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,32 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class EditSboxGroupTest {
-    private lateinit var lobby: MdcDeviceStandIn
-    private lateinit var hall: MdcDeviceStandIn
+class EditSboxGroupTest : TwoSboxesTest() {
     private val db get() = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
 
     @Before
-    fun start() {
-        AppRun.freshDatabase()
-        lobby = AppRun.startDevice()
-        hall = AppRun.startDevice(WizardSteps.secondDeviceConfig())
-        val members = listOf(AppRun.seedSbox(lobby, "Lobby"), AppRun.seedSbox(hall, "Hall"))
+    fun group() {
         // a group as Create group stores it
         runBlocking(Dispatchers.IO) {
             val id = MdcDataStore.insertDataSboxGroup(SboxGroup(name = "Wall")).toInt()
-            members.forEach { MdcDataStore.updateGroupSboxIdById(it.id, id) }
+            stored.forEach { MdcDataStore.updateGroupSboxIdById(it.id, id) }
         }
-    }
-
-    @After
-    fun stop() {
-        lobby.stop()
-        hall.stop()
-        AppRun.freshDatabase()
     }
 
     /** Device list menu, Edit group, the group picked. */

@@ -10,14 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class LedPictureSizeTest : SingleScreenTest() {
+    // an S-Box model that has Fit To Screen (SignageDB.sql)
+    override fun startStandIn(): MdcDeviceStandIn = AppRun.startDevice(SingleScreens.config().sboxModelName("SBB-SNOWCV4B"))
+
     @Test
     fun fitToScreenOnIsSentInCustomSize() {
-        // an S-Box model that has Fit To Screen (SignageDB.sql)
-        device.stop()
-        device = AppRun.startDevice(SingleScreens.config().sboxModelName("SBB-SNOWCV4B"))
         sbox.putSetting(0x21, 0x01, 0x01) // LED picture size: Custom
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SIGNAGE_LED_PICTURE_SIZE_ABBR_14)
         val root = screen.requireView()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
@@ -11,27 +12,18 @@ import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.ui.newdisplay.NewDisplayViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ManualLayoutTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = WizardSteps.startDeviceWithSsdp()
-    }
+class ManualLayoutTest : DeviceTest() {
+    override fun startStandIn(): MdcDeviceStandIn = WizardSteps.startDeviceWithSsdp()
 
     @After
     fun stop() {
-        device.stop()
         WizardSteps.clearSsdp()
-        AppRun.freshDatabase()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.samsung.android.mobilelsm.ui.multisboxcalibration
 
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
@@ -12,19 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.camera.CameraStandIn
-import stubs.device.MdcDeviceStandIn
 import stubs.device.MdcState
 
 /** Job 4: camera calibration of the S-Boxes (scope "multiple": detection, scan complete, layout, calibration, completion). */
 @RunWith(RobolectricTestRunner::class)
-class MultiSboxCalibrationJobTest {
-    private lateinit var device: MdcDeviceStandIn
+class MultiSboxCalibrationJobTest : DeviceTest() {
     private lateinit var cabinets: List<MdcState.Unit>
 
     @Before
     fun setUp() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
         cabinets = device.group(AppRun.ip(2)).cabinets()
         CameraStandIn.install(device)
         CameraStandIn.setDeviation(cabinets[0], 1.0, 0.85, 0.9)
@@ -34,8 +31,6 @@ class MultiSboxCalibrationJobTest {
     @After
     fun tearDown() {
         CameraStandIn.uninstall()
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     /** Home (function 27) -> scope "multiple" -> detection. */

@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.newautolayout
 
 import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
@@ -9,29 +10,17 @@ import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.camera.CameraStandIn
-import stubs.device.MdcDeviceStandIn
 
 /** Job 1: automatic layout detection with the camera, from the device list through edit layout. */
 @RunWith(RobolectricTestRunner::class)
-class NewAutoLayoutJobTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun setUp() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
+class NewAutoLayoutJobTest : DeviceTest() {
     @After
     fun tearDown() {
         CameraStandIn.uninstall()
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     /** Device list -> S-Box home -> edit layout -> auto layout (as the home and edit-layout menus do). */

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.newdisplay
 import android.view.View
 import android.widget.EditText
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.AppRun.runUntil
@@ -13,7 +14,6 @@ import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,20 +22,12 @@ import org.robolectric.shadows.ShadowToast
 import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class NewDisplayTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = WizardSteps.startDeviceWithSsdp(AppRun.deviceConfig().sboxPin("2468"))
-    }
+class NewDisplayTest : DeviceTest() {
+    override fun startStandIn(): MdcDeviceStandIn = WizardSteps.startDeviceWithSsdp(AppRun.deviceConfig().sboxPin("2468"))
 
     @After
     fun stop() {
-        device.stop()
         WizardSteps.clearSsdp()
-        AppRun.freshDatabase()
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
@@ -11,10 +12,8 @@ import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,20 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class QuickControlJobTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = SettingsRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
+class QuickControlJobTest : DeviceTest() {
+    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
 
     private fun savedOrder(): List<Int> =
         runBlocking(Dispatchers.IO) {

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.smcSelection
 import android.view.View
 import android.widget.CheckBox
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
@@ -10,29 +11,17 @@ import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.camera.CameraStandIn
-import stubs.device.MdcDeviceStandIn
 
 /** Job 3: camera calibration of one S-Box (function 27, scope "single": module choice, camera run, completion). */
 @RunWith(RobolectricTestRunner::class)
-class SmcCalibrationJobTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun setUp() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
+class SmcCalibrationJobTest : DeviceTest() {
     @After
     fun tearDown() {
         CameraStandIn.uninstall()
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     /** Home -> calibration scope -> single S-Box: the module screen once it has read the S-Box's layout (D2/40). */

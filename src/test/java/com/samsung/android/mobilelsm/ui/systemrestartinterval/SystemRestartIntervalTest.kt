@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.fulllist.FullListFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
@@ -11,30 +12,16 @@ import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import com.samsung.android.mobilelsm.ui.search.SearchFragment
 import com.samsung.android.mobilelsm.utils.view.customview.LsmNumberPicker
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class SystemRestartIntervalTest {
-    private lateinit var device: MdcDeviceStandIn
+class SystemRestartIntervalTest : DeviceTest() {
+    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
     private val sbox get() = device.sbox().controller()
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = SettingsRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
 
     /** Opens all settings from the device home, searches "Restart" and taps the setting, as a user does. */
     private fun openFromSearch(): Pair<MainActivity, Fragment> {

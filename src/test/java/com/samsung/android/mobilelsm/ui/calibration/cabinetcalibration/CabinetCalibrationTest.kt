@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
@@ -13,32 +14,21 @@ import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.cabinet.CabinetRgbCcFragment
 import com.samsung.android.mobilelsm.ui.calibration.cabinetcalibration.module.ModuleRgbCcFragment
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 import stubs.device.MdcState
 
 @RunWith(RobolectricTestRunner::class)
-class CabinetCalibrationTest {
-    private lateinit var device: MdcDeviceStandIn
+class CabinetCalibrationTest : DeviceTest() {
     private val gain = MdcState.DEFAULT_GAIN
 
     @Before
     fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
         AppRun.seedSbox(device)
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     private fun cabinet(id: Int = 2) = device.group(AppRun.ip(2)).cabinet(id)

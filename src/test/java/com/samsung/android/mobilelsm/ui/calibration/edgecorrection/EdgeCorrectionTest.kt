@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.calibration.edgecorrection
 
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
@@ -10,7 +11,6 @@ import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,23 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class EdgeCorrectionTest {
-    private lateinit var device: MdcDeviceStandIn
-
+class EdgeCorrectionTest : DeviceTest() {
     @Before
     fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
         AppRun.seedSbox(device)
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     private fun cabinet(id: Int = 2) = device.group(AppRun.ip(2)).cabinet(id)

@@ -2,10 +2,10 @@ package com.samsung.android.mobilelsm.ui.calibration.export
 
 import android.Manifest
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,23 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ExportCalibrationTest {
-    private lateinit var device: MdcDeviceStandIn
-
+class ExportCalibrationTest : DeviceTest() {
     @Before
     fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
         AppRun.seedSbox(device)
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     private fun exported(): List<String> = CalibrationRun.downloads().filterKeys { it.startsWith("SSA_Calibration_") && it.endsWith(".txt") }.values.toList()

@@ -4,13 +4,13 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationPreset
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.TestFileProvider
 import com.samsung.android.mobilelsm.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,29 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.device.MdcDeviceStandIn
 import stubs.device.MdcState
 import java.io.File
 import java.io.FileInputStream
 
 @RunWith(RobolectricTestRunner::class)
-class ImportCalibrationTest {
-    private lateinit var device: MdcDeviceStandIn
-
+class ImportCalibrationTest : DeviceTest() {
     @Before
     fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
         AppRun.seedSbox(device)
         Robolectric.setupContentProvider(TestFileProvider::class.java, TestFileProvider.AUTHORITY)
         TestFileProvider.dir.listFiles()?.forEach { it.delete() }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     /** The file the picker hands back, as the device home's picker result passes it on. */

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.calibration.lcdcalibration
 import android.view.Surface
 import android.view.WindowManager
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -11,7 +12,6 @@ import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,29 +19,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.camera.CameraStandIn
-import stubs.device.MdcDeviceStandIn
 import vd.samsung.mobilecalibration.control.DataManager
 import vd.samsung.mobilecalibration.control.LCDVVStep
 
 @RunWith(RobolectricTestRunner::class)
-class LcdCalibrationTest {
-    private lateinit var device: MdcDeviceStandIn
-
+class LcdCalibrationTest : DeviceTest() {
     /** The video wall: four displays (MDC ids 2..5) daisy-chained on RS-232 behind one IP. */
     private val wall get() = device.group(AppRun.ip(2))
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
 
     @After
     fun stop() {
         DataManager.getInstance(RuntimeEnvironment.getApplication()).onDestroy()
         CameraStandIn.uninstall()
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     /** Device list -> the wall's home (as its row does) -> its "LCD Calibration" function (type 30). */

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.TestFileProvider
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,21 +21,13 @@ import java.io.File
 import java.io.FileInputStream
 
 @RunWith(RobolectricTestRunner::class)
-class ImportDeviceTest {
-    private lateinit var device: MdcDeviceStandIn
+class ImportDeviceTest : DeviceTest() {
+    // a model whose cabinets take the LED brightness (0..50) the export writes as Backlight
+    override fun startStandIn(): MdcDeviceStandIn = AppRun.startDevice(AppRun.deviceConfig().sboxModelName("SBB-SNOWAAE"))
 
     @Before
     fun start() {
-        AppRun.freshDatabase()
-        // a model whose cabinets take the LED brightness (0..50) the export writes as Backlight
-        device = AppRun.startDevice(AppRun.deviceConfig().sboxModelName("SBB-SNOWAAE"))
         Robolectric.setupContentProvider(TestFileProvider::class.java, TestFileProvider.AUTHORITY)
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
     }
 
     @Test

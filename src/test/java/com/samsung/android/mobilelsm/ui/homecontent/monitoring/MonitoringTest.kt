@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.log.model.LogMonitoring
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
@@ -12,32 +13,15 @@ import com.samsung.android.mobilelsm.ui.ipfilter.IPFilterFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.utils.Utils
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.device.MdcDeviceStandIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class MonitoringTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class MonitoringTest : DeviceTest() {
     private fun shownLogs(activity: MainActivity): List<LogMonitoring> {
         val list = HomeRun.find<MonitoringFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvLog)
         @Suppress("UNCHECKED_CAST")

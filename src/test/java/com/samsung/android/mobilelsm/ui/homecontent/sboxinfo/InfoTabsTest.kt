@@ -1,31 +1,15 @@
 package com.samsung.android.mobilelsm.ui.homecontent.sboxinfo
 
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class InfoTabsTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class InfoTabsTest : DeviceTest() {
     @Test
     fun sboxAndCabinetInfoTabsShowTheDevice() {
         device.sbox().controller().setModelName("SBOX-MODEL-T1")

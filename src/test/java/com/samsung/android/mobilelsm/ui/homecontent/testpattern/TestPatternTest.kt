@@ -3,34 +3,18 @@ package com.samsung.android.mobilelsm.ui.homecontent.testpattern
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.homecontent.testpattern.data.PatternDisplay
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class TestPatternTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class TestPatternTest : DeviceTest() {
     @Test
     fun chosenPatternShowsOnTheCabinets() {
         val (activity, home) = HomeRun.openHome(device)

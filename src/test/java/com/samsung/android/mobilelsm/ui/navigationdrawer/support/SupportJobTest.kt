@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer.support
 import android.Manifest
 import android.view.View
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
@@ -11,35 +12,18 @@ import com.samsung.android.mobilelsm.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.device.MdcDeviceStandIn
 import java.io.File
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class SupportJobTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = AppRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
-
+class SupportJobTest : DeviceTest() {
     private fun todaysLogs(): List<String> = runBlocking(Dispatchers.IO) {
         val from = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         val to = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }

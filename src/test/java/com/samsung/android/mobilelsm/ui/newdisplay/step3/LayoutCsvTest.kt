@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
@@ -14,7 +15,6 @@ import com.samsung.android.mobilelsm.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,20 +25,12 @@ import stubs.device.MdcDeviceStandIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class LayoutCsvTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = WizardSteps.startDeviceWithSsdp()
-    }
+class LayoutCsvTest : DeviceTest() {
+    override fun startStandIn(): MdcDeviceStandIn = WizardSteps.startDeviceWithSsdp()
 
     @After
     fun stop() {
-        device.stop()
         WizardSteps.clearSsdp()
-        AppRun.freshDatabase()
     }
 
     @Test

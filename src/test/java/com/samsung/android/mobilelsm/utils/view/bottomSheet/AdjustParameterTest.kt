@@ -4,36 +4,23 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.samsung.android.mobilelsm.AppRun
+import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.sliderBar.SliderBarBottomSheetDialogFragment
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.subList.SubListBottomSheetDialogFragment
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class AdjustParameterTest {
-    private lateinit var device: MdcDeviceStandIn
-
-    @Before
-    fun start() {
-        AppRun.freshDatabase()
-        device = SettingsRun.startDevice()
-    }
-
-    @After
-    fun stop() {
-        device.stop()
-        AppRun.freshDatabase()
-    }
+class AdjustParameterTest : DeviceTest() {
+    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
 
     /** Taps the Brightness row of all settings and returns the slider sheet's view. */
     private fun openBrightnessSlider(activity: MainActivity): View {
