@@ -267,20 +267,6 @@ public final class MdcState {
             return this;
         }
 
-        public Unit setDeviceName(String v) {
-            synchronized (lock) {
-                deviceName = v;
-            }
-            return this;
-        }
-
-        public Unit setSerial(String v) {
-            synchronized (lock) {
-                serial = v;
-            }
-            return this;
-        }
-
         /** Text of the 1B/A4 version entry of {@code type} (0 main, 1 FPGA for a cabinet), or null. */
         public String version(int type) {
             synchronized (lock) {

@@ -92,8 +92,6 @@ public final class SwUpdateStandIn implements Closeable {
         long totalSpace = 8L * 1024 * 1024 * 1024;
         long availableSpace = 4L * 1024 * 1024 * 1024;
         String storageType = "INTERNAL";
-        String failReason;
-        int discoveries;
 
         State(Object lock) {
             this.lock = lock;
@@ -106,23 +104,9 @@ public final class SwUpdateStandIn implements Closeable {
             }
         }
 
-        public int discoveries() {
-            synchronized (lock) {
-                return discoveries;
-            }
-        }
-
         public State setAvailableSpace(long bytes) {
             synchronized (lock) {
                 availableSpace = bytes;
-            }
-            return this;
-        }
-
-        /** Refuses every firmware with {@code reason} (null accepts again). */
-        public State failWith(String reason) {
-            synchronized (lock) {
-                failReason = reason;
             }
             return this;
         }
@@ -230,7 +214,6 @@ public final class SwUpdateStandIn implements Closeable {
             }
             String info;
             synchronized (sbox.lock) {
-                state.discoveries++;
                 MdcState.Unit u = sbox.controller;
                 info = String.join(">>>>", u.deviceName == null ? "" : u.deviceName,
                     u.modelName == null ? "" : u.modelName, "1", state.storageType,
@@ -314,8 +297,7 @@ public final class SwUpdateStandIn implements Closeable {
         String cabinets = f.length > 4 ? String.join(">>>>", Arrays.copyOfRange(f, 4, f.length)) : null;
         String refusal;
         synchronized (sbox.lock) {
-            refusal = state.failReason != null ? state.failReason
-                : size > state.availableSpace ? "NOT_ENOUGH_STORAGE" : null;
+            refusal = size > state.availableSpace ? "NOT_ENOUGH_STORAGE" : null;
         }
         send(out, reply(0x40, 0x08, "READY"));
         if (refusal != null) {
