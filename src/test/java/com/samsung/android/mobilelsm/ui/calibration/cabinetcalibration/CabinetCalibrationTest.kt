@@ -88,6 +88,8 @@ class CabinetCalibrationTest : DeviceTest() {
         screen.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val modulePage = page<ModuleRgbCcFragment>(screen)
         assertTrue(AppRun.runUntil { bar(modulePage, R.id.layoutRedControl).progress == gain })
+        // as above: drag after the cabinet's own colour read has reloaded the module list
+        AppRun.runFor(2000)
 
         modulePage.requireView().findViewById<View>(R.id.imvCombine).performClick()
         SingleScreens.drag(bar(modulePage, R.id.layoutRedControl), gain + 100)
