@@ -1,10 +1,14 @@
 package com.samsung.android.mobilelsm
 
+import com.samsung.android.mobilelsm.ui.base.MyApplication
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import stubs.device.MdcDeviceStandIn
 
-/** Base of the job tests: the device stand-in ([startStandIn]) and a fresh database around each test. */
+/** Base of the job tests: the device stand-in ([startStandIn]) and a fresh database around each test; the test's
+ *  application ends with it, as its process would (its log collector would otherwise outlive it on the shared log flow). */
 abstract class DeviceTest {
     protected lateinit var device: MdcDeviceStandIn
 
@@ -20,6 +24,7 @@ abstract class DeviceTest {
     @After
     fun stopDevice() {
         device.stop()
+        (RuntimeEnvironment.getApplication() as MyApplication).myCoroutineScope.cancel()
         AppRun.freshDatabase()
     }
 }
