@@ -13,8 +13,10 @@ import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroupList
 import com.samsung.android.mobilelsm.data.model.device.SboxList
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.base.MyApplication
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -38,6 +40,12 @@ object AppRun {
         .replySizesFromSqlFile(Paths.get("src/main/db/SignageDB.sql"))
 
     fun startDevice(config: MdcDeviceStandIn.Config = deviceConfig()): MdcDeviceStandIn = MdcDeviceStandIn.start(config)
+
+    /** Ends the test's application, as its process would end: Robolectric makes one per test while the app's log
+     *  flow stays for the whole run, and each application's log collector would stay on it and write every later log again. */
+    fun endApp() {
+        (RuntimeEnvironment.getApplication() as MyApplication).myCoroutineScope.cancel()
+    }
 
     /** LSMDatabase keeps one instance per process; each test opens the app's database anew. */
     fun freshDatabase() {

@@ -1,14 +1,10 @@
 package com.samsung.android.mobilelsm
 
-import com.samsung.android.mobilelsm.ui.base.MyApplication
-import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import stubs.device.MdcDeviceStandIn
 
-/** Base of the job tests: the device stand-in ([startStandIn]) and a fresh database around each test; the test's
- *  application ends with it, as its process would (its log collector would otherwise outlive it on the shared log flow). */
+/** Base of the job tests: the device stand-in ([startStandIn]) and a fresh database around each test, whose application ends with it. */
 abstract class DeviceTest {
     protected lateinit var device: MdcDeviceStandIn
 
@@ -24,7 +20,7 @@ abstract class DeviceTest {
     @After
     fun stopDevice() {
         device.stop()
-        (RuntimeEnvironment.getApplication() as MyApplication).myCoroutineScope.cancel()
+        AppRun.endApp()
         AppRun.freshDatabase()
     }
 }

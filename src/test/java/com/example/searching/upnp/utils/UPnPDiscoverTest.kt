@@ -21,6 +21,7 @@ class UPnPDiscoverTest {
     fun tearDown() {
         System.clearProperty(UPnPDiscover.PROP_HOST)
         System.clearProperty(UPnPDiscover.PROP_PORT)
+        AppRun.endApp()
     }
 
     /** A UDP port on this run's loopback net that nobody listens on. */

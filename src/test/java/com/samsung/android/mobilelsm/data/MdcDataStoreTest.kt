@@ -33,6 +33,7 @@ class MdcDataStoreTest {
     @After
     fun close() {
         device?.stop()
+        AppRun.endApp()
         AppRun.freshDatabase()
     }
 

@@ -27,6 +27,7 @@ class SboxConnectionTest {
     @After
     fun stop() {
         device?.stop()
+        AppRun.endApp()
     }
 
     @Test
