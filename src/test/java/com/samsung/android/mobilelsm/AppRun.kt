@@ -80,8 +80,10 @@ object AppRun {
      *  the wizard stores for another model (its model type; an LCD wall's address, cable and matrix). */
     fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby", sbox: Sbox = Sbox(name = name, ip = device.sbox().ip)): Sbox {
         val db = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
+        // the group key is written with REPLACE: number on from the groups already stored
+        val stored = runBlocking(Dispatchers.IO) { db.getCabinetGroupDao().getCabinetGroup().maxOfOrNull { it.cabinetGroupID } ?: 0 }
         val groups = device.groups().mapIndexed { i, g ->
-            CabinetGroup(name = "Group ${i + 1}", ip = g.ip, index = i, cabinetGroupID = i + 1).apply {
+            CabinetGroup(name = "Group ${i + 1}", ip = g.ip, index = i, cabinetGroupID = stored + i + 1).apply {
                 numOfCabinets = g.cabinets().size
                 listVWDeviceIds = g.cabinets().map { it.id }.toMutableList()
             }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.samsung.android.mobilelsm.ui.common.LoadDataState
 import com.samsung.android.mobilelsm.ui.dashboard.DashboardFragment
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ class StartApp {
         AppRun.freshDatabase()
         val device = AppRun.startDevice()
         try {
-            val sbox = AppRun.seedSbox(device)
+            val sbox = HomeRun.seedSbox(device)
             val activity = AppRun.launchMain()
             // the device list refreshes each device's status over MDC before it settles
             val dashboard = AppRun.currentFragment(activity) as DashboardFragment

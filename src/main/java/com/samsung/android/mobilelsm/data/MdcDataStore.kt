@@ -41,6 +41,7 @@ import com.samsung.android.mobilelsm.ui.homecontent.cabinetinfo.model.CabinetInf
 import com.samsung.android.mobilelsm.ui.homecontent.cabinetinfo.model.SboxInfo
 import com.samsung.android.mobilelsm.utils.Utils
 import java.util.Calendar
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -289,6 +290,7 @@ class MdcDataStore {
                         .map { it.toCabinetGroup() }
                         .toMutableList()
                     info = infos.firstOrNull { it.ip == ip }?.copy() ?: SboxInfo(ip = ip)
+                    startTime = Date().time
                 }
             }
             val groups = (sboxGroupDao?.getSboxGroup() ?: emptyList()).map { entity ->

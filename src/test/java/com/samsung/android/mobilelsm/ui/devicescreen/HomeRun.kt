@@ -17,9 +17,8 @@ import stubs.device.MdcDeviceStandIn
 /** Steps of the device-home tests: an S-Box stored as the wizard leaves it, the home opened from the device list. */
 object HomeRun {
     /** AppRun.seedSbox with the model type the wizard's step 2 stores (2: one cabinet group, 2K). */
-    fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby", modelType: Int = 2) {
+    fun seedSbox(device: MdcDeviceStandIn, name: String = "Lobby", modelType: Int = 2): Sbox =
         AppRun.seedSbox(device, name, Sbox(name = name, ip = device.sbox().ip, modelType = modelType))
-    }
 
     /**
      * Starts the app on the device list and opens the S-Box's home the way the list's row does

@@ -49,7 +49,7 @@ suspend fun CoroutineScope.loadCabinetGroupsAndModules(
                             // One cabinet per auto id, numbered from 2 to autoId + 1
                             for (id in 2..group.getAutoId() + 1) {
                                 group.listCabinet.add(
-                                    Cabinet(id = id, cabinetInfo = CabinetInfo(cabinetGroupIp = group.ip, id = id))
+                                    Cabinet(id = id, cabinetInfo = CabinetInfo(cabinetGroupIp = group.ip, cabinetId = id))
                                 )
                             }
                         }
