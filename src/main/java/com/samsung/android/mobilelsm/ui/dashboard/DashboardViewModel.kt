@@ -198,8 +198,9 @@ class DashboardViewModel : ViewModel() {
                     Log.d(TAG, "Sbox $sbox")
                     // Each async is awaited at once, so these steps run one after another. Info
                     // loads first, then status, and the dehumidifying check runs last because it
-                    // reads the status set by getConnectionStatus.
-                    scope.async { sbox.loadInfo() }.await()
+                    // reads the status set by getConnectionStatus. An LCD video wall has no link of
+                    // its own (it connects through its cabinet groups), so it loads no info over one.
+                    if (!sbox.isLcdVw) scope.async { sbox.loadInfo() }.await()
                     scope.async { getConnectionStatus(sbox) }.await()
                     scope.async {
                         // status 3: dehumidifying in progress

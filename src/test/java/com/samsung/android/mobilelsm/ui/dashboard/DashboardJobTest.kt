@@ -39,6 +39,8 @@ class DashboardJobTest : DeviceTest() {
         loadedSbox(status = 1)
         assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.findText(root, "Lobby (1)") != null && AppRun.findText(root, "Connected: 1/1") != null })
         assertTrue(AppRun.findText(root, AppRun.ip(1)) != null)
+        // run time counts from the start, not from 1970
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).any { it.startsWith("Run time: 00:") })
 
         root.findViewById<View>(R.id.btnOpenWifi).performClick()
         assertEquals("com.android.settings.wifi.WifiSettings", shadowOf(activity).nextStartedActivity.component?.className)

@@ -20,6 +20,8 @@ class DeleteDevicesTest : TwoSboxesTest() {
     @Test
     fun deletedSboxLeavesTheDeviceListAndTheDatabase() {
         val activity = AppRun.launchMain()
+        // each S-Box keeps its own cabinet group
+        assertTrue(AppRun.runUntil { AppRun.visibleTexts(activity.window.decorView).count { it == "Connected: 1/1" } == 2 })
         WizardSteps.deviceListMenu(activity, R.id.btnDelete)
         AppRun.shown(activity, R.id.deleteDevicesFragment)
         val root = AppRun.currentFragment(activity)!!.requireView()

@@ -1,14 +1,15 @@
 package com.samsung.android.mobilelsm.ui.devicescreen
 
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.samsung.android.mobilelsm.AppRun
-import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.ui.common.LoadDataState
+import com.samsung.android.mobilelsm.ui.dashboard.DashboardFragment
 import com.samsung.android.mobilelsm.ui.main.MainActivity
+import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,16 +22,10 @@ object HomeRun {
         AppRun.seedSbox(device, name, Sbox(name = name, ip = device.sbox().ip, modelType = modelType))
 
     /**
-     * Starts the app on the device list and opens the S-Box's home the way the list's row does
-     * (DashboardFragment.viewCallback.onSelectedSbox), once the list has connected it. [sbox]: the record stored
-     * (AppRun.seedSbox), a 2K S-Box unless given; [connected]: when the list has connected it (an LCD wall's
-     * record connects through its displays only).
+     * Starts the app on the device list and opens the S-Box's home from its row, once the list has connected and
+     * refreshed it (a row opens only a connected S-Box). [sbox]: the record stored (AppRun.seedSbox), a 2K S-Box unless given.
      */
-    fun openHome(
-        device: MdcDeviceStandIn,
-        sbox: Sbox? = null,
-        connected: (Sbox) -> Boolean = { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } }
-    ): Pair<MainActivity, HomeContentFragment> {
+    fun openHome(device: MdcDeviceStandIn, sbox: Sbox? = null): Pair<MainActivity, HomeContentFragment> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.POST_NOTIFICATIONS",
             "android.permission.READ_EXTERNAL_STORAGE",
@@ -38,12 +33,16 @@ object HomeRun {
         )
         if (sbox == null) seedSbox(device) else AppRun.seedSbox(device, sbox.name, sbox)
         val activity = AppRun.launchMain()
-        assertTrue("S-Box and groups connected", AppRun.runUntil { MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let(connected) == true })
-        val stored = MdcDataStore.listSbox.dataSboxes.first()
-        MdcDataStore.typeOfDevice = 1
-        MdcDataStore.deviceNameSelected = stored.name
-        MdcDataStore.setSelectedSbox(stored)
-        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
+        val dashboard = AppRun.currentFragment(activity) as DashboardFragment
+        assertTrue("S-Box and groups connected", AppRun.runUntil {
+            dashboard.viewModel.dataState.value?.peekContent() == LoadDataState.DONE &&
+                MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } } == true
+        })
+        AppRun.runFor(300)
+        val root = activity.window.decorView
+        val name = MdcDataStore.listSbox.dataSboxes.first().name
+        val row = AppRun.visibleTexts(root).first { it.startsWith("$name (") }
+        DrawerSteps.clickableWithText(root, row)!!.performClick()
         assertTrue("home shown", AppRun.runUntil { (AppRun.currentFragment(activity) as? HomeContentFragment)?.view != null })
         val home = AppRun.currentFragment(activity) as HomeContentFragment
         assertTrue("S-Box layout shown", AppRun.runUntil { home.binding.layoutSboxFull.root.isShown && home.binding.btnMenu.isShown })

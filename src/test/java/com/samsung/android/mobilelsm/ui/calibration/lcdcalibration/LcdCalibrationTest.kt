@@ -33,11 +33,11 @@ class LcdCalibrationTest : DeviceTest() {
         CameraStandIn.uninstall()
     }
 
-    /** Device list -> the wall's home (as its row does) -> its "LCD Calibration" function (type 30). */
+    /** Device list -> the wall's home (from its row) -> its "LCD Calibration" function (type 30). */
     private fun openLcdCalibration(): MainActivity {
         // the wall stored as the new-display wizard stores an LCD video wall (model type 7, RS-232, 2x2)
         val (activity, home) = HomeRun.openHome(device, Sbox(name = "Wall", ip = wall.ip, modelType = 7, cableType = 0,
-            matrixRows = 2, matrixCols = 2, isAutoId = true, startingId = 2)) { s -> s.cabinetGroups.all { it.isConnected } }
+            matrixRows = 2, matrixCols = 2, isAutoId = true, startingId = 2))
         // the settings list's row callback (HomeContentFragmentSettingsCallback) with the LCD calibration row
         home.onFunctionClick(30, Param(paramId = 119, name = "LCD Calibration", type = "options"), 0)
         AppRun.runFor(300)

@@ -22,6 +22,6 @@ class InfoTabsTest : DeviceTest() {
         AppRun.runFor(500)
         val cabinetTexts = AppRun.visibleTexts(home.binding.pager).joinToString("|")
         // cabinet 2 as the stand-in describes it: 4x3 modules of 960x540 (product information)
-        assertTrue(cabinetTexts, cabinetTexts.contains("Modules: 4x3\nResolution: 960x540"))
+        assertTrue(cabinetTexts, cabinetTexts.contains("ID: 2\nModules: 4x3\nResolution: 960x540"))
     }
 }
