@@ -26,31 +26,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EditConnectionTest : DeviceTest() {
     private val db get() = LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!
 
+    /** A second cabinet group, of 1x3 cabinets, at ip(3) beside the S-Box's stored 2x2 group at ip(2). */
+    override fun startStandIn(): MdcDeviceStandIn = AppRun.startDevice(AppRun.deviceConfig().group(AppRun.ip(3), 1, 3))
+
     @Before
     fun start() {
         WizardSteps.resetDebounce()
-        // a 2K S-Box whose cabinet group is stored at an address where nothing answers (so not AppRun/HomeRun.seedSbox,
-        // which store the stand-in's group); the stand-in's group is at ip(2)
+        // a 2K S-Box with only its group at ip(2) stored (so not AppRun/HomeRun.seedSbox, which store every group of the stand-in)
         runBlocking(Dispatchers.IO) {
             MdcDataStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
             MdcDataStore.initDao()
             val sbox = Sbox(name = "Lobby", ip = AppRun.ip(1), modelType = 2)
             MdcDataStore.insertDataSbox(sbox)
-            MdcDataStore.insertGroupCabinet(listOf(CabinetGroup(name = "Group 1", ip = AppRun.ip(6), index = 0, cabinetGroupID = 1)), sbox.id)
+            MdcDataStore.insertGroupCabinet(listOf(CabinetGroup(name = "Group 1", ip = AppRun.ip(2), index = 0, cabinetGroupID = 1)), sbox.id)
         }
     }
 
     /**
      * Opens the S-Box's home the way its device-list row does (DashboardFragment.viewCallback.onSelectedSbox) once the
-     * S-Box is connected; unlike HomeRun.openHome it doesn't wait for the group, which nothing answers here.
+     * S-Box and its stored group are connected.
      */
     private fun openHome(activity: MainActivity): HomeContentFragment {
-        assertTrue("S-Box connected", runUntil { MdcDataStore.listSbox.dataSboxes.any { it.isConnected } })
+        assertTrue("S-Box and group connected", runUntil { MdcDataStore.listSbox.dataSboxes.any { it.isConnected && it.cabinetGroups.all { g -> g.isConnected } } })
         AppRun.runFor(500)
         val sbox = MdcDataStore.listSbox.dataSboxes.single()
         MdcDataStore.typeOfDevice = 1
@@ -82,12 +85,14 @@ class EditConnectionTest : DeviceTest() {
     @Test
     fun groupAddressChangedInEditConnectionIsConnectedAndStored() {
         val activity = AppRun.launchMain()
-        editGroupAddress(activity, AppRun.ip(2))
+        editGroupAddress(activity, AppRun.ip(3))
 
-        assertTrue("new address stored", runUntil(40_000) { storedGroupIps() == listOf(AppRun.ip(2)) })
+        assertTrue("new address stored", runUntil(40_000) { storedGroupIps() == listOf(AppRun.ip(3)) })
         AppRun.shown(activity, R.id.homeFragment)
-        assertEquals(listOf(AppRun.ip(2)), MdcDataStore.selectedSbox.cabinetGroups.map { it.ip })
-        assertTrue(device.group(AppRun.ip(2)).connectionCount() > 0)
+        val group = MdcDataStore.selectedSbox.cabinetGroups.single()
+        assertEquals(AppRun.ip(3), group.ip)
+        assertTrue("new group connected", device.group(AppRun.ip(3)).connectionCount() > 0)
+        assertEquals("the new group's cabinets", 3, group.listCabinet.size)
     }
 
     @Test
@@ -98,7 +103,7 @@ class EditConnectionTest : DeviceTest() {
         assertTrue("connection failure shown", runUntil(40_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains(AppRun.ip(7)))
         AppRun.runFor(1000)
-        assertEquals(listOf(AppRun.ip(6)), storedGroupIps())
+        assertEquals(listOf(AppRun.ip(2)), storedGroupIps())
         assertEquals("still on edit connection", R.id.masterFragment, AppRun.nav(activity).currentDestination?.id)
     }
 }

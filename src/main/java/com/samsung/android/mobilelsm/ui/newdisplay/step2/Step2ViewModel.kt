@@ -318,7 +318,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun tryToConnectCabinetGroup(sbox: Sbox, cabGroup: CabinetGroup, callback: (Boolean) -> Unit) {
-        if (!cabGroup.isConnected) cabGroup.connect()
+        cabGroup.connect()
         Log.d(TAG, "tryToConnectCabinetGroup: ${sbox.ip} -> ${cabGroup.ip} ${cabGroup.isConnected}")
         callback(cabGroup.isConnected)
     }
