@@ -248,6 +248,8 @@ final class MdcCommands {
                 return gradation(u, d);
             case "D0/97":
                 return edge(u, d);
+            case "A3/-":
+                return osd(u, d);
             case "D0/91":
             case "D1/92":
                 return r2r(u, d);
@@ -354,6 +356,19 @@ final class MdcCommands {
         }
         byte[] stored = u.settings.get(key);
         return stored != null ? stored.clone() : new byte[replySizes.getOrDefault(key, 1)];
+    }
+
+    /**
+     * A3, the OSD messages: a set is the category and on (1) or off (0); a set or get answers the
+     * status byte whose bit n is category n (0 source info, 2 no signal message, 3 MDC message).
+     */
+    private static byte[] osd(MdcState.Unit u, byte[] d) {
+        byte[] status = u.settings.computeIfAbsent("A3/-", k -> new byte[1]);
+        if (d.length >= 2) {
+            int bit = 1 << (d[0] & 7);
+            status[0] = (byte) (d[1] != 0 ? status[0] | bit : status[0] & ~bit);
+        }
+        return status.clone();
     }
 
     private byte[] status(MdcState.Node node, MdcState.Unit u) {
