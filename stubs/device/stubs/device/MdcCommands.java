@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * Answers MDC requests. Commands with their own meaning are handled below; every other command
  * the app uses is a setting: a set (data present) stores the data and echoes it, a get (no data)
- * returns what was stored, or zeros of the reply size at first.
+ * returns what was stored, or at first its starting value or zeros of the reply size.
  */
 final class MdcCommands {
     /** NAK data byte for a command the stand-in does not know or data it cannot use. */
@@ -58,6 +58,10 @@ final class MdcCommands {
         {0x47, 192, 432}, {0x61, 112, 168}, {0x62, 112, 112},
     };
 
+    /** What a get of a setting answers before any set where zeros are none of the app's options. */
+    private static final Map<String, byte[]> STARTING = Map.of(
+        "D0/8E", new byte[] {1});
+
     private final Object lock;
     private final MdcState.Sbox sbox;
     private final List<MdcState.Group> groups;
@@ -77,6 +81,8 @@ final class MdcCommands {
         this.replySizes.put("1B/A2", 3);
         // 1B/E0 (an LCD display's calibration characteristic): white level (2 bytes), coefficient (2)
         this.replySizes.putIfAbsent("1B/E0", 4);
+        // D0/8D (phase offset): the table's ackSize counts one param, the reply is the angle's high and low byte
+        this.replySizes.put("D0/8D", 2);
         this.nakUnknownIds = nakUnknownIds;
         for (String k : BUILT_IN) {
             learn(k);
@@ -332,18 +338,29 @@ final class MdcCommands {
             }
             return d.clone();
         }
+        // 10 then one or more 00 reg pairs: a read of those registers, answered as 10 then each
+        // register's hi lo (white balance reads 40, 44 and 48 in one frame)
+        if ((d[0] & 0xFF) == 0x10 && d.length % 2 == 1) {
+            byte[] out = new byte[d.length];
+            out[0] = 0x10;
+            for (int i = 1; i < d.length; i += 2) {
+                int reg = d[i + 1] & 0xFF;
+                if (d[i] != 0 || (reg != 0x40 && reg != 0x44 && reg != 0x48)) {
+                    return null;
+                }
+                byte[] v = u.settings.getOrDefault(MdcState.key(0xE1, reg), new byte[] {(byte) 0xFF, (byte) 0xFF});
+                out[i] = v[0];
+                out[i + 1] = v[1];
+            }
+            return out;
+        }
         int reg = d[2] & 0xFF;
         if (reg != 0x40 && reg != 0x44 && reg != 0x48) {
             return null;
         }
-        String key = MdcState.key(0xE1, reg);
         if ((d[0] & 0xFF) == 0x90 && d.length == 5) {
-            u.settings.put(key, new byte[] {d[3], d[4]});
+            u.settings.put(MdcState.key(0xE1, reg), new byte[] {d[3], d[4]});
             return d.clone();
-        }
-        if ((d[0] & 0xFF) == 0x10 && d.length == 3) {
-            byte[] v = u.settings.getOrDefault(key, new byte[] {(byte) 0xFF, (byte) 0xFF});
-            return new byte[] {0x10, v[0], v[1]};
         }
         return null;
     }
@@ -354,7 +371,7 @@ final class MdcCommands {
             u.settings.put(key, d.clone());
             return d.clone();
         }
-        byte[] stored = u.settings.get(key);
+        byte[] stored = u.settings.getOrDefault(key, STARTING.get(key));
         return stored != null ? stored.clone() : new byte[replySizes.getOrDefault(key, 1)];
     }
 

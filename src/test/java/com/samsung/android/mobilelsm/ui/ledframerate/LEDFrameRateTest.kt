@@ -17,11 +17,18 @@ class LEDFrameRateTest : SingleScreenTest() {
     fun vpHdrOnIsSentToEveryCabinet() {
         val (_, screen) = SingleScreens.open(device, R.string.LFD_SID_SETTINGS_CBMAR_LED_FRAME_RATE)
         val root = screen.requireView()
+        // the cabinets' phase offset (high and low byte) and multiplier as they start: 0 degrees, x1
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.findText(SettingsRun.row(root, "Phase Offset (Angle)"), "0 Degrees") != null)
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.findText(SettingsRun.row(root, "Multiplier"), "Default") != null)
         SettingsRun.row(root, "VP HDR").findViewById<View>(R.id.btn1).performClick()
         AppRun.runFor(500)
         root.findViewById<View>(R.id.layoutBottomLEDFrameRate).performClick()
         assertTrue("VP HDR on in ${group.cabinets().map { it.settings().keys }}", AppRun.runUntil {
             group.cabinets().all { it.setting(0xD0, 0x8F)?.contentEquals(byteArrayOf(1)) == true }
+        })
+        // and the phase offset and multiplier read are written back as they were
+        assertTrue("${group.cabinets().map { it.settings().keys }}", AppRun.runUntil {
+            group.cabinets().all { it.setting(0xD0, 0x8D)?.contentEquals(byteArrayOf(0, 0)) == true && it.setting(0xD0, 0x8E)?.contentEquals(byteArrayOf(1)) == true }
         })
     }
 }
