@@ -83,6 +83,8 @@ final class MdcCommands {
         this.replySizes.putIfAbsent("1B/E0", 4);
         // D0/8D (phase offset): the table's ackSize counts one param, the reply is the angle's high and low byte
         this.replySizes.put("D0/8D", 2);
+        // 21/09 (gamma mode): a model the table doesn't name has both gamma mode params, one byte each
+        this.replySizes.put("21/09", 2);
         this.nakUnknownIds = nakUnknownIds;
         for (String k : BUILT_IN) {
             learn(k);

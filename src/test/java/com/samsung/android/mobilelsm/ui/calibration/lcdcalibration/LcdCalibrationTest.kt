@@ -5,6 +5,7 @@ import android.view.WindowManager
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
@@ -38,6 +39,10 @@ class LcdCalibrationTest : DeviceTest() {
         // the wall stored as the new-display wizard stores an LCD video wall (model type 7, RS-232, 2x2)
         val (activity, home) = HomeRun.openHome(device, Sbox(name = "Wall", ip = wall.ip, modelType = 7, cableType = 0,
             matrixRows = 2, matrixCols = 2, isAutoId = true, startingId = 2)) { s -> s.cabinetGroups.all { it.isConnected } }
+        // the home has read the displays' gamma mode (21/09): each Gamma Mode row holds one of its options
+        assertTrue(AppRun.runUntil { wall.received().any { it.endsWith("21/09") } })
+        AppRun.runFor(300)
+        assertTrue(MdcDataStore.listParam.dataParams.filter { it.name == "Gamma Mode" }.all { it.value in it.spinnerValue })
         // the settings list's row callback (HomeContentFragmentSettingsCallback) with the LCD calibration row
         home.onFunctionClick(30, Param(paramId = 119, name = "LCD Calibration", type = "options"), 0)
         AppRun.runFor(300)
