@@ -256,6 +256,9 @@ final class MdcCommands {
                 return gradation(u, d);
             case "D0/97":
                 return edge(u, d);
+            case "D0/9F":
+                applyEdge(u, d);
+                return generic(u, cmd, sub, d);
             case "A3/-":
                 return osd(u, d);
             case "D0/91":
@@ -711,6 +714,26 @@ final class MdcCommands {
             System.arraycopy(d, headerLength, e, 0, MdcState.EDGE_BYTES);
         }
         return concat(Arrays.copyOf(d, headerLength), e.clone());
+    }
+
+    /**
+     * D0/9F, an edge correction: {0 preview | 1 apply | 2 clear, offset hi, lo, then module and
+     * edge (1 top, 2 left, 8 bottom, 4 right) pairs}. An apply sets the offset as those edges'
+     * values that D0/97 reads.
+     */
+    private static void applyEdge(MdcState.Unit u, byte[] d) {
+        if (d.length < 3 || d[0] != 1) {
+            return;
+        }
+        for (int i = 3; i + 1 < d.length; i += 2) {
+            // edge codes in the order of D0/97's words: top, left, bottom, right
+            int at = List.of(1, 2, 8, 4).indexOf(d[i + 1] & 0xFF);
+            if (at >= 0) {
+                byte[] e = u.edgeBytes(d[i] & 0xFF);
+                e[at * 2] = d[1];
+                e[at * 2 + 1] = d[2];
+            }
+        }
     }
 
     /**

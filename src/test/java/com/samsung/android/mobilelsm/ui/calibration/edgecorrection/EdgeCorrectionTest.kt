@@ -1,6 +1,10 @@
 package com.samsung.android.mobilelsm.ui.calibration.edgecorrection
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -42,15 +46,30 @@ class EdgeCorrectionTest : DeviceTest() {
     }
 
     @Test
-    fun edgesBackedUpToTheDatabaseAreRestoredToTheCabinets() {
+    fun appliedEdgesBackedUpToTheDatabaseAreRestoredToTheCabinets() {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
         CalibrationPreset.apply(MdcDataStore.selectedCabinetGroup, 2)
         val screen = SingleScreens.show(activity, R.string.edge_correction) as EdgeCorrectionFragment
         AppRun.runFor(1000)
 
+        // the user taps module 5's right edge on cabinet 2 in the drawn layout and applies 21 to it
+        val root = screen.requireView()
+        SingleScreens.layOut(root)
+        val layout = root.findViewById<View>(R.id.layoutDetail)
+        layout.draw(Canvas(Bitmap.createBitmap(layout.width, layout.width, Bitmap.Config.ARGB_8888)))
+        val items = MdcDataStore.selectedCabinetGroup.listCabinet.first { it.id == 2 }.listItem
+        val edge = items[items.filter { it.type == 0 }[4].position + 1].rect
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, edge.exactCenterX(), edge.exactCenterY(), 0))
+        }
+        root.findViewById<EditText>(R.id.edtOffset).setText("21")
+        AppRun.runFor(200)
+        root.findViewById<View>(R.id.layoutBottom).findViewById<View>(R.id.btn_right).performClick()
+        assertTrue("applied: ${cabinet().edge(5).toList()}", AppRun.runUntil { cabinet().edge(5).toList() == listOf(11, 12, 13, 21) })
+
         menu(screen, R.id.btnBackupEdgeData)
-        assertTrue("backup stored", AppRun.runUntil { storedEdges() == listOf(listOf(11, 12, 13, 14)) })
+        assertTrue("backup stored", AppRun.runUntil { storedEdges() == listOf(listOf(11, 12, 13, 21)) })
         assertEquals("every module of every cabinet", 4 * 12, runBlocking { LSMDatabase.getInstance(null)!!.getModuleItemDao().observeModuleItem().first() }.size)
 
         // the cabinet's edges lost: reset bit on module 5
@@ -59,7 +78,7 @@ class EdgeCorrectionTest : DeviceTest() {
         AppRun.runFor(500)
         menu(screen, R.id.btnRestoreBackupData)
 
-        assertTrue("restored", AppRun.runUntil { cabinet().edge(5).toList() == listOf(11, 12, 13, 14) })
+        assertTrue("restored", AppRun.runUntil { cabinet().edge(5).toList() == listOf(11, 12, 13, 21) })
         assertEquals(listOf(0, 0, 0, 0), cabinet().edge(4).toList())
     }
 
