@@ -1,7 +1,8 @@
 // Stand-in for the phone's back camera, which the Robolectric host doesn't have: a camera registered
-// with Robolectric's ShadowCameraManager whose pictures show what the device stand-in's cabinets show
-// at the moment of the capture, each cabinet a plain rectangle at its layout position in its current
-// pattern or colour. The shadows in CameraShadows hand the pictures to android.hardware.camera2 users.
+// with Robolectric's ShadowCameraManager whose pictures show what the device stand-ins' cabinets show
+// side by side at the moment of the capture, each cabinet a plain rectangle at its layout position in
+// its current pattern or colour. The shadows in CameraShadows hand the pictures to
+// android.hardware.camera2 users.
 package stubs.camera;
 
 import android.Manifest;
@@ -36,16 +37,17 @@ import stubs.device.MdcState;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The camera the tests give the host: {@link #install(MdcDeviceStandIn)} registers a back camera and
+ * The camera the tests give the host: {@link #install(MdcDeviceStandIn...)} registers a back camera and
  * grants the CAMERA permission; every capture request that targets an ImageReader gets one picture.
  *
  * A cabinet whose own pattern is 0xFF (normal) shows its input: the pattern of its group's
  * controller or of the S-Box whose channel table names the group, if one is on.
  *
- * The wall as seen: the device stand-in's cabinet groups side by side (in their order, a quarter
- * cabinet apart), each cabinet at the x/y/width/height it had when the camera was installed (the
- * wall as mounted; positions the app writes later don't move the panels), scaled to fit the
- * picture with a margin (see {@link #setFill}), on a black room. A cabinet's colour: its D0/A0
+ * The wall as seen: the cabinet groups of the device stand-ins given, side by side (stand-in
+ * after stand-in, each one's groups in their order, a quarter cabinet apart), each cabinet at the
+ * x/y/width/height it had when the camera was installed (the wall as mounted; positions the app
+ * writes later don't move the panels), scaled to fit the picture with a margin (see
+ * {@link #setFill}), on a black room. A cabinet's colour: its D0/A0
  * colour if one is on, else its FE/51
  * pattern (0xFF normal: no input, black; 0x00 black; 0x57 grid; else colour*16+level with colour
  * 0 white, 1 red, 2 green, 3 blue and level 0..10 tenths of full), times its cabinet colour matrix
@@ -72,7 +74,7 @@ public final class CameraStandIn {
     private static final int[][] MODULE_GRID = {
         {4, 7}, {2, 3}, {2, 4}, {4, 3}, {8, 3}, {1, 3}, {8, 6}, {4, 6}, {4, 12}, {2, 2}, {1, 2}, {3, 7}};
 
-    private static volatile MdcDeviceStandIn device;
+    private static volatile List<MdcDeviceStandIn> devices = List.of();
     private static volatile List<Placed> mounted = List.of();
     private static volatile int wallWidth;
     private static volatile int wallHeight;
@@ -101,10 +103,10 @@ public final class CameraStandIn {
         }
     }
 
-    /** Registers the back camera looking at {@code dev}'s cabinets and grants the CAMERA permission. */
-    public static void install(MdcDeviceStandIn dev) {
-        device = dev;
-        mount(dev);
+    /** Registers the back camera looking at the cabinets of {@code devs}, side by side, and grants the CAMERA permission. */
+    public static void install(MdcDeviceStandIn... devs) {
+        devices = List.of(devs);
+        mount(devices);
         captures = 0;
         fill = 0.8;
         brightness = 1.0;
@@ -137,9 +139,9 @@ public final class CameraStandIn {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** Forgets the device; later pictures show a dark room. */
+    /** Forgets the devices; later pictures show a dark room. */
     public static void uninstall() {
-        device = null;
+        devices = List.of();
         mounted = List.of();
         frames.clear();
         deviations.clear();
@@ -180,18 +182,20 @@ public final class CameraStandIn {
         return frames.get(reader);
     }
 
-    /** One placed cabinet: its unit and its rectangle in wall pixels. */
+    /** One placed cabinet: its unit, group and device, and its rectangle in wall pixels. */
     private static final class Placed {
         final MdcState.Unit unit;
         final MdcState.Group group;
+        final MdcDeviceStandIn device;
         final int x;
         final int y;
         final int w;
         final int h;
 
-        Placed(MdcState.Unit unit, MdcState.Group group, int x, int y, int w, int h) {
+        Placed(MdcState.Unit unit, MdcState.Group group, MdcDeviceStandIn device, int x, int y, int w, int h) {
             this.unit = unit;
             this.group = group;
+            this.device = device;
             this.x = x;
             this.y = y;
             this.w = w;
@@ -199,22 +203,24 @@ public final class CameraStandIn {
         }
     }
 
-    private static void mount(MdcDeviceStandIn dev) {
+    private static void mount(List<MdcDeviceStandIn> devs) {
         List<Placed> placed = new ArrayList<>();
         int offset = 0;
         int wallW = 0;
         int wallH = 0;
-        for (MdcState.Group g : dev.groups()) {
-            int groupW = 0;
-            int unitW = 0;
-            for (MdcState.Unit c : g.cabinets()) {
-                placed.add(new Placed(c, g, offset + c.x(), c.y(), c.width(), c.height()));
-                groupW = Math.max(groupW, c.x() + c.width());
-                wallH = Math.max(wallH, c.y() + c.height());
-                unitW = Math.max(unitW, c.width());
+        for (MdcDeviceStandIn dev : devs) {
+            for (MdcState.Group g : dev.groups()) {
+                int groupW = 0;
+                int unitW = 0;
+                for (MdcState.Unit c : g.cabinets()) {
+                    placed.add(new Placed(c, g, dev, offset + c.x(), c.y(), c.width(), c.height()));
+                    groupW = Math.max(groupW, c.x() + c.width());
+                    wallH = Math.max(wallH, c.y() + c.height());
+                    unitW = Math.max(unitW, c.width());
+                }
+                wallW = offset + groupW;
+                offset = wallW + unitW / 4;
             }
-            wallW = offset + groupW;
-            offset = wallW + unitW / 4;
         }
         wallWidth = wallW;
         wallHeight = wallH;
@@ -227,7 +233,7 @@ public final class CameraStandIn {
         List<Placed> placed = mounted;
         int wallW = wallWidth;
         int wallH = wallHeight;
-        if (device == null || placed.isEmpty() || wallW == 0 || wallH == 0) {
+        if (devices.isEmpty() || placed.isEmpty() || wallW == 0 || wallH == 0) {
             return px;
         }
         double scale = Math.min(width * fill / wallW, height * fill / wallH);
@@ -332,9 +338,9 @@ public final class CameraStandIn {
         if (showsOwn(p.group.controller())) {
             return p.group.controller();
         }
-        MdcDeviceStandIn dev = device;
-        if (dev != null && dev.sbox().channelIps().contains(p.group.ip) && showsOwn(dev.sbox().controller())) {
-            return dev.sbox().controller();
+        MdcState.Sbox sbox = p.device.sbox();
+        if (sbox.channelIps().contains(p.group.ip) && showsOwn(sbox.controller())) {
+            return sbox.controller();
         }
         return p.unit;
     }
