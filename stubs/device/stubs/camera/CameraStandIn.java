@@ -44,10 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
  * controller or of the S-Box whose channel table names the group, if one is on.
  *
  * The wall as seen: the cabinet groups of the device stand-ins given, side by side (stand-in
- * after stand-in, each one's groups in their order, a quarter cabinet apart), each cabinet at the
- * x/y/width/height it had when the camera was installed (the wall as mounted; positions the app
- * writes later don't move the panels), scaled to fit the picture with a margin (see
- * {@link #setFill}), on a black room. A cabinet's colour: its D0/A0
+ * after stand-in, edge to edge as one wall; each one's groups in their order, a quarter cabinet
+ * apart), each cabinet at the x/y/width/height it had when the camera was installed (the wall as
+ * mounted; positions the app writes later don't move the panels), scaled to fit the picture with a
+ * margin (see {@link #setFill}), on a black room. A cabinet's colour: its D0/A0
  * colour if one is on, else its FE/51
  * pattern (0xFF normal: no input, black; 0x00 black; 0x57 grid; else colour*16+level with colour
  * 0 white, 1 red, 2 green, 3 blue and level 0..10 tenths of full), times its cabinet colour matrix
@@ -221,6 +221,7 @@ public final class CameraStandIn {
                 wallW = offset + groupW;
                 offset = wallW + unitW / 4;
             }
+            offset = wallW;
         }
         wallWidth = wallW;
         wallHeight = wallH;
