@@ -15,6 +15,7 @@ import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Device
 import com.samsung.android.mobilelsm.data.model.device.JsonSboxData
 import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.data.model.device.loadCabinetGroupsAndModules
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CalibrationDataStore
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.util.CalculateUtils
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.util.Util
@@ -221,6 +222,8 @@ class SboxLayoutDetectionViewModel : ViewModel() {
                 // Only connected groups are kept. The list is assigned again as a new mutable
                 // copy.
                 sbox.cabinetGroups = cabinetGroups.toMutableList()
+                // the cabinets of an S-Box whose home was not opened are not read yet
+                if (cabinetGroups.any { it.listCabinet.isEmpty() }) loadCabinetGroupsAndModules(sbox, {}, arrayListOf())
                 if (sbox.cabinetGroups.size > 0) {
                     tempListAvailableSbox.add(sbox)
                 }
