@@ -13,24 +13,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.camera.CameraStandIn
+import stubs.device.MdcDeviceStandIn
 import stubs.device.MdcState
 
-/** Job 4: camera calibration of the S-Boxes (scope "multiple": detection, scan complete, layout, calibration, completion). */
+/** Job 4: camera calibration of the S-Boxes (scope "multiple": detection, scan complete, layout, calibration, completion), two S-Boxes side by side. */
 @RunWith(RobolectricTestRunner::class)
 class MultiSboxCalibrationJobTest : DeviceTest() {
-    private lateinit var cabinets: List<MdcState.Unit>
+    private lateinit var hall: MdcDeviceStandIn
+    /** The cabinets of each S-Box: device, hall. */
+    private lateinit var cabinets: List<List<MdcState.Unit>>
 
     @Before
     fun setUp() {
-        cabinets = device.group(AppRun.ip(2)).cabinets()
-        CameraStandIn.install(device)
-        CameraStandIn.setDeviation(cabinets[0], 1.0, 0.85, 0.9)
-        CameraStandIn.setDeviation(cabinets[3], 0.9, 1.0, 0.8)
+        // a second S-Box as high as the first (a 2x1 group), so the two make one even wall
+        hall = AppRun.startDevice(MdcDeviceStandIn.config().sbox(AppRun.ip(3)).group(AppRun.ip(4), 2, 1)
+            .replySizesFromSqlFile(java.nio.file.Paths.get("src/main/db/SignageDB.sql")))
+        HomeRun.seedSbox(hall, "Hall")
+        cabinets = listOf(device.group(AppRun.ip(2)).cabinets(), hall.group(AppRun.ip(4)).cabinets())
+        CameraStandIn.install(device, hall)
+        CameraStandIn.setDeviation(cabinets[0][0], 1.0, 0.85, 0.9)
+        CameraStandIn.setDeviation(cabinets[0][3], 0.9, 1.0, 0.8)
+        CameraStandIn.setDeviation(cabinets[1][1], 0.8, 0.9, 1.0)
     }
 
     @After
     fun tearDown() {
         CameraStandIn.uninstall()
+        hall.stop()
     }
 
     /** Home (function 27) -> scope "multiple" -> detection. */
@@ -63,19 +72,20 @@ class MultiSboxCalibrationJobTest : DeviceTest() {
 
     @Test
     fun calibratesTheCabinetsTowardOneColour() {
-        val before = CameraRun.whiteSpread(cabinets)
+        val before = cabinets.map { CameraRun.whiteSpread(it) }
         val activity = calibrate()
         CameraRun.click(activity, R.id.bt_done)
         AppRun.shown(activity, R.id.homeFragment)
-        val after = CameraRun.whiteSpread(cabinets)
-        assertTrue("white more even: $before -> $after", after < before / 2)
-        assertEquals("S-Box pattern off", 0xFF, device.sbox().controller().pattern())
+        val after = cabinets.map { CameraRun.whiteSpread(it) }
+        assertTrue("white more even on each S-Box: $before -> $after", before.indices.all { after[it] < before[it] / 2 })
+        assertEquals("S-Box patterns off", listOf(0xFF, 0xFF), listOf(device, hall).map { it.sbox().controller().pattern() })
     }
 
     @Test
-    fun detectionReportsAnUnreachableSbox() {
+    fun detectionReportsUnreachableSboxes() {
         val activity = openDetection()
         device.stop()
+        hall.stop()
         CameraRun.click(activity, R.id.bt_start)
         assertTrue(CameraRun.report(activity), AppRun.runUntil(60_000) {
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.contains("double check device or network") == true
@@ -85,10 +95,10 @@ class MultiSboxCalibrationJobTest : DeviceTest() {
 
     @Test
     fun restoreWritesBackTheGradationReadBeforeCalibration() {
-        val original = cabinets.map { c -> (1..12).map { c.gradation(it).toList() } }
+        val original = cabinets.flatten().map { c -> (1..12).map { c.gradation(it).toList() } }
         val activity = calibrate()
         CameraRun.click(activity, R.id.bt_restore)
         AppRun.shown(activity, R.id.homeFragment)
-        assertEquals(original, cabinets.map { c -> (1..12).map { c.gradation(it).toList() } })
+        assertEquals(original, cabinets.flatten().map { c -> (1..12).map { c.gradation(it).toList() } })
     }
 }
