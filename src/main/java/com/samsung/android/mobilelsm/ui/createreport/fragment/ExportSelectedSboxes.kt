@@ -2,8 +2,10 @@ package com.samsung.android.mobilelsm.ui.createreport.fragment
 
 import android.util.Log
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.loadCabinetGroupsAndModules
 import com.samsung.android.mobilelsm.utils.Utils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun CreateReportFragment.exportSelectedSboxes() {
@@ -29,6 +31,11 @@ internal suspend fun CreateReportFragment.exportSelectedSboxes() {
         // LCD-type sboxes skip the calibration, version and layout exports; settings can still be
         // exported for them.
         if (!it.isLCDType) {
+            // Cabinets are read when the device home opens; an S-Box chosen from the device list
+            // may not have had them read yet.
+            if (it.cabinetGroups.any { group -> group.listCabinet.isEmpty() }) {
+                coroutineScope { loadCabinetGroupsAndModules(it, {}, arrayListOf()) }
+            }
             if (viewModel.enableExportCalibration) {
                 Log.d(
                     CreateReportFragment.TAG,
