@@ -17,24 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CreateReportTest : DeviceTest() {
     @Test
     fun reportOfTheChosenSboxHoldsItsFiles() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            "android.permission.POST_NOTIFICATIONS",
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"
-        )
-        HomeRun.seedSbox(device)
-        val activity = AppRun.launchMain()
-        assertTrue("S-Box and groups connected", AppRun.runUntil {
-            MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } } == true
-        })
+        val activity = HomeRun.openDeviceList(device)
         val before = CalibrationRun.downloads().keys
         // from the device list's menu: the S-Box's cabinets have not been read (the device home reads them)
         WizardSteps.deviceListMenu(activity, R.id.btnCreateReport)

@@ -22,10 +22,10 @@ object HomeRun {
         AppRun.seedSbox(device, name, Sbox(name = name, ip = device.sbox().ip, modelType = modelType))
 
     /**
-     * Starts the app on the device list and opens the S-Box's home from its row, once the list has connected and
-     * refreshed it (a row opens only a connected S-Box). [sbox]: the record stored (AppRun.seedSbox), a 2K S-Box unless given.
+     * Starts the app on the device list once the list has connected and refreshed the stored S-Box. [sbox]: the record
+     * stored (AppRun.seedSbox), a 2K S-Box unless given.
      */
-    fun openHome(device: MdcDeviceStandIn, sbox: Sbox? = null): Pair<MainActivity, HomeContentFragment> {
+    fun openDeviceList(device: MdcDeviceStandIn, sbox: Sbox? = null): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.POST_NOTIFICATIONS",
             "android.permission.READ_EXTERNAL_STORAGE",
@@ -38,6 +38,19 @@ object HomeRun {
             dashboard.viewModel.dataState.value?.peekContent() == LoadDataState.DONE &&
                 MdcDataStore.listSbox.dataSboxes.firstOrNull()?.let { s -> s.isConnected && s.cabinetGroups.all { it.isConnected } } == true
         })
+        return activity
+    }
+
+    /** [openDeviceList], then the S-Box's home opened from its row (a row opens only a connected S-Box). */
+    fun openHome(device: MdcDeviceStandIn, sbox: Sbox? = null): Pair<MainActivity, HomeContentFragment> {
+        val activity = openDeviceList(device, sbox)
+        return activity to homeFromRow(activity)
+    }
+
+    /** Taps the first stored S-Box's row on the device list, once the list has refreshed, and waits for its home. */
+    fun homeFromRow(activity: MainActivity): HomeContentFragment {
+        val dashboard = AppRun.currentFragment(activity) as DashboardFragment
+        assertTrue("list refreshed", AppRun.runUntil { dashboard.viewModel.dataState.value?.peekContent() == LoadDataState.DONE })
         AppRun.runFor(300)
         val root = activity.window.decorView
         val name = MdcDataStore.listSbox.dataSboxes.first().name
@@ -47,7 +60,7 @@ object HomeRun {
         val home = AppRun.currentFragment(activity) as HomeContentFragment
         assertTrue("S-Box layout shown", AppRun.runUntil { home.binding.layoutSboxFull.root.isShown && home.binding.btnMenu.isShown })
         AppRun.runFor(300)
-        return activity to home
+        return home
     }
 
     /** Opens the home menu and taps the item [id]. */

@@ -2,7 +2,6 @@ package com.samsung.android.mobilelsm.ui.editconnection
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -48,21 +47,10 @@ class EditConnectionTest : DeviceTest() {
         }
     }
 
-    /**
-     * Opens the S-Box's home the way its device-list row does (DashboardFragment.viewCallback.onSelectedSbox) once the
-     * S-Box and its stored group are connected.
-     */
+    /** Opens the S-Box's home from its device-list row once the S-Box and its stored group are connected. */
     private fun openHome(activity: MainActivity): HomeContentFragment {
         assertTrue("S-Box and group connected", runUntil { MdcDataStore.listSbox.dataSboxes.any { it.isConnected && it.cabinetGroups.all { g -> g.isConnected } } })
-        AppRun.runFor(500)
-        val sbox = MdcDataStore.listSbox.dataSboxes.single()
-        MdcDataStore.typeOfDevice = 1
-        MdcDataStore.deviceNameSelected = sbox.name
-        MdcDataStore.setSelectedSbox(sbox)
-        AppRun.nav(activity).navigate(R.id.action_dashboard_to_home, bundleOf("openViaSbox" to false))
-        AppRun.shown(activity, R.id.homeFragment)
-        AppRun.runFor(700)
-        return AppRun.currentFragment(activity) as HomeContentFragment
+        return HomeRun.homeFromRow(activity)
     }
 
     /** Home menu > Edit connection: types [ip] as the cabinet group's address and taps OK. */
