@@ -4,6 +4,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +27,7 @@ class MultiSboxCalibrationJobTest : DeviceTest() {
     @Before
     fun setUp() {
         // a second S-Box as high as the first (a 2x1 group), so the two make one even wall
-        hall = AppRun.startDevice(MdcDeviceStandIn.config().sbox(AppRun.ip(3)).group(AppRun.ip(4), 2, 1)
-            .replySizesFromSqlFile(java.nio.file.Paths.get("src/main/db/SignageDB.sql")))
+        hall = AppRun.startDevice(WizardSteps.secondDeviceConfig(rows = 2, cols = 1))
         HomeRun.seedSbox(hall, "Hall")
         cabinets = listOf(device.group(AppRun.ip(2)).cabinets(), hall.group(AppRun.ip(4)).cabinets())
         CameraStandIn.install(device, hall)

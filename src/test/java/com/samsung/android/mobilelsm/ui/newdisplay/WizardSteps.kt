@@ -120,9 +120,9 @@ object WizardSteps {
     fun <T : View> inLatestWindow(id: Int): T? =
         windowRoots().reversed().firstNotNullOfOrNull { root -> root.findViewById<T>(id)?.takeIf { it.isShown } }
 
-    /** A second S-Box of its own at ip(3), with one 1x2 cabinet group at ip(4) (AppRun.deviceConfig fixes ip(1) and ip(2)). */
-    fun secondDeviceConfig(): MdcDeviceStandIn.Config = MdcDeviceStandIn.config()
-        .sbox(AppRun.ip(3)).group(AppRun.ip(4), 1, 2)
+    /** A second S-Box of its own at ip(3), with one cabinet group at ip(4), 1x2 unless given (AppRun.deviceConfig fixes ip(1) and ip(2)). */
+    fun secondDeviceConfig(rows: Int = 1, cols: Int = 2): MdcDeviceStandIn.Config = MdcDeviceStandIn.config()
+        .sbox(AppRun.ip(3)).group(AppRun.ip(4), rows, cols)
         .replySizesFromSqlFile(java.nio.file.Paths.get("src/main/db/SignageDB.sql"))
 
     /** Taps the right-hand (confirming) button of the latest two-button dialog. */
