@@ -26,5 +26,7 @@ class LedPictureSizeTest : SingleScreenTest() {
         AppRun.runFor(1000)
         root.findViewById<View>(R.id.layoutBottom).performClick()
         assertTrue("sent: ${device.sbox().received()}", AppRun.runUntil { sbox.setting(0x21, 0x06)?.contentEquals(byteArrayOf(1)) == true })
+        // applying ends when the screen closes; a test that ended before would leave that close to a later test's app
+        assertTrue("screen closed", AppRun.runUntil { screen.view == null })
     }
 }
