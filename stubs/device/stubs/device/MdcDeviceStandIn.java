@@ -397,6 +397,9 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         for (Endpoint e : endpoints) {
             e.join(deadline);
         }
+        if (swUpdate != null) {
+            swUpdate.join(deadline);
+        }
     }
 
     @Override

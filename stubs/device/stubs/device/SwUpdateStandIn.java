@@ -133,6 +133,7 @@ public final class SwUpdateStandIn implements Closeable {
     private final DatagramSocket discovery;
     private final List<ServerSocket> servers = new ArrayList<>();
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private final Set<Thread> threads = ConcurrentHashMap.newKeySet();
     /** Open request connections: progress and completion go to each. */
     private final Set<OutputStream> requestOutputs = ConcurrentHashMap.newKeySet();
     private volatile Transfer pending;
@@ -191,9 +192,16 @@ public final class SwUpdateStandIn implements Closeable {
         });
     }
 
-    private static void start(String name, Runnable r) {
-        Thread t = new Thread(r, "sw-update-stand-in-" + name);
+    private void start(String name, Runnable r) {
+        Thread t = new Thread(() -> {
+            try {
+                r.run();
+            } finally {
+                threads.remove(Thread.currentThread());
+            }
+        }, "sw-update-stand-in-" + name);
         t.setDaemon(true);
+        threads.add(t);
         t.start();
     }
 
@@ -495,6 +503,22 @@ public final class SwUpdateStandIn implements Closeable {
         }
         for (Socket s : open) {
             MdcDeviceStandIn.closeQuietly(s);
+        }
+    }
+
+    /** Waits until the closed service's threads have ended, so its ports are free, or the deadline passes. */
+    void join(long deadline) {
+        for (Thread t : new ArrayList<>(threads)) {
+            long left = deadline - System.currentTimeMillis();
+            if (left <= 0) {
+                return;
+            }
+            try {
+                t.join(left);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 }
