@@ -47,8 +47,8 @@ INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VA
 INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (8,'Tint Color','0x28','0',1,'Control the tint of the LED Signage'); -- reconstructed
 INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (9,'LED Picture Size','0x21','0x01',1,'Control the LED picture size of the device'); -- reconstructed
 INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (10,'Output Resolution','0x21','0x08',1,'Control the output resolution of the device'); -- reconstructed
-INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (11,'Screen Position','0x21','0x0B',1,'Control the screen position of the custom LED picture size'); -- reconstructed
-INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (12,'Picture Size','0x21','0x02',1,'Control the resolution of the custom LED picture size'); -- reconstructed
+INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (11,'Screen Position','0x21','0x0B',4,'Control the screen position of the custom LED picture size'); -- reconstructed
+INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (12,'Picture Size','0x21','0x02',4,'Control the resolution of the custom LED picture size'); -- reconstructed
 INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (13,'Fit To Screen','0x21','0x06',1,'Control the fit to screen mode of the custom LED picture size'); -- reconstructed
 INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (14,'Color Tone Control','0x3E','0',1,'Control the color tone of the LED Signage'); -- reconstructed
 INSERT INTO CommandEntity (cmdId,name,command,subCommand,ackSize,description) VALUES (15,'Color Temperature Control','0x3F','0',1,'Control the color temperature of the LED Signage'); -- reconstructed
