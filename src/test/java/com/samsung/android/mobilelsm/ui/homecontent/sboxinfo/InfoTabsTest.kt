@@ -14,6 +14,8 @@ class InfoTabsTest : DeviceTest() {
     fun sboxAndCabinetInfoTabsShowTheDevice() {
         device.sbox().controller().setModelName("SBOX-MODEL-T1")
         val (activity, home) = HomeRun.openHome(device)
+        // the sheet's peek is sized from the drag handle's image
+        assertTrue(home.binding.buttonDrag.drawable.intrinsicHeight > 0)
         home.binding.tabLayout.getTabAt(2)!!.select()
         AppRun.runFor(500)
         val sboxTexts = AppRun.visibleTexts(home.binding.pager).joinToString("|")
