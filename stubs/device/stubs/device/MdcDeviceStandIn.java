@@ -59,7 +59,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
     public static final class Config {
         String sboxIp = "127.0.0.1";
         String sboxPin;
-        String sboxModelName = "SBOX-STANDIN";
+        String sboxModelName = "SBB-SNOWJAU";
         String sboxName = "SBox-1";
         int port = MDC_PORT;
         Integer channelSlots;
@@ -83,6 +83,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
             return this;
         }
 
+        /** Model name (8A) of the S-Box; the default is a model that the command table's settings rows list. */
         public Config sboxModelName(String name) {
             sboxModelName = name;
             return this;

@@ -60,7 +60,7 @@ class MdcDataStoreTest {
     @Test
     fun settingSentToTheSelectedSboxReadsBack() {
         startStore()
-        val dev = AppRun.startDevice(AppRun.deviceConfig().sboxModelName("SBB-SNOWJAU"))
+        val dev = AppRun.startDevice()
         device = dev
         val sbox = Sbox(name = "Lobby", ip = AppRun.ip(1))
         sbox.connect()

@@ -18,12 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AllSettingsJobTest : DeviceTest() {
-    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
-
     private fun pinnedParamIds(): List<Int> =
         runBlocking(Dispatchers.IO) {
             LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!.getQuickControlDao()

@@ -14,13 +14,6 @@ import stubs.device.MdcDeviceStandIn
 
 /** Steps of the settings tests: from the device list to the device home and into the master screen. */
 object SettingsRun {
-    /** A model whose settings rows the command table lists (the stand-in's own model name matches none). */
-    const val MODEL = "SBB-SNOWJAU"
-
-    fun deviceConfig(): MdcDeviceStandIn.Config = AppRun.deviceConfig().sboxModelName(MODEL)
-
-    fun startDevice(): MdcDeviceStandIn = AppRun.startDevice(deviceConfig())
-
     /** Clicks [view] or the nearest clickable parent, as a tap on it would. */
     fun tap(view: View?) {
         var v = view

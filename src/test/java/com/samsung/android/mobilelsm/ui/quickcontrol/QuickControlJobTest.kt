@@ -18,12 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class QuickControlJobTest : DeviceTest() {
-    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
-
     private fun savedOrder(): List<Int> =
         runBlocking(Dispatchers.IO) {
             LSMDatabase.getInstance(RuntimeEnvironment.getApplication())!!.getQuickControlDao()

@@ -12,12 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest : DeviceTest() {
-    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
-
     @Test
     fun searchFindsTheMatchingSettings() {
         val activity = SettingsRun.openAllSettings(device)

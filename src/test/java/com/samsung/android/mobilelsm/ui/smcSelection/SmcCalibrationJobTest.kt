@@ -8,6 +8,8 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.multisboxcalibration.CameraRun
+import com.samsung.android.mobilelsm.ui.smcSelection.smcStep.SMCFragment
+import com.samsung.android.mobilelsm.ui.smcSelection.smcStep.SMCViewModel
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +26,7 @@ class SmcCalibrationJobTest : DeviceTest() {
         CameraStandIn.uninstall()
     }
 
-    /** Home -> calibration scope -> single S-Box: the module screen once it has read the S-Box's layout (D2/40). */
+    /** Home -> calibration scope -> single S-Box: the module screen once it has read the S-Box's layout. */
     private fun openModules(): MainActivity {
         CameraStandIn.install(device)
         val activity = HomeRun.openHome(device).first
@@ -32,7 +34,8 @@ class SmcCalibrationJobTest : DeviceTest() {
         AppRun.shown(activity, R.id.fragment_select_calibration_scope)
         CameraRun.click(activity, R.id.bt_single_sbox)
         AppRun.shown(activity, R.id.smc_fragment)
-        assertTrue("layout read", AppRun.runUntil(60_000) { device.sbox().received().any { "D2/40" in it } })
+        val screen = AppRun.currentFragment(activity) as SMCFragment
+        assertTrue("layout read", AppRun.runUntil(60_000) { screen.viewModel.initState.value == SMCViewModel.InitState.DONE })
         AppRun.runFor(2_000)
         return activity
     }

@@ -16,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SystemRestartIntervalTest : DeviceTest() {
-    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
     private val sbox get() = device.sbox().controller()
 
     /** Opens all settings from the device home, searches "Restart" and taps the setting, as a user does. */

@@ -16,12 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.device.MdcDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustParameterTest : DeviceTest() {
-    override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
-
     /** Taps the Brightness row of all settings and returns the slider sheet's view. */
     private fun openBrightnessSlider(activity: MainActivity): View {
         SettingsRun.row(SingleScreens.screen(activity)!!.requireView(), "Brightness").performClick()
