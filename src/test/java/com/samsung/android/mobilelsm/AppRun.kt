@@ -86,6 +86,8 @@ object AppRun {
             CabinetGroup(name = "Group ${i + 1}", ip = g.ip, index = i, cabinetGroupID = stored + i + 1).apply {
                 numOfCabinets = g.cabinets().size
                 listVWDeviceIds = g.cabinets().map { it.id }.toMutableList()
+                // the wizard gives an RS-232 wall's one group its starting ID (SboxModelAdapter.initIpListByMatrixSize)
+                if (sbox.isLcdVw && sbox.cableType == 0) id = sbox.startingId
             }
         }
         runBlocking(Dispatchers.IO) {

@@ -192,6 +192,8 @@ class NewDisplayViewModel : ViewModel() {
         info.mac =
             if (sbox.modelType != 7) sbox.info.mac
             else sbox.cabinetGroups.first().info.mac
+        // An LCD video wall is of its displays' model (read through its group): kept for its settings rows.
+        if (sbox.modelType == 7) info.modelName = sbox.cabinetGroups.first().info.modelName
         companion.insertDataSboxInfo(info)
     }
 

@@ -6,10 +6,14 @@ import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
+import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
+import com.samsung.android.mobilelsm.utils.view.customview.ExpandCollapseView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +27,11 @@ import stubs.device.MdcDeviceStandIn
 @RunWith(RobolectricTestRunner::class)
 class AllSettingsJobTest : DeviceTest() {
     override fun startStandIn(): MdcDeviceStandIn = SettingsRun.startDevice()
+
+    @After
+    fun stopSsdp() {
+        WizardSteps.clearSsdp()
+    }
 
     private fun pinnedParamIds(): List<Int> =
         runBlocking(Dispatchers.IO) {
@@ -63,5 +72,31 @@ class AllSettingsJobTest : DeviceTest() {
         assertTrue(AppRun.runUntil(5_000) { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(contrast().paramId in pinnedParamIds())
         assertEquals(MdcDataStore.MAX_CONTROL_IN_DB, pinnedParamIds().size)
+    }
+
+    @Test
+    fun anRs232WallAddedByTheWizardShowsItsDisplaysValues() {
+        // an LCD video wall on RS-232 at the address UPnP finds: its displays answer there with MDC ids 2..5, gamma 3
+        device.stop()
+        device = WizardSteps.startDeviceWithSsdp(SettingsRun.deviceConfig().directGroup(2, 2))
+        device.directGroup().cabinets().forEach { it.setModelName("VM55B-E").putSetting(0x21, 0x0E, 3) }
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        WizardSteps.setUpAsRs232Wall(activity, startingId = 2)
+        // an all-LCD wizard goes from its displays' connection to the finish
+        assertTrue("finish", AppRun.runUntil(30_000) { WizardSteps.viewModelOf(WizardSteps.wizard(activity)).step == 4 })
+        WizardSteps.next(activity)
+        AppRun.shown(activity, R.id.dashboardFragment)
+        // the app started again: the wall as the wizard stored it
+        activity.finish()
+        val again = AppRun.launchMain()
+        val home = HomeRun.homeFromRow(again)
+        SettingsRun.tap(home.requireView().findViewById(R.id.btnAllSettings))
+        assertTrue("master shown", AppRun.runUntil { SingleScreens.screen(again)?.view != null })
+        val root = SingleScreens.screen(again)!!.requireView()
+        root.findViewById<ExpandCollapseView>(R.id.expandableSboxSetting).let { if (!it.isExpanded()) it.imgExpand.performClick() }
+        assertTrue(AppRun.runUntil { "3" in AppRun.visibleTexts(SettingsRun.row(root, "Gamma")) })
+        assertEquals(1, AppRun.visibleTexts(root).count { it == "Gamma" })
+        AppRun.runFor(1000)
     }
 }

@@ -109,6 +109,21 @@ object WizardSteps {
         next(activity)
     }
 
+    /** Step 2: model "LCD video wall" on the RS-232 cable, its displays' IDs set automatically from [startingId]; then Next. */
+    fun setUpAsRs232Wall(activity: MainActivity, startingId: Int) {
+        val step2 = page(activity, Step2Fragment::class.java)
+        rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
+        assertTrue("model popup", runUntil { inLatestWindow<View>(R.id.tvLCDVW) != null })
+        inLatestWindow<View>(R.id.tvLCDVW)!!.performClick()
+        AppRun.runFor(300)
+        shown<View>(step2, R.id.rbRS232).first().performClick()
+        shown<View>(step2, R.id.cbAutoSetID).first().performClick()
+        confirmDialog()
+        shown<EditText>(step2, R.id.etStartingId).first().setText(startingId.toString())
+        AppRun.runFor(300)
+        next(activity)
+    }
+
     /** The device list's menu: opens it and taps the item [itemId]. */
     fun deviceListMenu(activity: MainActivity, itemId: Int) {
         AppRun.currentFragment(activity)!!.requireView().findViewById<View>(R.id.imgMenu).performClick()
