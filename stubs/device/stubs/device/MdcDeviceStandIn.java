@@ -474,18 +474,7 @@ public final class MdcDeviceStandIn implements AutoCloseable {
         void join(long deadline) {
             List<Thread> all = new ArrayList<>(workers);
             all.add(acceptor);
-            for (Thread t : all) {
-                long left = deadline - System.currentTimeMillis();
-                if (left <= 0) {
-                    return;
-                }
-                try {
-                    t.join(left);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
-            }
+            joinAll(all, deadline);
         }
     }
 
@@ -579,6 +568,22 @@ public final class MdcDeviceStandIn implements AutoCloseable {
                 node.locked = true;
             }
             return AUTH_WRONG_PIN;
+        }
+    }
+
+    /** Waits until each of [threads] has ended, or the deadline passes. */
+    static void joinAll(List<Thread> threads, long deadline) {
+        for (Thread t : threads) {
+            long left = deadline - System.currentTimeMillis();
+            if (left <= 0) {
+                return;
+            }
+            try {
+                t.join(left);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 

@@ -508,17 +508,6 @@ public final class SwUpdateStandIn implements Closeable {
 
     /** Waits until the closed service's threads have ended, so its ports are free, or the deadline passes. */
     void join(long deadline) {
-        for (Thread t : new ArrayList<>(threads)) {
-            long left = deadline - System.currentTimeMillis();
-            if (left <= 0) {
-                return;
-            }
-            try {
-                t.join(left);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
+        MdcDeviceStandIn.joinAll(new ArrayList<>(threads), deadline);
     }
 }
