@@ -112,9 +112,9 @@ data class UPnPDevice(val hostAddressValue: String = "", val headerValue: String
         val temp = if (loc != -1) {
             val offset: Int = loc + whatSearch.length
             Log.d(TAG, "parseHeader: searchLinePos: $offset")
-            // If the matched line has no CRLF after it, loc2 is -1 and substring throws.
+            // If the matched line has no CRLF after it, the value runs to the end of the text.
             val loc2 = mSearchAnswer.indexOf(LINE_END, offset)
-            mSearchAnswer.substring(offset, loc2)
+            if (loc2 == -1) mSearchAnswer.substring(offset) else mSearchAnswer.substring(offset, loc2)
         } else ""
         Log.d(TAG, "parseHeader: result $temp")
         return temp
