@@ -49,7 +49,11 @@ object CabinetChecking {
         try {
             // The mask comes from the V channel at the rotated frame's size, so array[2] gives the
             // width and height that the scan below uses.
-            setRectPosition(array[2].cols(), array[2].rows(), mask)
+            if (!setRectPosition(array[2].cols(), array[2].rows(), mask)) {
+                Log.e(TAG, "setPosition: centre of the image is not bright")
+                isException()
+                return Pair(column, row)
+            }
             setCabinet(numOfCabinets, width, height)
             CabinetMatrix.createMatrixCabinetReality(column, row, mCabinetWidth, mCabinetHeight)
             CabinetMatrix.createMatrixCabinetBaseOnImage(CabinetMatrix.mColNum, CabinetMatrix.mRowNum)
