@@ -275,6 +275,7 @@ class InstallCamera(private val context: Context){
     fun setISO(ratio: Int) {
         Log.d(TAG, "setISO: Entry")
         cameraSettings.iso = calculateISO(ratio)
+        captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF)
         captureRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, cameraSettings.iso)
         applyRepeatingRequestBuilder()
     }
@@ -285,6 +286,7 @@ class InstallCamera(private val context: Context){
     fun setAE(ratio: Long) {
         Log.d(TAG, "setAE: Entry")
         cameraSettings.ae = calculateAE(ratio)
+        captureRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF)
         captureRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, cameraSettings.ae)
         applyRepeatingRequestBuilder()
     }
@@ -514,7 +516,7 @@ class InstallCamera(private val context: Context){
         val background = HandlerThread("CameraPreView")
         background.start()
         // The repeating request is posted to the main looper 100 ms later and then set on a
-        // background handler. Every call starts a new HandlerThread, which is never quit.
+        // background handler. Every call starts a new HandlerThread, which is quit once the request is set.
         Handler(Looper.getMainLooper()).postDelayed({
             try {
                 cameraCaptureSession.setRepeatingRequest(captureRequestBuilder.build(), null, Handler(background.looper))
@@ -522,6 +524,8 @@ class InstallCamera(private val context: Context){
                 Log.e(TAG, "Failed to start camera preview because it couldn't access camera", e)
             } catch (e: IllegalStateException) {
                 Log.e(TAG, "Failed to start camera preview.", e)
+            } finally {
+                background.quitSafely()
             }
         }, 100)
     }
@@ -596,6 +600,8 @@ class InstallCamera(private val context: Context){
                         Log.e(TAG, "Error --> " + e.message + "}")
                     }
                     val mat = getYUV2Mat(data, image)
+                    image.close()
+                    imageReader.close()
                     var count1 = count
                     count1++
                     this@InstallCamera.count = count1
