@@ -222,7 +222,7 @@ data class CabinetGroup(
                 subCmd = subCommand,
                 id = cabinet.id
             )
-            if (result.isNotEmpty()) {
+            if (result.size > 16) {
                 Log.d(TAG, "setIrregularVideoWallPosition: Checking result ${MdcUtil.getDecToHex(result)}")
                 // Absolute response indexes are used here: byte 9 onward equals tempData[2] onward
                 // in the setters. That is header 7 plus offset 2.
@@ -307,7 +307,7 @@ data class CabinetGroup(
                     id = cabinet.id
                 )
 
-            if (result.isNotEmpty()) {
+            if (result.size > 13) {
                 Log.d(TAG, "setIrregularVideoWallPosition: Checking result ${result.toHexString()}")
                 // This drops the 7-byte header and the final byte, so tempData[0] is response byte
                 // 7. Positions are then read as big-endian pairs at [2,3] and [4,5].
