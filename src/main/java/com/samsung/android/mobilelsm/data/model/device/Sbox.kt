@@ -556,7 +556,7 @@ data class Sbox(
         val valueFor16bitIfOneBlock = "000000000000"
         var binary16bitData = if (isPositionX) {
             // Calculate binary 16 bit data for position X
-            "1${cabinet.cabinetInfo?.run { (module - 1).toBinary(3) }}" +
+            "1${cabinet.cabinetInfo?.run { (module - 1).toBinary(3) } ?: "000"}" +
                     if (cabinet.horPosition > 0) {
                         cabinet.horPosition.toBinary(12)
                     } else {
@@ -681,7 +681,7 @@ data class Sbox(
         igIpList.flatten().forEach { byteIndex ->
             if (j % poolBytesPerIgIP == 0) {
                 // IG IP entries are keyed 0xC1, 0xC2, ...
-                bytesListPerIgIP[j] = Integer.parseInt("C${j / poolBytesPerIgIP + 1}", 16)
+                bytesListPerIgIP[j] = 0xC0 + j / poolBytesPerIgIP + 1
             } else {
                 bytesListPerIgIP[j] = byteIndex
             }
@@ -1120,7 +1120,7 @@ data class Sbox(
             // Byte 3 is taken as a length. Three bytes of it are not IP entries, and the rest is
             // split into five-byte entries of id and IPv4, starting at byte 7. Each entry is
             // formatted as "id-a.b.c.d".
-            val numberOfIP = (result[3].toByte() - 3) / 5
+            val numberOfIP = ((result[3] and 0xff) - 3) / 5
             for (i in 0 until numberOfIP) {
                 val index = i * 5
                 val id = with(Utils) { result[index + 7].toHexString() }
