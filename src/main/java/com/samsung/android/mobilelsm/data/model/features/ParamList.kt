@@ -558,7 +558,7 @@ class ParamList (
                             }
                         }
 
-                        param.isHidden = isVisible
+                        param.isHidden = !isVisible
 
                     }
                     "Flesh Tone", "HLG", "Tint", "Color", "BT.1886" -> {
@@ -676,7 +676,7 @@ class ParamList (
                         val paramBT1886 = getGammaParam()
                         paramBT1886?.let {
                             it.name = param.spinnerName[param.spinnerValue.withIndex().filter { value -> value.value == param.value }.map { value -> value.index }.first()]
-                            it.isHidden = param.name == "2.2"
+                            it.isHidden = it.name == "2.2"
                         }
                     }
                     "LED Brightness" -> {
