@@ -143,8 +143,8 @@ public class ItemMultipleButtonBindingImpl extends ItemMultipleButtonBinding {
                 paramButtonNameNotEmpty = paramButtonName != null && paramButtonName.size() > 0;
             if((dirtyFlags & 0x5L) != 0) {
                 if(paramButtonNameNotEmpty) {
-                        // A non-empty list sets 0x10 and 0x40, so both get(0) and get(1) are read.
-                        // Index 1 needs at least two names; a one-element list makes get(1) throw.
+                        // A non-empty list sets 0x10 and 0x40, so get(0) and get(1) may be read.
+                        // Index 1 is read only when there are at least two names.
                         dirtyFlags |= 0x50L;
                 }
                 else {
@@ -169,7 +169,7 @@ public class ItemMultipleButtonBindingImpl extends ItemMultipleButtonBinding {
                 // read !isHidden
                 notIsHidden = !isHiddenUnboxed;
         }
-        if ((dirtyFlags & 0x40L) != 0 && paramButtonName != null) {
+        if ((dirtyFlags & 0x40L) != 0 && paramButtonName != null && paramButtonName.size() > 1) {
                 // read param.buttonName.get(1)
                 paramButtonName1 = paramButtonName.get(1);
         }
