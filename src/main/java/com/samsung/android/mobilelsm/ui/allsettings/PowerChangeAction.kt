@@ -17,7 +17,7 @@ suspend fun powerChangeAction(
 ) {
     if (isOn) {
         companion.listParam.setNewValue(param, currentValue)
-        // isSuccess always ends as !isOn on every path, so it is true only when the power was off.
+        // isSuccess ends as !isOn on every path except a failed power-on, so it is true only when the power was off.
         isSuccess.element = !isOn
     } else {
         NetworkUtils.handleChangePowerDevice(companion.selectedSbox, powerMode)
@@ -31,7 +31,7 @@ suspend fun powerChangeAction(
                 // Button value index 0 restores the off state shown before the attempt.
                 companion.listParam.setNewValue(param, param.buttonValue[0])
                 model.setMessage(R.string.can_not_power_on_message)
-                isSuccess.element = !isOn
+                isSuccess.element = false
             }
         } else {
             isSuccess.element = !isOn
