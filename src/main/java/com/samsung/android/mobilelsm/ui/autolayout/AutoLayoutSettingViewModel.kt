@@ -246,7 +246,12 @@ class AutoLayoutSettingViewModel : ViewModel() {
         Log.d(TAG, "setCabinetInfo: Entry")
         defaultScope.launch {
             // Bytes 13-14 and 15-16 of the first A0 response hold width and height as high/low
-            // byte pairs. This throws if stepGetPatternInfo has not yet filled cabinetOffDetail.
+            // byte pairs. If stepGetPatternInfo has not filled cabinetOffDetail, the run is stopped.
+            if (!initStatus) {
+                Log.e(TAG, "setCabinetInfo: no position data")
+                stopAutoLayout()
+                return@launch
+            }
             CabinetChecking.mCabinetWidth =
                 Utils.convertHighLowByteToInt(cabinetOffDetail[13], cabinetOffDetail[14])
             CabinetChecking.mCabinetHeight =
@@ -292,13 +297,13 @@ class AutoLayoutSettingViewModel : ViewModel() {
             if (!saveStatus) {
                 try {
                     installCamera.takePicture(::analystPicture, ::checkingSaveDone)
+                    // Set only after takePicture returns without error; checkingSaveDone is the
+                    // only place that clears it.
+                    saveStatus = true
                 } catch (e: CameraAccessException) {
                     Log.e(TAG, "stepTakePicture: Error")
+                    handleExceptionMatrix()
                 }
-                // Set after takePicture returns, even when a CameraAccessException was caught;
-                // checkingSaveDone is the only place that clears it, so a failed capture blocks
-                // later captures until restoreData runs.
-                saveStatus = true
             }
         }
     }
@@ -507,9 +512,9 @@ class AutoLayoutSettingViewModel : ViewModel() {
     private fun receiveDone(subCmd: String, result: ArrayList<Int>) {
         Log.d(TAG, "receiveDone - result: $result - subCmd: $subCmd - init: $initStatus")
         receiveStatus = false
-        // Only the first A0 response is kept as cabinetOffDetail; initStatus stops later position
-        // responses from replacing it until restoreData clears it.
-        if (subCmd == "A0" && !initStatus) {
+        // Only the first non-empty A0 response is kept as cabinetOffDetail; initStatus stops later
+        // position responses from replacing it until restoreData clears it.
+        if (subCmd == "A0" && !initStatus && result.isNotEmpty()) {
             initStatus = true
             cabinetOffDetail = result
         }
