@@ -404,7 +404,7 @@ class AutoSetLayoutFragment : Fragment(R.layout.fragment_auto_set_layout), Surfa
         super.onStop()
         // The progress dialog is dismissed on stop so it is not left over a screen that is no
         // longer visible.
-        progressDialog?.dismiss()
+        progressDialog?.dismissAllowingStateLoss()
     }
 
     override fun onDestroyView() {
