@@ -3,9 +3,8 @@ package com.samsung.android.mobilelsm.ui.base
 import android.util.Log
 import com.samsung.android.log.model.LogMonitoring
 import com.samsung.android.mobilelsm.data.MdcDataStore
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Calendar
@@ -15,7 +14,6 @@ import java.util.Calendar
  */
 class MyExceptionHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?) :
     Thread.UncaughtExceptionHandler {
-    private val myScope = CoroutineScope(Dispatchers.IO)
 
     override fun uncaughtException(thread: Thread, ex: Throwable) {
         Log.d(MyExceptionHandler::class.simpleName, "uncaughtException Entry")
@@ -33,9 +31,9 @@ class MyExceptionHandler(private val defaultHandler: Thread.UncaughtExceptionHan
 
     private fun saveCrashToDatabase(crashLog: String) {
 
-        // The insert runs asynchronously, so the default handler may end the process before it
-        // completes and the record can be lost.
-        myScope.launch {
+        // The insert completes before this returns, so the record is stored before the default
+        // handler ends the process.
+        runBlocking(Dispatchers.IO) {
             val currentTime = Calendar.getInstance()
             val data =
                 LogMonitoring(category = "Crash", timeStamp = currentTime, data = crashLog)
