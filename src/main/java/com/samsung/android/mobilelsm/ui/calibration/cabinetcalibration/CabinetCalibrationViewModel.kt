@@ -175,9 +175,8 @@ class CabinetCalibrationViewModel(application: Application) : AndroidViewModel(a
         Log.d(TAG, "getCabinetPosition: >>>> ip = ${cabinetGroup.ip}")
         Log.d(TAG, "getCabinetPosition: >>>> result = $result")
         // Bytes 9..16 of the reply hold four high/low words in order: horizontal position,
-        // vertical position, width and height. Only a non-empty reply is read, and a reply shorter
-        // than 17 bytes throws.
-        if (result.size > 0) {
+        // vertical position, width and height. Only a reply of at least 17 bytes is read.
+        if (result.size > 16) {
             cabinet.horPosition = Utils.convertHighLowByteToInt(result[9], result[10])
             cabinet.verPosition = Utils.convertHighLowByteToInt(result[11], result[12])
             cabinet.width = Utils.convertHighLowByteToInt(result[13], result[14])
@@ -257,12 +256,12 @@ class CabinetCalibrationViewModel(application: Application) : AndroidViewModel(a
                             isChanged = false
                         }
                     }
-                    setModuleItem(modules[moduleValueIndex])
+                    if (moduleValueIndex >= 0) setModuleItem(modules[moduleValueIndex])
                     setCabinetItem(cabinetValue)
                 }
             }
             withContext(Dispatchers.Main.immediate) {
-                updateUI?.invoke(_moduleItem.value!!)
+                _moduleItem.value?.let { updateUI?.invoke(it) }
             }
         }
     }
