@@ -291,15 +291,17 @@ class EdgeCorrectionFragment : Fragment(R.layout.fragment_edge_correction) {
 
             binding.buttonMinus -> {
                 // A tap on plus or minus reaches onEvents only until these listeners are set; that
-                // first tap installs them and changes no value. Later taps and long presses go to
+                // first tap installs them and also changes the value. Later taps and long presses go to
                 // actionClick and actionLongClick.
                 view.setOnLongClickListener(actionLongClick)
                 view.setOnClickListener(actionClick)
+                updateValue(DECREASE)
             }
 
             binding.buttonPlus -> {
                 view.setOnLongClickListener(actionLongClick)
                 view.setOnClickListener(actionClick)
+                updateValue(INCREASE)
             }
 
             binding.btnDeselectAll -> {
