@@ -337,7 +337,7 @@ class ImportCalibrationViewModel : ViewModel() {
                         cabinetModules.list?.let { moduleList ->
                             var i = 0
                             while (i < moduleList.size) {
-                                sendModuleRgv(
+                                if (moduleList[i].size > 8) sendModuleRgv(
                                     item,
                                     cabinet,
                                     id = i + 1,
@@ -481,11 +481,9 @@ class ImportCalibrationViewModel : ViewModel() {
                     MdcDataStore.listIpCabinetGroup.first().listCabinet.first().id
                 )
                 Log.d(TAG, "getSupportedLed receive: ${ MdcUtil.getDecToHex(receiveSupportedLed) }")
-                if (receiveSupportedLed.isNotEmpty()) {
+                if (receiveSupportedLed.size > 15) {
                     // The flag is bit index 4 of byte 15, counted from the left of its 8-character
-                    // binary string. A reply shorter than 16 bytes throws
-                    // IndexOutOfBoundsException, which the NoSuchElementException handler does not
-                    // catch.
+                    // binary string. A reply shorter than 16 bytes is ignored.
                     Log.d(TAG, "getSupportedLed result ${ receiveSupportedLed[15].toBinary(8)[4] }")
                     // This assigns value directly, so the call must run on the main thread. The
                     // other setters use postValue.
@@ -503,10 +501,10 @@ class ImportCalibrationViewModel : ViewModel() {
         importModule.list?.let { list ->
             for (cabinetRGBData in list) {
                 for (cabinet in item.listCabinet) {
-                    if (cabinetRGBData.cabinetId == cabinet.id) {
+                    if (cabinetRGBData.cabinetId == cabinet.id && cabinetRGBData.list!!.size > 8) {
                         // Only the first ACK sets sendADataSuccess. The list must hold at least 9
-                        // values, since indices 0, 4 and 8 are read; a shorter list throws
-                        // IndexOutOfBoundsException.
+                        // values, since indices 0, 4 and 8 are read; a record with a shorter list
+                        // is skipped.
                         val cabinetRgvResult = item.sendCommand(
                             arrayListOf(
                                 0x33,
