@@ -25,9 +25,11 @@ internal suspend fun CoroutineScope.readDataFromFileTask(
     launch(Dispatchers.Main) {
         viewModel.setLoadingStatus()
     }
-    val inputStream: InputStream? = context.contentResolver?.openInputStream(
-        viewModel.uri
-    )
+    val inputStream: InputStream? = try {
+        context.contentResolver?.openInputStream(viewModel.uri)
+    } catch (e: Exception) {
+        null
+    }
     // A null name skips the check below, so an unnamed document goes on to parsing.
     val name = DocumentFile.fromSingleUri(context, viewModel.uri)?.name
     // A known file name that is not a calibration export is rejected
@@ -41,12 +43,20 @@ internal suspend fun CoroutineScope.readDataFromFileTask(
         }
         return
     }
-    // This stays null only when no stream could be opened, and then the non-null assertion throws.
-    val csvReader = CsvReader(inputStream!!)
-    // The error callback is launched rather than awaited, so parsing goes on and the result is
-    // still checked below.
-    val data = csvReader.readData {
+    // This stays null only when no stream could be opened, which counts as a failed read.
+    if (inputStream == null) {
         launchReadFailed(this, viewModel, onError)
+        return
+    }
+    val csvReader = CsvReader(inputStream)
+    // The error callback is launched rather than awaited, and a failed read stops the task here.
+    var readFailed = false
+    val data = csvReader.readData {
+        readFailed = true
+        launchReadFailed(this, viewModel, onError)
+    }
+    if (readFailed) {
+        return
     }
     viewModel.data = viewModel.parseCsvCalibration(data)
     if (viewModel.data == null) {
