@@ -83,6 +83,7 @@ class CompleteCalibrationFragment : LCDBaseFragment() {
             }
 
             completeRestoreButton.setOnClickListener {
+                completeCalibrationVM.isCheckingCalibrationResult = false
                 handleRestoreButton()
             }
 
@@ -337,8 +338,8 @@ class CompleteCalibrationFragment : LCDBaseFragment() {
 
     /**
      * Restore and check chain: gain write (11), then backlight write (13). A result of 0 means
-     * failure. A failed gain write only logs and leaves the dialog open, while a failed backlight
-     * write or read (12) closes it.
+     * failure. A failed gain write closes the dialog and releases the orientation, while a failed
+     * backlight write or read (12) closes it.
      */
     private val callbackHandlerMdc: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msgMdc: Message) {
@@ -418,6 +419,16 @@ class CompleteCalibrationFragment : LCDBaseFragment() {
                 val resultWriteCalibration = msgMdc.obj as Int
                 if (resultWriteCalibration == 0) {
                     Logger.addDebug(TAG, "Handler_PCLess_Write_Complete_Handler_Connect_FAIL")
+                    closeDialog()
+                    if (isAdded) {
+                        requireActivity().requestedOrientation =
+                            ActivityInfo.SCREEN_ORIENTATION_USER
+                        Toast.makeText(
+                            context,
+                            "Reset Fail",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 } else {
                     Logger.addDebug(TAG, "Handler_PCLess_Write_Complete_Handler_Connect_SUCCESS")
                     dManager!!.sendWriteBackLight(
