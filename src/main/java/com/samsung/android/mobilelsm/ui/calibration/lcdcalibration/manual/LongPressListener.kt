@@ -35,13 +35,14 @@ class LongPressListener(
                 mHandler.postDelayed(this, fragment.longPressDelayMillis.toLong())
                 // Nothing changes while all three gain fields are disabled, but the loop keeps
                 // polling until release.
+                try {
                 if (fragment.etRGain!!.isEnabled || fragment.etGGain!!.isEnabled || fragment.etBGain!!.isEnabled) {
                     // Linked mode steps R, G and B together; each channel stops at 0 on its own,
                     // so unequal gains can drift apart.
                     if (fragment.cbRGBLinked!!.isChecked) {
                         if (button === fragment. buttonMinusBL) {
                             // Values never go below 0; a field that is empty or not an integer
-                            // makes toInt() throw.
+                            // makes toInt() throw, which skips this step.
                             if (fragment.etBackLight!!.text.toString().toInt() > 0) {
                                 // Focus is cleared before the text is set, which only the linked
                                 // branch does.
@@ -154,6 +155,10 @@ class LongPressListener(
                     }
                     // Button states are refreshed after every step so they reflect the new values.
                     fragment.setButtonStatus()
+                }
+                } catch (e: NumberFormatException) {
+                    // A field that is empty or not an integer skips this step; the loop keeps
+                    // polling until release.
                 }
             }
         }
