@@ -103,7 +103,7 @@ class PictureClaritySettingsViewModel : ViewModel() {
     }
 
     fun sendMode(value: Int?) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val sBoxSelected = MdcDataStore.selectedSbox
             val listSend = getDataSendMode(value)
             val result = sBoxSelected.sendCommand(
@@ -196,7 +196,7 @@ class PictureClaritySettingsViewModel : ViewModel() {
     }
 
     fun sendJudder(value: Int?) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val sBoxSelected = MdcDataStore.selectedSbox
             val listSend = getDataSendJudder(value)
             val result = sBoxSelected.sendCommand(
