@@ -72,16 +72,15 @@ public class ColorSpaceFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getShowStatusBar() {
-      // Throws NullPointerException if setShowStatusBar was never called, because the stored null
-      // is unboxed; getArguments instead supplies false.
-      return (boolean) arguments.get("showStatusBar");
+      // Returns false if setShowStatusBar was never called, matching the default that
+      // getArguments supplies.
+      return arguments.containsKey("showStatusBar") && (boolean) arguments.get("showStatusBar");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getMultipleOption() {
-      // Throws NullPointerException if setMultipleOption was never called, for the same unboxing
-      // reason.
-      return (boolean) arguments.get("multipleOption");
+      // Returns false if setMultipleOption was never called, for the same reason.
+      return arguments.containsKey("multipleOption") && (boolean) arguments.get("multipleOption");
     }
 
     @Override
@@ -98,7 +97,7 @@ public class ColorSpaceFragmentDirections {
       if (arguments.containsKey("showStatusBar") != that.arguments.containsKey("showStatusBar")) {
         return false;
       }
-      // Both getters unbox, so equals throws unless both flags were set on both objects.
+      // Both getters return false for an unset flag.
       if (getShowStatusBar() != that.getShowStatusBar()) {
         return false;
       }
@@ -118,7 +117,7 @@ public class ColorSpaceFragmentDirections {
     @SuppressWarnings("unchecked")
     public int hashCode() {
       int result = 1;
-      // Throws like the getters unless both flags have been set.
+      // An unset flag hashes as false, like the getters.
       result = 31 * result + (getShowStatusBar() ? 1 : 0);
       result = 31 * result + (getMultipleOption() ? 1 : 0);
       result = 31 * result + getActionId();
