@@ -233,9 +233,9 @@ class ColorSpaceViewModel : ViewModel() {
         // split never returns an empty list, so dataList.isEmpty() never holds; the empty-string
         // check is the one that catches a missing reply.
         if (dataList.isEmpty() || data.isEmpty()) return 50
-        // Index 4 holds the acknowledgement byte of the reply; a non-empty reply with fewer than
-        // eight fields would throw here, so callers only get 50 on an empty or non-"41" reply.
-        return if (dataList[4].trim() == "41")
+        // Index 4 holds the acknowledgement byte of the reply; a reply with fewer than eight
+        // fields, an empty reply or a non-"41" reply gives 50.
+        return if (dataList.size > 7 && dataList[4].trim() == "41")
             dataList[7].trim().toHexInt()
         else 50
     }
@@ -286,7 +286,7 @@ class ColorSpaceViewModel : ViewModel() {
     }
 
     fun resetDataAll() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Waits 500 ms before sending the reset; the value 0 is the only argument sent with
             // COLOR_SPACE_RESET.
             delay(500)
