@@ -130,13 +130,16 @@ class ParamAdapter(
         listSent:List<Param>,
         callback: (() -> Unit)? = null,
     ) {
+        val oldSize = this.listItem.size
         this.listItem = newData
         this.listSent = listSent
         this.initialDataList.clear()
         this.initialDataList.addAll(listItem)
 
         callback?.invoke()
-        listItem.forEachIndexed { index, _ ->
+        if (listItem.size != oldSize) {
+            notifyDataSetChanged()
+        } else listItem.forEachIndexed { index, _ ->
             notifyItemChanged(index)
         }
     }
