@@ -89,9 +89,9 @@ class SboxGroupChoiceAdapter(
                     sboxGroup.listSbox.forEach {
                         it.isSelected = sboxGroup.isSelected
                     }
-                    // sboxAdapter is lateinit and only set when the filtered list is non-empty, so
-                    // this toggle on an empty group would throw.
-                    sboxAdapter.notifyDataSetChanged()
+                    // The child list's current adapter is refreshed; it is null when the filtered
+                    // list is empty.
+                    itemBinding.recyclerViewSbox.adapter?.notifyDataSetChanged()
                     callback?.checkAllItems()
                 }
             }
@@ -99,9 +99,10 @@ class SboxGroupChoiceAdapter(
             // recyclerview
             itemBinding.recyclerViewSbox.apply {
                 ContextCompat.getDrawable(context, R.drawable.divider)?.also {
-                    // Each bind adds another decoration to the same reused RecyclerView, so
-                    // dividers can stack after rebinding.
-                    addItemDecoration(DividerItemForParamDecorator(it, 10))
+                    // The decoration is added once per reused RecyclerView.
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(DividerItemForParamDecorator(it, 10))
+                    }
                 }
 
                 // type 1 lists only sboxs with status 1, type 2 lists all of them
@@ -117,8 +118,8 @@ class SboxGroupChoiceAdapter(
                     else -> mutableListOf<Sbox>()
                 }
 
-                // With an empty list the child adapter is left as it was, so a reused holder may
-                // still show the previous group's children.
+                // With an empty list the child adapter is cleared, so a reused holder does not
+                // show the previous group's children.
                 if (listSboxs.isNotEmpty()) {
                     sboxAdapter = SboxChoiceAdapter(listSboxs) {
                         sboxGroup.checkChildrenSelected()
@@ -126,6 +127,8 @@ class SboxGroupChoiceAdapter(
                         callback?.checkAllItems()
                     }
                     adapter = sboxAdapter
+                } else {
+                    adapter = null
                 }
             }
 
