@@ -124,6 +124,7 @@ class DeleteDevicesFragment : Fragment(R.layout.fragment_delete_devices) {
     private fun deleteAction() {
         // The toast and the navigation back happen only when deleteSbox calls back.
         viewModel.deleteSbox {
+            if (!isAdded) return@deleteSbox
             getString(R.string.COM_SUCCESSFULLY_DELETED).showToast(requireContext())
             findNavController().popBackStack()
         }
