@@ -551,41 +551,41 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
     ): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             val selectedCabinetGroup = MdcDataStore.selectedCabinetGroup
-            // Each read below indexes a fixed byte of the raw response without an ACK check, so a
-            // short response makes the indexing throw inside this job; every query targets cabinet
+            // Each read below takes a fixed byte of the raw response without an ACK check; a
+            // short response ends this job without applying anything. Every query targets cabinet
             // id 2 of the selected group.
             val a = (selectedCabinetGroup as Device).sendCommand(
                 null, LED_BRIGHTNESS.first, LED_BRIGHTNESS.second,
                 2, false
-            )[7].toInt()
+            ).getOrNull(7)?.toInt() ?: return@launch
             val b = (selectedCabinetGroup as Device).sendCommand(
                 null, OSD.first, OSD.second,
                 2, false
-            )[6].toInt()
+            ).getOrNull(6)?.toInt() ?: return@launch
             val c = (selectedCabinetGroup as Device).sendCommand(
                 null, GAMUT.first, GAMUT.second,
                 2, false
-            )[7].toInt()
+            ).getOrNull(7)?.toInt() ?: return@launch
             val d = (selectedCabinetGroup as Device).sendCommand(
                 null, SCANNING_RATE_MODE.first,
                 SCANNING_RATE_MODE.second,
                 2, false
-            )[7].toInt()
+            ).getOrNull(7)?.toInt() ?: return@launch
             val e = (selectedCabinetGroup as Device).sendCommand(
                 null, CABINET_PIXEL_WB.first,
                 CABINET_PIXEL_WB.second,
                 2, false
-            )[7].toInt()
+            ).getOrNull(7)?.toInt() ?: return@launch
             val f = (selectedCabinetGroup as Device).sendCommand(
                 null, MODULE_WB.first,
                 MODULE_WB.second,
                 2, false
-            )[7].toInt()
+            ).getOrNull(7)?.toInt() ?: return@launch
             val g = (selectedCabinetGroup as Device).sendCommand(
                 null, CABINET_SEAM_CORRECTION.first,
                 CABINET_SEAM_CORRECTION.second,
                 2, false
-            )[7].toInt()
+            ).getOrNull(7)?.toInt() ?: return@launch
             Log.d(TAG, "applyToAll: a = $a, b = $b, c = $c, d = $d, e = $e, f= $f, g = $g")
             // All groups in listIpCabinetString are written in parallel, and the done callback
             // runs on Main only after every one of them has finished.
