@@ -17,10 +17,10 @@ suspend fun refreshPictureModeParams() {
                 MdcDataStore.listParam.getParamByName("Director Mode")?.isHidden = true
                 MdcDataStore.listParam.getParamByName("Adaptive Picture")?.isHidden = true
             }
-            // Director mode also hides its own Director Mode param, same as adaptive picture.
+            // Director mode hides the other two params, same as the other modes.
             PictureMode.DIRECTOR_MODE.first -> {
                 MdcDataStore.listParam.getParamByName("DICOM Simulation Mode")?.isHidden = true
-                MdcDataStore.listParam.getParamByName("Director Mode")?.isHidden = true
+                MdcDataStore.listParam.getParamByName("Adaptive Picture")?.isHidden = true
             }
             PictureMode.ADAPTIVE_PICTURE.first -> {
                 MdcDataStore.listParam.getParamByName("DICOM Simulation Mode")?.isHidden = true
