@@ -557,7 +557,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
                 // Turning IG IP on only counts once a real resolution is chosen. Both the empty
                 // string and the placeholder text mean nothing is chosen yet.
                 if (MdcDataStore.selectedSbox.enableIgIP != currentSbox!!.enableIgIP) {
-                    isEnableNext = if (currentSbox!!.enableIgIp)
+                    isEnableNext = if (currentSbox!!.enableIgIP)
                         currentSbox!!.igResolution != "" &&
                                 currentSbox!!.igResolution != "Select I/G Resolution"
                     else
