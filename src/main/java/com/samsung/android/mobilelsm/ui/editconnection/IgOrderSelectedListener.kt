@@ -10,7 +10,7 @@ class IgOrderSelectedListener(
      */
     override fun invoke(orderType: Int) {
         fragment.binding.layoutEditConnectionContent.layoutSBox.iGOrder.text =
-            when (fragment.currentSbox!!.igOrderType) {
+            when (orderType) {
                 // Type 1 maps to Z order, type 2 to reversed N order, and any other value to the
                 // prompt text.
                 1 ->
