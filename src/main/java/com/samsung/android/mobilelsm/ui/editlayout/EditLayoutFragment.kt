@@ -221,7 +221,7 @@ class EditLayoutFragment : Fragment(R.layout.fragment_edit_layout) {
         viewModel.resetStatusAlignItem()
         viewModel.saveAndResetStatus()
         viewModel.sendNewPosition {
-            hideDialogLoadingData()
+            if (_dialog != null) hideDialogLoadingData()
             findNavController().navigateUp()
             requireActivity().requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
