@@ -44,7 +44,9 @@ class EditSboxGroupViewModel : ViewModel() {
         for (sbox in listSboxChoose) {
             sbox.isSelected = true
             // Every current member starts selected, so its initial status is true.
-            listInitStatus.add(true)
+            if (getListSboxCanGroup(listOf(sbox)).isNotEmpty()) {
+                listInitStatus.add(true)
+            }
         }
         list.addAll(listSboxChoose)
 
@@ -54,9 +56,8 @@ class EditSboxGroupViewModel : ViewModel() {
         }
         list.addAll(listSbox)
         // Every ungrouped sbox was just set unselected, so this appends one false per entry;
-        // listInitStatus then lines up with list before filtering, which getListSboxCanGroup below
-        // can shift.
-        listInitStatus.addAll(MdcDataStore.getListSbox().dataSboxes.map { sbox -> sbox.isSelected })
+        // listInitStatus then lines up with the list that getListSboxCanGroup below returns.
+        listInitStatus.addAll(getListSboxCanGroup(MdcDataStore.getListSbox().dataSboxes).map { sbox -> sbox.isSelected })
         _listSbox.postValue(getListSboxCanGroup(list).toMutableList())
     }
 
@@ -126,9 +127,8 @@ class EditSboxGroupViewModel : ViewModel() {
         if (newListSbox != null) {
             val listDataSbox = MdcDataStore.getListSbox().dataSboxes
             for ((index, sbox) in newListSbox.withIndex()) {
-                // Index i here must match index i of listInitStatus; both come from the same
-                // filtered list only if the filter keeps the init order, so a mismatch would
-                // compare the wrong sboxes.
+                // Index i here matches index i of listInitStatus, as both follow the same
+                // filtered list.
                 if (sbox.isSelected != listInitStatus[index]) {
                     if (sbox.isSelected) {
                         // A newly selected sbox leaves the ungrouped list and one newly unselected
