@@ -143,7 +143,7 @@ class FullListFragment : Fragment(R.layout.fragment_full_list) {
             // position.
             if (it != -1) {
                 viewModel.setEnableDone(it)
-                optionAdapter.notifyItemChanged(it)
+                if (::optionAdapter.isInitialized) optionAdapter.notifyItemChanged(it)
             }
 
         }
