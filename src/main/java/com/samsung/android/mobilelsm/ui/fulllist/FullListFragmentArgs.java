@@ -65,11 +65,11 @@ public class FullListFragmentArgs implements NavArgs {
   }
 
   public boolean getShowStatusBar() {
-    return (boolean) arguments.get("showStatusBar");
+    return Boolean.TRUE.equals(arguments.get("showStatusBar"));
   }
 
   public boolean getMultipleOption() {
-    return (boolean) arguments.get("multipleOption");
+    return Boolean.TRUE.equals(arguments.get("multipleOption"));
   }
 
   @SuppressWarnings("unchecked")
@@ -194,12 +194,12 @@ public class FullListFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getShowStatusBar() {
-      return (boolean) arguments.get("showStatusBar");
+      return Boolean.TRUE.equals(arguments.get("showStatusBar"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getMultipleOption() {
-      return (boolean) arguments.get("multipleOption");
+      return Boolean.TRUE.equals(arguments.get("multipleOption"));
     }
   }
 }
