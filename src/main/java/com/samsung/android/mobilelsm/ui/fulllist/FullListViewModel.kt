@@ -25,6 +25,7 @@ class FullListViewModel : ViewModel() {
 
     var multipleOption = false
     var needUpdateParam = false
+    private var savedValue = 0
 
     private val _description = MutableLiveData("")
     val description: LiveData<String> = _description
@@ -188,6 +189,7 @@ class FullListViewModel : ViewModel() {
         // The existing list is cleared in place, so the same ArrayList instance is filled again
         // through addOptionItem.
         _options.value?.clear()
+        savedValue = param.value
         if (!multipleOption) {
             // If no spinner value matches the current value, the first option is checked by
             // default.
@@ -302,13 +304,14 @@ class FullListViewModel : ViewModel() {
         setState(State.LOADING)
         viewModelScope.launch(Dispatchers.IO) {
             // The old value is kept so it can be put back if the device answers with a NAK.
-            val oldValue = param.value
+            val oldValue = savedValue
             MdcDataStore.listParam.setNewValue(param)
             MdcDataStore.sendData(param) { isNak ->
                 Log.d(TAG, "updateData: isNak = $isNak")
                 // if send success, update the related params this command can trigger
                 // else restore the previous value of the current param
                 if (!isNak) {
+                    savedValue = param.value
                     param.cmd?.let { command ->
                         if (MdcDataStore.listCommand.getCommandsCanTrigger().contains(Pair(command.command, command.subCommand))) {
                             // Related ids are filled in lazily the first time a triggering command
