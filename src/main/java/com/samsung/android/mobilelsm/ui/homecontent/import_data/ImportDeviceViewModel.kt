@@ -244,17 +244,20 @@ class ImportDeviceViewModel : ViewModel() {
             // A missing provider or unreadable uri leaves the stream null, and an empty ImportData
             // is used, so no option is enabled and no command is built. The stream is never closed
             // here.
-            val inputStream: InputStream? = context.contentResolver?.openInputStream(uri)
+            val inputStream: InputStream? = try {
+                context.contentResolver?.openInputStream(uri)
+            } catch (e: Exception) {
+                null
+            }
             if (MdcDataStore.selectedSbox.isLCDType) {
                 val data = inputStream?.let {
                     XmlParser.prepare(it, ImportDataLCD())
                     XmlParser.parse() as ImportDataLCD
                 } ?: ImportDataLCD()
 
-                data.apply {
-                    // The checkbox setters launch on viewModelScope (Main), so the checked values
-                    // may not yet be set when prepareCommandList runs below; isTagSelected then
-                    // falls back to the current value.
+                withContext(Dispatchers.Main) { data.apply {
+                    // The checkbox setters launch on viewModelScope (Main.immediate); running them
+                    // on Main sets the checked values before prepareCommandList runs below.
                     if (iPAddress != null) {
                         setConnectionInfoChecked(true)
                         setConnectionInfoDimmed(false)
@@ -289,7 +292,7 @@ class ImportDeviceViewModel : ViewModel() {
                         setSystemChecked(true)
                         setSystemDimmed(false)
                     }
-                }
+                } }
 
                 prepareCommandList(data)
             } else {
@@ -298,7 +301,7 @@ class ImportDeviceViewModel : ViewModel() {
                     XmlParser.parse() as ImportData
                 } ?: ImportData()
 
-                data.apply {
+                withContext(Dispatchers.Main) { data.apply {
                     if (iPAddress != null) {
                         setConnectionInfoChecked(true)
                         setConnectionInfoDimmed(false)
@@ -345,7 +348,7 @@ class ImportDeviceViewModel : ViewModel() {
                             setCabinetDimmed(false)
                         }
                     }
-                }
+                } }
 
                 prepareCommandList(data)
             }
