@@ -149,10 +149,16 @@ class MonitoringFragment : Fragment(R.layout.fragment_monitoring) {
                         it.category == "Communications"
                     }.toMutableList()
                     viewModel.listLogMonitoring = listlog
-                    // While a filter is active the adapter keeps showing the filtered copy; new
-                    // logs replace listLogMonitoring but are not re-filtered here, so they stay
-                    // hidden until the IP filter result arrives again.
+                    // While a filter is active the new logs are filtered again by the currently
+                    // selected IPs, and the adapter shows that filtered copy.
                     if (isFilter) {
+                        viewModel.listLogFilter = listlog.filter { l ->
+                            viewModel.listIpItemFirst.any { ipItem ->
+                                ipItem.isSelected && ipItem.ip == l.deviceAddress
+                            }
+                        }.map { k ->
+                            k.copy()
+                        }
                         logItemAdapter?.submitList(viewModel.listLogFilter)
                     } else {
                         logItemAdapter?.submitList(listlog)
