@@ -61,7 +61,7 @@ class InputSignalPlusFragment : Fragment(R.layout.fragment_input_singal_plus) {
         // A missing argument or key counts as false, so backFragment then navigates through the
         // master fragment's controller.
         insideMasterNav = arguments?.getBoolean("Input Signal Plus") ?: false
-        viewModel.initData { setupRecyclerView() }
+        viewModel.initData { if (_binding != null) setupRecyclerView() }
     }
 
     /**
