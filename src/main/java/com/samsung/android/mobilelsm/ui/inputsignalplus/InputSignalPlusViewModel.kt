@@ -95,9 +95,9 @@ class InputSignalPlusViewModel : ViewModel() {
    private  fun checkStatusButtonOk() {
         var status = true
         for (i in listInputSignalPlus.indices) {
-            // Indexes both lists in step, so tempListInputSignalPlus must hold at least as many
-            // entries as listInputSignalPlus, in the same order.
-            if (listInputSignalPlus[i].value != tempListInputSignalPlus[i].value) {
+            // Indexes both lists in step, in the same order; an entry missing from
+            // tempListInputSignalPlus counts as a change.
+            if (listInputSignalPlus[i].value != tempListInputSignalPlus.getOrNull(i)?.value) {
                 status = false
                 break
             }
