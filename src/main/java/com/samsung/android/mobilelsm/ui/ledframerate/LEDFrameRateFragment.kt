@@ -27,7 +27,6 @@ import com.samsung.android.mobilelsm.utils.view.dialog.DialogHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class LEDFrameRateFragment : Fragment(R.layout.fragment_led_frame_rate) {
@@ -46,7 +45,7 @@ class LEDFrameRateFragment : Fragment(R.layout.fragment_led_frame_rate) {
     private val settingsCallback: SettingsListener = object : SettingsListener {
         override fun onClickIconItem(param: Param, position: Int) {
             super.onClickIconItem(param, position)
-            lifecycleScope.launch() {
+            viewLifecycleOwner.lifecycleScope.launch() {
                 withContext(Dispatchers.Main) {
                     Toast.makeText(context, R.string.LFD_SID_PCSW_CBSEP_SETTING_AUTO_CHANGED_OPTIMIZED, Toast.LENGTH_SHORT).show()
                     // The 2200 ms wait runs after the toast is shown; only then is the info icon
@@ -174,13 +173,13 @@ class LEDFrameRateFragment : Fragment(R.layout.fragment_led_frame_rate) {
 
 
     private fun sendAndGetData(param: Param) {
-       // runBlocking holds the calling thread for sendCMD plus the fixed 1000 ms pause, and only
+       // The coroutine runs sendCMD plus the fixed 1000 ms pause, and only
        // then is the multiplier data requested.
-       runBlocking {
+       viewLifecycleOwner.lifecycleScope.launch {
         viewModel.sendCMD(param)
            delay(1000)
+           getMultiplierParamData()
       }
-       getMultiplierParamData()
 
     }
 
