@@ -231,11 +231,11 @@ class MainActivity : AppCompatActivity() {
             allSboxes.addAll(MdcDataStore.listSbox.dataSboxes)
             allSboxes.addAll(MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox })
 
-            // Only sboxes already at status 3 are queried and serialized, and each is serialized
-            // after checkingDehumidifying, so its JSON holds any refreshed remaining time.
-            allSboxes.filter { it.status == 3 }.forEach { sbox ->
+            // Every sbox is queried, and only those at status 3 are serialized, each after
+            // checkingDehumidifying, so its JSON holds any refreshed remaining time.
+            allSboxes.forEach { sbox ->
                 checkingDehumidifying(sbox)
-                list.add(with(GsonConverter) { sbox.toStringByGson() })
+                if (sbox.status == 3) list.add(with(GsonConverter) { sbox.toStringByGson() })
             }
 
             // The callback runs on Main because onStop's callback starts a service with the list.
@@ -255,9 +255,9 @@ class MainActivity : AppCompatActivity() {
                 command = CommandDetail.DEHUMIDIFICATION.first,
                 subCmd = CommandDetail.DEHUMIDIFICATION.second
             )
-            // Responses with no payload are skipped, as are those whose index 4 fails
-            // Utils.checkingResult; only then are indexes 7 to 9 read.
-            if (list.isEmpty() || !Utils.checkingResult(list[4] as Int?)) continue
+            // Responses too short to hold indexes 4 to 9 are skipped, as are those whose index 4
+            // fails Utils.checkingResult; only then are indexes 7 to 9 read.
+            if (list.size < 10 || !Utils.checkingResult(list[4] as Int?)) continue
             Log.d(TAG, "checkingDehumidifying: result ${sbox.ip} - cabinet group ${cabinetGroup.ip} $list")
 
             // A null status and any value other than 1 both leave the sbox as it was and move on
