@@ -381,11 +381,11 @@ class MasterFragment : Fragment(R.layout.fragment_master) {
                 binding.headerStatus.expandingView(binding.headerStatus.imgExpand)
             }
         }
-        // The callback starts disabled (false), so the system back button is not intercepted until
-        // something enables it. It is removed automatically with the view lifecycle.
+        // The callback starts enabled (true), so the system back button is routed through
+        // handleBackPress. It is removed automatically with the view lifecycle.
         onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             handleBackPress()
         }
