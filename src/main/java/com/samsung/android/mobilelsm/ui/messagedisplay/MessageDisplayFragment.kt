@@ -87,7 +87,7 @@ class MessageDisplayFragment : Fragment(R.layout.fragment_message_display) {
 
     fun changeDevice() {
         viewModel.initData {
-            setUpRecyclerview()
+            if (view != null) setUpRecyclerview()
         }
     }
 
@@ -96,7 +96,7 @@ class MessageDisplayFragment : Fragment(R.layout.fragment_message_display) {
         // controller; only an explicit true keeps navigation in this fragment's own graph.
         insideMasterNav = arguments?.getBoolean("Message Display") ?: false
         viewModel.initData {
-            setUpRecyclerview()
+            if (view != null) setUpRecyclerview()
         }
     }
 
