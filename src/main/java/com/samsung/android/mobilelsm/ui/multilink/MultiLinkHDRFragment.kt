@@ -83,6 +83,7 @@ class MultiLinkHDRFragment : Fragment(R.layout.fragment_multi_link_h_d_r) {
             // screen navigate up.
             applyingDialog.show()
             viewModel.onButtonOkClick {
+                if (!isAdded || view == null) return@onButtonOkClick
                 applyingDialog.dismiss()
                 findNavController().navigateUp()
                 Log.d(TAG, "initListener: onDone")
