@@ -53,6 +53,7 @@ class MultiLinkHDRViewModel : ViewModel() {
     fun initDataList() {
         Log.d(TAG, "initDataList: Entry")
         initListSbox()
+        listSelectedByIndex.clear()
         val sboxes = setStatusWhenInitList()
         _listSbox.postValue(sboxes.toMutableList())
         totalSbox = sboxes.size
