@@ -115,7 +115,7 @@ class SelectionScopeCalibrationViewModel: ViewModel() {
                     idQuickControlInserted,
                     MdcDataStore.selectedSbox.id,
                     param.paramId,
-                    MdcDataStore.listParam.listQuickControlParam.size - 2
+                    MdcDataStore.listParam.listQuickControlParam.size
                 )
             )
         }
