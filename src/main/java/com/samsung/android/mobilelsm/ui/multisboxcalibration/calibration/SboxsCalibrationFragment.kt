@@ -72,7 +72,7 @@ class SboxsCalibrationFragment : Fragment(R.layout.fragment_sboxs_calibration) {
     }
 
     private fun initObserver() {
-        viewModel.cameraAction.observe(this) {
+        viewModel.cameraAction.observe(viewLifecycleOwner) {
             when (it) {
                 SboxsCalibrationViewModel.CameraAction.Capture -> {
                     Log.d(TAG, "initObserver CameraAction.Capture")
@@ -109,7 +109,7 @@ class SboxsCalibrationFragment : Fragment(R.layout.fragment_sboxs_calibration) {
             }
         }
 
-        viewModel.updateUI.observe(this) {
+        viewModel.updateUI.observe(viewLifecycleOwner) {
             updateUIState(viewModel.workState)
             if (viewModel.processedImage != null) {
                 binding.ivResult.setImageBitmap(
@@ -128,7 +128,7 @@ class SboxsCalibrationFragment : Fragment(R.layout.fragment_sboxs_calibration) {
                 }
             }
         }
-        viewModel.calibrationProgress.observe(this) {
+        viewModel.calibrationProgress.observe(viewLifecycleOwner) {
             binding.pgView.progressBar.progress = it
             binding.pgView.tvPercent.text = "${it}%"
             // The "Close" text is what the tvCancel handler checks to navigate to the complete
@@ -193,7 +193,7 @@ class SboxsCalibrationFragment : Fragment(R.layout.fragment_sboxs_calibration) {
                     Log.e(TAG, "onBufferLost happened and try to take picture")
                     // Waits 1 s after a lost buffer before asking for a new picture.
                     delay(1000)
-                    gCameraView.takePicture()
+                    _gCameraView?.takePicture()
                 }
             }
 
