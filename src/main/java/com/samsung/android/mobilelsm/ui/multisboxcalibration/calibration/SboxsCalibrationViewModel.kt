@@ -167,7 +167,6 @@ class SboxsCalibrationViewModel(
         partialModeAdd = false
         if (WORK_STATE == WorkState.Ready || WORK_STATE == WorkState.DisplayFinish) {
             if (initGainFlag && !CalibrationDataStore.isRetry) {
-                initGainFlag = false
                 WORK_STATE = WorkState.InitializeGain
                 _calibrationProgress.postValue(10)
             } else {
@@ -435,7 +434,7 @@ class SboxsCalibrationViewModel(
 
                 WorkState.InitializeGain -> {
                     // processImageGain is run only once per start; initGainFlag is cleared here
-                    // and in startButton so later frames only poll checkCcStatus.
+                    // so later frames only poll checkCcStatus.
                     if (initGainFlag) {
                         withContext(Dispatchers.Default) {
                             processImageGain(this@SboxsCalibrationViewModel)
@@ -667,6 +666,7 @@ class SboxsCalibrationViewModel(
                                 // verification pass with the newly written CC values.
                                 flag = true
                                 sendCC(this)
+                                WORK_STATE = WorkState.DisplayFinish
                             }
                         }
                     }
