@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import vd.samsung.business.Result
 
 /**
- * Sends one module's gradation values. On failure it sets isAllSuccess and leaves the counter
+ * Sends one module's gradation values. On failure it clears isAllSuccess and leaves the counter
  * unchanged, so the shown percentage stops short of 100.
  */
 internal suspend fun SboxsCalibrationViewModel.sendCcProgress(
@@ -22,7 +22,7 @@ internal suspend fun SboxsCalibrationViewModel.sendCcProgress(
             ((index.incrementAndGet().toFloat() / moduleSelectedCount) * 100).toInt()
         _ccProgress.postValue(processPercent)
     } else {
-        // Flag is raised when sending to a module fails
-        isAllSuccess.element = true
+        // Flag is cleared when sending to a module fails
+        isAllSuccess.element = false
     }
 }
