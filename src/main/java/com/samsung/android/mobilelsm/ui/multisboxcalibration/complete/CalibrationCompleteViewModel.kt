@@ -21,6 +21,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import vd.samsung.business.Result
@@ -113,7 +114,7 @@ class CalibrationCompleteViewModel(
 
             val asyncJob: MutableList<Deferred<Unit>> = mutableListOf()
             val listModuleNeedCheckCCInitial: MutableList<CModule> = mutableListOf()
-            try {
+            try { coroutineScope {
                 sboxs.flatMap { it.cabinetGroups }.forEach { group ->
                     asyncJob.add(async {
                         setGradationForGroup(group, original, total, listModuleNeedCheckCCInitial)
@@ -129,7 +130,7 @@ class CalibrationCompleteViewModel(
                         }
                     }
                 }
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 Log.e(TAG, "initCCMatrix error: ${e.message}")
                 hasCCFlag.element = false
             }
