@@ -9,6 +9,7 @@ import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
 import com.samsung.android.mobilelsm.utils.observer.State
 import java.io.BufferedReader
 import java.io.IOException
+import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,9 +27,10 @@ fun CoroutineScope.readDataFromFile(
     }
 
     var reader: BufferedReader? = null
-    val inputStream = context.contentResolver?.openInputStream(Uri.parse(uri))
+    var inputStream: InputStream? = null
 
     try {
+        inputStream = context.contentResolver?.openInputStream(Uri.parse(uri))
         reader = inputStream?.bufferedReader()
         val json = reader?.readText()
         Log.d(SboxLayoutDetectionViewModel.TAG, "json: $json")
