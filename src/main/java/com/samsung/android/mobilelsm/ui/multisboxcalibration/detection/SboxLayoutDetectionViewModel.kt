@@ -24,6 +24,7 @@ import com.samsung.android.mobilelsm.utils.observer.Event
 import com.samsung.android.mobilelsm.utils.observer.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -680,6 +681,15 @@ class SboxLayoutDetectionViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Default){
             try {
                 _takePicture.postValue(false)
+                // Running jobs are cancelled and awaited before patterns are restored, so they
+                // cannot re-apply a pattern or change the reset lists partway through. resetState
+                // always runs afterwards, even if restoring throws.
+                jobArr.toList().forEach { job ->
+                    if (job.isActive) {
+                        job.cancelAndJoin()
+                    }
+                }
+                jobArr.clear()
                 listSboxNeedResetPattern.forEach { sbox ->
                     withContext(Dispatchers.IO){
                         setPattern(NORMAL_PATTERN, sbox, 1)
@@ -690,16 +700,6 @@ class SboxLayoutDetectionViewModel : ViewModel() {
                         setPattern(NORMAL_PATTERN, pair.second, pair.first.id)
                     }
                 }
-
-                // Patterns are restored before any job is cancelled, which keeps the reset lists
-                // from being cleared partway through. resetState always runs afterwards, even if
-                // restoring throws.
-                jobArr.forEach { job ->
-                    if (job.isActive) {
-                        job.cancel()
-                    }
-                }
-                jobArr.clear()
             } catch (e: Exception) {
                 Log.e(TAG, "Loi ne: ${e.message}")
             } finally {
