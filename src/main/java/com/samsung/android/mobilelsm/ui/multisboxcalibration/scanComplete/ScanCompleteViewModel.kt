@@ -35,15 +35,21 @@ class ScanCompleteViewModel: ViewModel() {
 
     fun exportLayout(fragment: Fragment, path: String, name: String? = null, nonCheckNotifyPermission: Boolean = false) {
         viewModelScope.launch {
-            // LOADING is posted before the export starts and DONE after export() returns, so
-            // observers see the two in that order.
+            // LOADING is posted before the export starts and DONE after export() returns without
+            // an error, so observers see the two in that order.
             state.postValue(Event(State.LOADING))
-            ExportSboxsLayout(name).export(path, fragment, nonCheckNotifyPermission)
-            state.postValue(Event(State.DONE))
+            val exporter = ExportSboxsLayout(name)
+            exporter.export(path, fragment, nonCheckNotifyPermission)
+            if (!exporter.exportFailed) {
+                state.postValue(Event(State.DONE))
+            }
         }
     }
 
     inner class ExportSboxsLayout(val name: String? = null) : ExportTemplateMethod() {
+        var exportFailed = false
+            private set
+
         override suspend fun exportData(path: String, context: Context) {
             val colsRows = CalculateUtils.computeColsRows(listSbox.map { it.imageRect })
             // computeColsRows must return a pair for these rects, because a null result throws
@@ -64,6 +70,7 @@ class ScanCompleteViewModel: ViewModel() {
                         state.postValue(Event(State.ERROR))
                         clear()
                     }
+                    exportFailed = true
                     return
                 }
 
