@@ -27,8 +27,8 @@ class SingleSboxSelectionFragment : Fragment(R.layout.fragment_single_sbox_selec
     }
 
     private fun initViews() {
-        // Stays -1 when no S-Box is flagged, so no radio starts checked and Start fails until one
-        // is tapped.
+        // Stays -1 when no S-Box is flagged, so no radio starts checked and Start does nothing until
+        // one is tapped.
         var selectedPosition = -1
         for ((i, sbox) in CalibrationDataStore.listSbox.withIndex()) {
             if (sbox.isSelected) {
@@ -51,7 +51,8 @@ class SingleSboxSelectionFragment : Fragment(R.layout.fragment_single_sbox_selec
         }
 
         binding.btStart.setOnClickListener {
-            val selectedSbox = selectionAdapter.getSelected()
+            val selectedSbox = runCatching { selectionAdapter.getSelected() }.getOrNull()
+                ?: return@setOnClickListener
             // Selection is matched by IP, so S-Boxes sharing an IP are all flagged together.
             for (sbox in CalibrationDataStore.listSbox) {
                 sbox.isSelected = sbox.ip == selectedSbox.ip
