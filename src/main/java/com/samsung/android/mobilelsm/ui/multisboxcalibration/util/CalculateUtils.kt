@@ -179,11 +179,13 @@ object CalculateUtils {
                 listDevice.add(cSbox)
                 val groupCabinetJson = simSbox.groups
                 val listGroup = mutableListOf<CCabinetGroup>()
+                cSbox.listMasterIp.clear()
                 groupCabinetJson.forEach { groupName ->
                     val prodGroupCabinet = it.cabinetGroups.find { groupName.ip == it.ip }
                     if (prodGroupCabinet != null) {
                         val cGroupCabinet = mapGroupCabinet(prodGroupCabinet)
                         listGroup.add(cGroupCabinet)
+                        cSbox.listMasterIp.add(prodGroupCabinet.ip)
                         val listCabinet = mutableListOf<CCabinet>()
                         groupName.cabinets.forEach { cabinet ->
                             prodGroupCabinet.listCabinet.find { prodCabinet -> prodCabinet.id == cabinet.id }?.let {
