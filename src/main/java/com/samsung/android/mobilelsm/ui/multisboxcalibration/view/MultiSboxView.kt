@@ -151,9 +151,9 @@ class MultiSboxView @JvmOverloads constructor(
         val height = View.MeasureSpec.getSize(heightMeasureSpec)
 
         // The layout is recomputed only when the measured width differs from the last one seen. A
-        // height change alone, or new data at the same width, does not trigger calculateLayout
-        // here.
-        if (onMeasureW != width) {
+        // height change alone does not trigger calculateLayout here; setData clears the stored
+        // width so that new data is laid out.
+        if (onMeasureW != width && this::sortedList.isInitialized) {
             calculateLayout(width, height)
             onMeasureW = width
             onMeasureH = height
@@ -204,6 +204,7 @@ class MultiSboxView @JvmOverloads constructor(
         this.sortedList = sboxs
         this.listener = listener
         this.selectedCabinet = selectedCabinet
+        onMeasureW = 0
         invalidate()
         requestLayout()
     }
@@ -237,6 +238,10 @@ class MultiSboxView @JvmOverloads constructor(
     private fun calculateLayout(w: Int, h: Int) {
         Log.d(TAG, "calculateLayout w: $w h: $h")
         if (!this::sortedList.isInitialized) return
+        horizontalCabinetWidths.clear()
+        verticalCabinetHeights.clear()
+        realHorCabinetSizes.clear()
+        realVerCabinetSizes.clear()
         // A stored sbox layout takes precedence over one derived from the sboxes' image
         // rectangles.
         this.colRowSbox = if (CalibrationDataStore.sboxsLayout != null) {
@@ -274,13 +279,13 @@ class MultiSboxView @JvmOverloads constructor(
         // row.
         for (indexRow in 0 until colRowSbox.second) {
             for (indexCGCol in 0 until sortedList[colRowSbox.first * indexRow].colsRows.second) {
-                val cSize = sortedList[colRowSbox.first * indexRow].cabinetGroups[indexCGCol].colsRows
+                val cSize = sortedList[colRowSbox.first * indexRow].cabinetGroups[indexCGCol * sortedList[colRowSbox.first * indexRow].colsRows.first].colsRows
                 Log.e(TAG, "cSize $cSize")
 
                 rowCabinet += cSize.second
                 for (indexCCol in 0 until cSize.second) {
                     verticalCabinetHeights.add(
-                        sortedList[colRowSbox.first * indexRow].cabinetGroups[indexCGCol].listCabinet[indexCCol * cSize.first].productInfo!!.height)
+                        sortedList[colRowSbox.first * indexRow].cabinetGroups[indexCGCol * sortedList[colRowSbox.first * indexRow].colsRows.first].listCabinet[indexCCol * cSize.first].productInfo!!.height)
                 }
                 rowCabinetGroup += 1
             }
@@ -321,14 +326,14 @@ class MultiSboxView @JvmOverloads constructor(
 
         // The tighter axis wins, and the other axis is rescaled so that cabinets keep their
         // product aspect ratio. For example, if the first width is 245 px for product width 500
-        // and the row height is 250, the row becomes 245 * 500 / 250 = 490 px.
+        // and the row's product height is 250, the row becomes 245 * 250 / 500 = 122 px.
         if (realHorCabinetSizes.first() < realVerCabinetSizes.first()) {
             for (indexRow in realVerCabinetSizes.indices) {
-                realVerCabinetSizes[indexRow] = realHorCabinetSizes.first() * horizontalCabinetWidths.first() / verticalCabinetHeights[indexRow]
+                realVerCabinetSizes[indexRow] = realHorCabinetSizes.first() * verticalCabinetHeights[indexRow] / horizontalCabinetWidths.first()
             }
         } else {
             for (indexCol in realHorCabinetSizes.indices) {
-                realHorCabinetSizes[indexCol] = realVerCabinetSizes.first() * verticalCabinetHeights.first() / horizontalCabinetWidths[indexCol]
+                realHorCabinetSizes[indexCol] = realVerCabinetSizes.first() * horizontalCabinetWidths[indexCol] / verticalCabinetHeights.first()
             }
         }
         // The iteration is row-major, so the left or upper neighbour is always placed before the
