@@ -41,6 +41,8 @@ class OverlayLineView(context: Context, attributeSet: AttributeSet) : View(conte
 
         // Skips drawing until the view has been laid out with a non-zero size.
         if (width > 0 && height > 0) {
+            canvas.save()
+            canvas.translate(-left.toFloat(), -top.toFloat())
             // draw basic grid lines
             canvas.drawRect(
                 left.toFloat(),
@@ -72,9 +74,9 @@ class OverlayLineView(context: Context, attributeSet: AttributeSet) : View(conte
             // top left
             canvas.drawLine(
                 left.toFloat(),
-                left.toFloat(),
+                top.toFloat(),
                 (left + edgeWidth).toFloat(),
-                left.toFloat(),
+                top.toFloat(),
                 paintB
             )
 
@@ -82,9 +84,9 @@ class OverlayLineView(context: Context, attributeSet: AttributeSet) : View(conte
             // above.
             canvas.drawLine(
                 left.toFloat(),
+                top.toFloat(),
                 left.toFloat(),
-                left.toFloat(),
-                (left + edgeWidth).toFloat(),
+                (top + edgeWidth).toFloat(),
                 paintB
             )
 
@@ -128,20 +130,21 @@ class OverlayLineView(context: Context, attributeSet: AttributeSet) : View(conte
             // top right
             canvas.drawLine(
                 right.toFloat(),
-                left.toFloat(),
+                top.toFloat(),
                 (right - edgeWidth).toFloat(),
-                left.toFloat(),
+                top.toFloat(),
                 paintB
             )
 
             // Vertical arm of the top-right mark.
             canvas.drawRect(
                 (right).toFloat(),
-                left.toFloat(),
+                top.toFloat(),
                 (right - 15).toFloat(),
-                (left + edgeWidth).toFloat(),
+                (top + edgeWidth).toFloat(),
                 paintB
             )
+            canvas.restore()
         }
     }
 }
