@@ -120,7 +120,7 @@ class PreviewMultiSboxView @JvmOverloads constructor(ctx: Context, attributeSet:
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height = MeasureSpec.getSize(heightMeasureSpec)
-        if (onMeasureW != width) {
+        if (onMeasureW != width && ::sortedList.isInitialized) {
             calculateLayout(width, height)
             onMeasureH = height
             onMeasureW = width
@@ -149,12 +149,13 @@ class PreviewMultiSboxView @JvmOverloads constructor(ctx: Context, attributeSet:
     }
 
     /**
-     * The new list replaces the old one. requestLayout triggers onMeasure, but the layout is only
-     * rebuilt if the width differs.
+     * The new list replaces the old one. requestLayout triggers onMeasure, which rebuilds the
+     * layout for the new list.
      */
     fun setData(sboxs: List<CSbox>) {
         Log.d(TAG, "setData entry")
         this.sortedList = sboxs
+        onMeasureW = 0
         invalidate()
         requestLayout()
     }
@@ -168,6 +169,10 @@ class PreviewMultiSboxView @JvmOverloads constructor(ctx: Context, attributeSet:
         if (!::sortedList.isInitialized) {
             return
         }
+        horizontalCabinetWidths.clear()
+        verticalCabinetHeights.clear()
+        realHorCabinetSizes.clear()
+        realVerCabinetSizes.clear()
         // A stored sboxsLayout takes priority. Otherwise the grid is inferred from the sboxes'
         // image rectangles, and a null result fails at the "!!".
         colRowSbox = if (CalibrationDataStore.sboxsLayout != null) {
@@ -210,7 +215,8 @@ class PreviewMultiSboxView @JvmOverloads constructor(ctx: Context, attributeSet:
             // row-major order.
             val rowCabinet = sortedList[rowSbox * colRowSbox.first].colsRows.second
             for (row in 0 until rowCabinet) {
-                val cabinetGroup = sortedList[rowSbox * colRowSbox.first].cabinetGroups[row]
+                val cabinetGroup = sortedList[rowSbox * colRowSbox.first]
+                    .cabinetGroups[row * sortedList[rowSbox * colRowSbox.first].colsRows.first]
                 val cGroupRow = cabinetGroup.colsRows
                 Log.e(TAG, "cSize " + cabinetGroup.colsRows)
                 verticalCabinetGapSize.add(cGroupRow.second)
@@ -218,7 +224,7 @@ class PreviewMultiSboxView @JvmOverloads constructor(ctx: Context, attributeSet:
                     // rowCabinetGroup_ * cGroupRow.first is the first cabinet of each row within a
                     // row-major group.
                     verticalCabinetHeights.add(
-                        sortedList[rowSbox * colRowSbox.first].cabinetGroups[row]
+                        cabinetGroup
                             .listCabinet[rowCabinetGroup_ * cGroupRow.first].productInfo!!.height
                     )
                 }
@@ -256,11 +262,11 @@ class PreviewMultiSboxView @JvmOverloads constructor(ctx: Context, attributeSet:
         if (realHorCabinetSizes.first() < realVerCabinetSizes.first()) {
             // Adjust vertical sizes based on horizontal
             realVerCabinetSizes.indices.forEach { realVerCabinetSizes[it] = realHorCabinetSizes.first() *
-                    horizontalCabinetWidths.first() / verticalCabinetHeights[it] }
+                    verticalCabinetHeights[it] / horizontalCabinetWidths.first() }
         } else {
             // Adjust horizontal sizes based on vertical
             realHorCabinetSizes.indices.forEach { realHorCabinetSizes[it] = realVerCabinetSizes.first() *
-                    verticalCabinetHeights.first() / horizontalCabinetWidths[it] }
+                    horizontalCabinetWidths[it] / verticalCabinetHeights.first() }
         }
         // The names are swapped: pos_col is the row index and pos_row is the column index.
         for (pos_col in 0 until colRowCabinet.second) { // row
