@@ -76,13 +76,14 @@ class LogBackupFragment : Fragment(R.layout.fragment_log_backup) {
     }
 
     fun export() {
+        val appContext = requireContext().applicationContext
         viewModel.getListLogFromDatabase {
             // The same path is used as the export target and as the notification target, so the
             // notification points at the folder the file was written to.
-            val path = Utils.getLSMLogFolderPath(requireContext())
+            val path = Utils.getLSMLogFolderPath(appContext)
 
             if (ExcelExporter.export(
-                    requireContext(),
+                    appContext,
                     viewModel.listFiltered,
                     arrayOf("S.No.", "Category", "Time Stamp", "Device Address", "Data"),
                     "Log",
@@ -91,14 +92,14 @@ class LogBackupFragment : Fragment(R.layout.fragment_log_backup) {
                 )
             ) {
                 NotificationUtils.sendNotification(
-                    requireContext(),
+                    appContext,
                     path,
-                    getString(R.string.LFD_SID_B2BMO_CBAUG_SUCCESSFULLY_EXPORTED),
+                    appContext.getString(R.string.LFD_SID_B2BMO_CBAUG_SUCCESSFULLY_EXPORTED),
                     R.drawable.ic_download_notification
                 )
-                Toast.makeText(context, "Exported successfully!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, "Exported successfully!", Toast.LENGTH_SHORT).show()
             } else
-                Toast.makeText(context, "Exported failed!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, "Exported failed!", Toast.LENGTH_SHORT).show()
 
             // Cleared on every outcome, success or failure, so the running state never stays set
             // once a finished export has been reported.
