@@ -1059,9 +1059,11 @@ class NewAutoLayoutViewModel(
                 // Create Rects for each unarranged cabinet based on totalCabinet.
                 val cabinetRects = MutableList(totalCabinet) { rect.clone() }
 
-                cabinetRects.forEach {
-                    it.width = cabinetWidth.roundToInt()
-                    it.height = cabinetHeight.roundToInt()
+                cabinetRects.forEachIndexed { index, cell ->
+                    cell.x = rect.x + ((index % cols) * cabinetWidth).roundToInt()
+                    cell.y = rect.y + ((index / cols) * cabinetHeight).roundToInt()
+                    cell.width = cabinetWidth.roundToInt()
+                    cell.height = cabinetHeight.roundToInt()
                 }
                 val validCabinets =
                     group.listCabinet.filter { !it.alreadyArranged && it.imageLoc != null }
