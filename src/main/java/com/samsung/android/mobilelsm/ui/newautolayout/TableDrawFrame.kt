@@ -144,6 +144,7 @@ class TableDrawFrame(context: Context, attrs: AttributeSet) : View(context, attr
         var endX = mEndX * leftRatio
         var endY = mEndY * topRatio
         path.apply {
+            reset()
             moveTo(startX, startY)
             lineTo(endX, startY)
             moveTo(endX, startY)
