@@ -231,7 +231,7 @@ class NewDisplayFragment : Fragment(R.layout.fragment_new_display) {
             // The Previous button's label decides its role. With the previous label it steps back;
             // with any other label it acts as cancel.
             if (binding.txtPrevious.text == getString(R.string.COM_SID_PREVIOUS)) {
-                if (binding.viewPagerStep.currentItem == STEP_LAYOUT_SETUP) showAlertPreviousDialog()
+                if (binding.viewPagerStep.currentItem == STEP_LAYOUT_SETUP - 1) showAlertPreviousDialog()
                 else handlePreviousButton()
             } else {
                 if (binding.viewPagerStep.currentItem != 0 || viewModel._listSbox.size <= 0) {
@@ -363,11 +363,11 @@ class NewDisplayFragment : Fragment(R.layout.fragment_new_display) {
                     Log.d(TAG, "doneAndSaveToDatabase hideDialog Entry")
                     mainActivity.hideDialogLoadingData()
                     Log.d(TAG, "doneAndSaveToDatabase hideDialog End")
-                }
-                Log.d(TAG, "doneAndSaveToDatabase navigateUp Entry")
+                    Log.d(TAG, "doneAndSaveToDatabase navigateUp Entry")
 
-                findNavController().navigateUp()
-                Log.d(TAG, "doneAndSaveToDatabase navigateUp End")
+                    findNavController().navigateUp()
+                    Log.d(TAG, "doneAndSaveToDatabase navigateUp End")
+                }
             }
         }
     }
