@@ -21,6 +21,7 @@ import com.samsung.android.mobilelsm.utils.observer.State
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -294,7 +295,11 @@ class NewDisplayViewModel : ViewModel() {
      * Same for one S-Box (edit connection); onDone runs on the main thread in every case.
      */
     suspend fun setDefaultCabinetLayout(sbox: Sbox, onDone: () -> Unit) {
-        if (!sbox.existSettings) setDefaultPosition(sbox) {}
+        if (!sbox.existSettings) {
+            val positioned = CompletableDeferred<Unit>()
+            setDefaultPosition(sbox) { positioned.complete(Unit) }
+            positioned.await()
+        }
         withContext(Dispatchers.Main) { onDone() }
     }
 
@@ -432,9 +437,11 @@ class NewDisplayViewModel : ViewModel() {
             // sizes leave positions untouched, but the callback still runs.
             if (isTheSameCabinetSize(sbox)) {
                 for (cg in sbox.cabinetGroups.filter { it.isConnected && it.isValidIPAddress() }) {
-                    initResolution(sbox, cg)
                     val listCabinet = cg.listCabinet
-                    val (columns, _) = getCabinetSize(listCabinet)
+                    val (columns, _) = synchronized(this@NewDisplayViewModel) {
+                        initResolution(sbox, cg)
+                        getCabinetSize(listCabinet)
+                    }
                     // Zero or negative columns would make the modulo and division below fail or be
                     // meaningless, so such groups keep their current layout.
                     if (columns <= 0) continue
