@@ -59,12 +59,19 @@ class ImportLayoutViewModel : ViewModel() {
     fun readDataFromCsv(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             setImportStatus(State.LOADING)
-            val inputStream = context.contentResolver?.openInputStream(this@ImportLayoutViewModel.uri)
+            val inputStream = try {
+                context.contentResolver?.openInputStream(this@ImportLayoutViewModel.uri)
+            } catch (e: Exception) {
+                null
+            }
+            var readFailed = false
             val dataList = inputStream?.let {
                 CsvReader(it).readData {
+                    readFailed = true
                     setImportStatus(State.ERROR)
                 }
             }
+            if (readFailed) return@launch
             val importDataList = dataList?.let {
                 Utils.parseCsvCabinet(dataList) {
                     setImportStatus(State.ERROR)
