@@ -32,19 +32,21 @@ class Step1ViewModel(private val app: Application) : AndroidViewModel(app) {
         _foundList.postValue(value)
     }
 
+    private val foundSet = HashSet<Sbox>()
+
     private fun addFoundListData(value: Sbox){
-        // Mutates the current set in place and reposts the same instance; with an empty value
-        // nothing is added.
-        _foundList.value?.apply {
-            add(value)
-            setFoundListData(this)
+        // Adds to the backing set and posts a copy, so observers never see a set that is still
+        // changing.
+        synchronized(foundSet) {
+            foundSet.add(value)
+            setFoundListData(HashSet(foundSet))
         }
     }
 
     private fun removeFoundListData(value: Sbox){
-        _foundList.value?.apply {
-            remove(value)
-            setFoundListData(this)
+        synchronized(foundSet) {
+            foundSet.remove(value)
+            setFoundListData(HashSet(foundSet))
         }
     }
 
@@ -65,10 +67,13 @@ class Step1ViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Empties the set without posting, so observers see the cleared set only on the next post.
+     * Empties the backing set and posts an empty copy.
      */
     private fun clearFoundListData(){
-        _foundList.value?.clear()
+        synchronized(foundSet) {
+            foundSet.clear()
+            setFoundListData(HashSet())
+        }
     }
 
     private val _addedList = MutableLiveData<ArrayList<Sbox>>(arrayListOf())
@@ -114,9 +119,11 @@ class Step1ViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     private fun searchDevice(context: Context) {
+        val searchJob = getViewModelJob()
         viewModelScope.launch(Dispatchers.IO) {
             UPnPDiscover().discoveryDevices(context, object : DiscoveryListener {
                 override fun onFoundNewDevice(device: UPnPDevice) {
+                    if (searchJob.isCancelled) return
                     Log.d(TAG, "onFoundNewDevice --> Found device: $device")
                     val hostAddress = device.hostAddress
 
@@ -142,6 +149,7 @@ class Step1ViewModel(private val app: Application) : AndroidViewModel(app) {
 
                 override fun onError(e: Exception) {
                     super.onError(e)
+                    if (searchJob.isCancelled) return
                     afterSearch()
                 }
             })
