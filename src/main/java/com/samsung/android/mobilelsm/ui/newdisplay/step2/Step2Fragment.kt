@@ -290,9 +290,9 @@ class Step2Fragment : Fragment(R.layout.fragment_step2), SboxModelAdapter.Adapte
             step2ViewModel.listSbox.forEach { sbox ->
                 step2ViewModel.storedSboxes.add(sbox.copyDeviceInfo())
 
-                // Devices with existing settings that are not LCD get a preset instead of having
+                // Devices with existing settings get a preset instead of having
                 // their cabinet groups rewritten; a null serverId skips them without error.
-                if (sbox.existSettings && !sbox.isLCDType) {
+                if (sbox.existSettings) {
                     withContext(Dispatchers.IO) {
                         sbox.serverId?.let { serverId ->
                             if (sbox.info.modelName.contains("VWF")) {
@@ -361,7 +361,9 @@ class Step2Fragment : Fragment(R.layout.fragment_step2), SboxModelAdapter.Adapte
                         // onDone runs on the IO dispatcher here, not on the main thread.
                         onDone.invoke()
                     } catch (exception: Exception) {
-                        showDialogConnectErr(exception.message.toString())
+                        withContext(Dispatchers.Main) {
+                            showDialogConnectErr(exception.message.toString())
+                        }
                     }
                 } else {
                     onDone.invoke()
