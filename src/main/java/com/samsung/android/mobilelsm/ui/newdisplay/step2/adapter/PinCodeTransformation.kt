@@ -24,10 +24,10 @@ class PinCodeTransformation : PasswordTransformationMethod() {
 		}
 
 		/**
-		 * Returns the real characters, not masked ones, for any sub-range.
+		 * Returns masked characters, not the real ones, for any sub-range.
 		 */
 		override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-			return source.subSequence(startIndex, endIndex)
+			return PinCharSequence(source.subSequence(startIndex, endIndex))
 		}
 	}
 }
