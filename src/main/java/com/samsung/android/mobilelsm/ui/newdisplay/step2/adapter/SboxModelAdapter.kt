@@ -98,6 +98,8 @@ class SboxModelAdapter(
             6 -> holder.applyDataForAllInOne(position, sbox.modelType, sbox.cabinetGroups)
             7 -> holder.applyDataForLCDVW(position)
         }
+        holder.cbReloadLayout.setOnCheckedChangeListener(null)
+        holder.cbNewLayout.setOnCheckedChangeListener(null)
         holder.cbReloadLayout.isChecked = sbox.existSettings
         holder.cbNewLayout.isChecked = !sbox.existSettings
         holder.cbIGIP.isChecked = sbox.enableIgIP
@@ -401,7 +403,7 @@ class SboxModelAdapter(
                 etStartingId.isEnabled = true
                 etStartingId.alpha = 1f
                 if(etStartingId.text.toString().isNotEmpty())
-                    sboxList[adapterPosition].startingId = etStartingId.text.toString().toInt()
+                    sboxList[adapterPosition].startingId = etStartingId.text.toString().toIntOrNull() ?: sboxList[adapterPosition].startingId
             } else {
                 layoutRS232.findViewById<ConstrainLayoutCustomView>(R.id.clLayoutRangeId).apply {
                     alpha = 1f
@@ -595,7 +597,7 @@ class SboxModelAdapter(
                 SboxModelViewHolderGroupCabinetUpdater4KOr2K(this),
                 positionSbox,
                 item.modelType,
-                itemBinding.layoutUpper.txtIP.toString()
+                itemBinding.layoutUpper.txtIP.text.toString()
             )
             showGroupCabinet()
             listener.onDataChange(sboxList)
@@ -728,9 +730,8 @@ class SboxModelAdapter(
                 }
                 8 -> {
                     listIds.add("")
-                    // The item is announced at listIds.size, one past its real index listIds.size
-                    // - 1.
-                    rs232CableAdapter.notifyItemInserted(listIds.size)
+                    // The item is announced at its real index listIds.size - 1.
+                    rs232CableAdapter.notifyItemInserted(listIds.size - 1)
                     item.idRange = listIds.size
                 }
             }
@@ -824,7 +825,7 @@ class SboxModelAdapter(
                 item.cabinetGroups,
                 SboxModelViewHolderGroupCabinetUpdaterAllInOne(this),
                 positionSbox,item.modelType,
-                itemBinding.layoutUpper.txtIP.toString()
+                itemBinding.layoutUpper.txtIP.text.toString()
             )
             showGroupCabinet()
             listener.onDataChange(sboxList)
@@ -1120,6 +1121,7 @@ class SboxModelAdapter(
             if (sboxList[adapterPosition].cableType == 1) {
                 // A zero matrix size leaves the existing groups in place instead of clearing them.
                 if (matrixSize != 0) {
+                    listVWDevices = sboxList[adapterPosition].cabinetGroups
                     listVWDevices.clear()
                     repeat(matrixSize) {
                         listVWDevices.add(
@@ -1129,8 +1131,8 @@ class SboxModelAdapter(
                             )
                         )
                     }
-                    // The sbox now shares listVWDevices itself. Later clear() calls on
-                    // listVWDevices also empty the sbox's groups.
+                    // listVWDevices is the bound sbox's own group list, so clear() calls on it
+                    // only empty that sbox's groups.
                     sboxList[adapterPosition].cabinetGroups = listVWDevices
                 }
             } else {
@@ -1139,9 +1141,7 @@ class SboxModelAdapter(
                 // first range entry. Both fall back to 1 when empty.
                 val startId: Int =
                     if (cbAutoSetID.isChecked) {
-                        if (etStartingId.text.toString().isNotEmpty()) etStartingId.text.toString()
-                            .toInt()
-                        else 1
+                        etStartingId.text.toString().toIntOrNull() ?: 1
                     } else {
                         if (listIds.size > 0 && listIds[0].isNotEmpty()) getStartId(listIds[0]) else 1
                     }
