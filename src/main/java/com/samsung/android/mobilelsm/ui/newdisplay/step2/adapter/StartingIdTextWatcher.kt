@@ -14,9 +14,9 @@ class StartingIdTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         super.afterTextChanged(s)
 
-        // Empty input is ignored; non-numeric text would make toInt throw.
+        // Empty input is ignored; text that is not a valid int is ignored as well.
         if (s.toString().isEmpty()) return
-            adapter.sboxList[holder.adapterPosition].startingId = s.toString().toInt()
+            adapter.sboxList[holder.adapterPosition].startingId = s.toString().toIntOrNull() ?: return
         // The IP list is rebuilt after the new starting ID is stored so the matrix uses it.
         holder.initIpListByMatrixSize(adapter.sboxList[holder.adapterPosition].ip, holder.matrixSize)
 
