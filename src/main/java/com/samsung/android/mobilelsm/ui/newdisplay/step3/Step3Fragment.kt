@@ -199,7 +199,7 @@ class Step3Fragment : Fragment(R.layout.fragment_step3), LauncherPermission {
     private fun initView() {
         binding.layoutStep3Root.setHandleTouchInside(true)
         with(binding.layoutTypeSetLayout) {
-            ContextCompat.getDrawable(rvFunction.context, R.drawable.divider)?.let {
+            ContextCompat.getDrawable(rvFunction.context, R.drawable.divider)?.takeIf { (0 until rvFunction.itemDecorationCount).none { i -> rvFunction.getItemDecorationAt(i) is DividerItemForParamDecorator } }?.let {
                 rvFunction.addItemDecoration(
                     DividerItemForParamDecorator(
                         it,
@@ -245,7 +245,7 @@ class Step3Fragment : Fragment(R.layout.fragment_step3), LauncherPermission {
             viewModel.isNeedLoadPreviousCabinetGroup = false
         }
         // initView and initObserver run on every resume, so each return to this screen builds new
-        // adapters and adds another divider decoration to rvFunction.
+        // adapters; the divider decoration is added to rvFunction only once.
         initView()
         // Observers are bound to viewLifecycleOwner, so ones added on an earlier resume stay
         // attached until the view is destroyed; importStatus events pass through
