@@ -99,7 +99,7 @@ class ResetCabinetViewModel : ViewModel() {
   fun handleResetCabinet() {
     viewModelScope.launch(Dispatchers.IO) {
       // With no option set, nothing is sent and progress is never posted.
-      val option = selectedOption.value ?: return@launch
+      val option = selectedOption.value?.takeIf { it != 0 } ?: return@launch
       var counter = 0
       for (it in listCabinetTemp) {
         it.named { cb, group ->
