@@ -742,12 +742,12 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
         initFHDLayout()
         val rows = sbox.row
         val cols = sbox.col
-        // Gap between cabinets is a tenth of one column width, based on the view's right
-        // coordinate. right / cols is integer division, so it truncates before the 0.1 factor is
+        // Gap between cabinets is a tenth of one column width, based on the view's width.
+        // width / cols is integer division, so it truncates before the 0.1 factor is
         // applied.
-        val padding: Double = (right / cols) * 0.1
-        var cabinetWidth: Double = (right - (cols * padding)) / cols
-        var cabinetHeight: Double = (bottom - (rows * padding)) / rows
+        val padding: Double = (width / cols) * 0.1
+        var cabinetWidth: Double = (width - (cols * padding)) / cols
+        var cabinetHeight: Double = (height - (rows * padding)) / rows
 
         // This forces a 6:10 aspect ratio. For rotation 1 with a tall grid, width becomes 0.6 x
         // height; for rotation 2 with a wide grid, height becomes 0.6 x width.
@@ -756,10 +756,10 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
 
         val panelWidth: Double = ((cabinetWidth * cols) + ((cols - 1) * padding))
         val panelHeight: Double = ((cabinetHeight * rows) + ((rows - 1) * padding))
-        val horizontal: Double = (right - panelWidth)
+        val horizontal: Double = (width - panelWidth)
         // The panel is centred in the view, with a quarter gap added to both starts.
         val panelStartX: Double = (horizontal / 2) + (padding / 4)
-        val vertical: Double = (bottom - panelHeight)
+        val vertical: Double = (height - panelHeight)
         val panelStartY: Double = (vertical / 2) + (padding / 4)
 
         var count = 0
@@ -866,9 +866,9 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
 
     private fun init8kLayout() {
         Log.d(TAG, "init8kLayout: Entry")
-        // This reads the first cabinet of the first group without checking, so it throws if either
+        // This reads the first cabinet of the first group; the resolution is null if either
         // list is empty. Callers only run it before their own empty checks.
-        val resolution = sbox.cabinetGroups[0].listCabinet[0].cabinetInfo?.resolution
+        val resolution = sbox.cabinetGroups.firstOrNull()?.listCabinet?.firstOrNull()?.cabinetInfo?.resolution
         // IWB resolution is used unless the first cabinet reports resolution 81, in which case the
         // 8K value applies.
         if (checkCabinetIWB() && (resolution == null || resolution != 81)) {
