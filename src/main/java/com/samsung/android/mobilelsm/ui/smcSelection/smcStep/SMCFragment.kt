@@ -157,6 +157,7 @@ class SMCFragment : Fragment(R.layout.fragment_new_smc) {
         _binding = FragmentNewSmcBinding.bind(view).also {
             it.lifecycleOwner = viewLifecycleOwner
         }
+        if (dialog == null) dialog = PopupMenu.createLoadingDialog(requireContext())
         initViews()
         initListeners()
         initObservers()
