@@ -58,6 +58,7 @@ class SMCViewModel : ViewModel() {
      */
     val selectedSbox = CalibrationDataStore.selectedSbox.copy()
     private val _initState = MutableLiveData<InitState>(InitState.NONE)
+    private var lastInitState = InitState.NONE
     val initState: LiveData<InitState>
         get() = _initState
 
@@ -66,6 +67,7 @@ class SMCViewModel : ViewModel() {
     }
 
     private fun setInitState(initState: InitState) {
+        lastInitState = initState
         _initState.postValue(initState)
     }
     init {
@@ -554,10 +556,12 @@ class SMCViewModel : ViewModel() {
             setInitState(InitState.ERROR)
             setErrorMessage(R.string.data_is_abnormal)
         } finally {
-            // The finally block posts DONE even after ERROR. postValue keeps only the latest value
-            // until the main thread runs, so an observer may see just DONE. The error message is
-            // posted separately and is still delivered.
-            setInitState(InitState.DONE)
+            // The finally block posts DONE only when no ERROR was posted. postValue keeps only the
+            // latest value until the main thread runs, so DONE must not follow ERROR. The error
+            // message is posted separately and is still delivered.
+            if (lastInitState != InitState.ERROR) {
+                setInitState(InitState.DONE)
+            }
         }
     }
 
