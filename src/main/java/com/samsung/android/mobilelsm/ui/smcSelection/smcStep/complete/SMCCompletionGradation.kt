@@ -21,7 +21,8 @@ internal fun SMCCompletionViewModel.applyCalibrationInBackground() {
 
 /**
  * Sends the selected modules of a group their original (initial) or calibrated (current) CC and
- * reports each send to totalModuleCallback; modules without that CC go to applyCalibrationList.
+ * reports each send to totalModuleCallback; modules without that CC, or whose write fails, go to
+ * applyCalibrationList.
  */
 internal suspend fun loadCabinetGroupGradation(
     group: CCabinetGroup,
@@ -36,8 +37,12 @@ internal suspend fun loadCabinetGroupGradation(
             synchronized(applyCalibrationList) { applyCalibrationList.add(module) }
         } else {
             val result = viewModel.setGradationRGB(module, original)
-            if (result !is Result.Success) Log.e(TAG, "module ${module.cabinetId}-${module.id} not written")
-            totalModuleCallback(1)
+            if (result !is Result.Success) {
+                Log.e(TAG, "module ${module.cabinetId}-${module.id} not written")
+                synchronized(applyCalibrationList) { applyCalibrationList.add(module) }
+            } else {
+                totalModuleCallback(1)
+            }
         }
     }
     return Unit
