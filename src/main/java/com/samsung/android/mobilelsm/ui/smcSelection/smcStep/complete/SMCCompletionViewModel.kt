@@ -110,10 +110,10 @@ class SMCCompletionViewModel(
                     }
                 }
             }
-            // The state is posted as ERROR even though the copy loop above raised nothing; the
+            // The state is posted as DONE once the copy loop above finishes; the
             // delay then holds that state for one second before applying calibration on the IO
             // dispatcher.
-            sendCCState.postValue(Event(State.ERROR))
+            sendCCState.postValue(Event(State.DONE))
             delay(1000)
             withContext(Dispatchers.IO) {
                 applyCalibrationInBackground()
