@@ -138,6 +138,20 @@ class SMCStep2Fragment : Fragment(R.layout.fragment_smc_step2) {
                         this.sendMessageDelayed(delayMsg, 5000)
                     }
                 }
+                // error message
+                5 -> {
+                    val message = msg.data.getString("message").orEmpty()
+                    context?.let { ctx ->
+                        DialogHandler.showDialogNotify(
+                            ctx,
+                            message,
+                            getString(R.string.LFD_SID_SSA_CEJAN_SUB_MODULE_CALIBRATION),
+                            {
+                                handleBackButton()
+                            }
+                        )
+                    }
+                }
                 else -> {}
             }
         }
