@@ -12,6 +12,7 @@ import com.samsung.android.mobilelsm.ui.multisboxcalibration.CalibrationDataStor
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.observer.Event
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -254,8 +255,8 @@ class SMCStep2ViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * The pattern reset is launched in viewModelScope, which is cancelled during clearing, so it
-     * may not run.
+     * The pattern reset is launched in its own scope, because viewModelScope is already cancelled
+     * during clearing.
      */
     override fun onCleared() {
         makeNormalPattern()
@@ -359,7 +360,7 @@ class SMCStep2ViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
     private fun makeNormalPattern() {
-        viewModelScope.launch(Dispatchers.IO){
+        CoroutineScope(Dispatchers.IO).launch {
             MdcDataStore.selectedSbox.setPatternDisplay(PatternDisplay.NO_PATTERN)
         }
     }
