@@ -180,13 +180,17 @@ class SWUpdateCabinetDetailFragment :
     }
 
     private fun selectAllCabinet(isChecked: Boolean) {
-        // Only the isSelected flags are changed here; ids are neither added to nor removed from
-        // the list.
+        // The isSelected flags are changed here and ids are added to or removed from the list.
         cabinetGroup?.listCabinet?.forEach { cabinet ->
             val cabinetIdList = MdcDataStore.listCabinetId
             cabinetIdList.remove(254)
 
             cabinet.isSelected = isChecked
+            if (!isChecked) {
+                cabinetIdList.remove(cabinet.id)
+            } else if (!cabinetIdList.contains(cabinet.id)) {
+                cabinetIdList.add(cabinet.id)
+            }
 
             if (cabinetIdList.isEmpty()) {
                 cabinetIdList.add(254)
