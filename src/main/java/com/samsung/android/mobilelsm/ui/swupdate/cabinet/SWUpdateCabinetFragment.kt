@@ -192,6 +192,8 @@ class SWUpdateCabinetFragment : Fragment(R.layout.fragment_s_w_update_cabinet), 
         }
         swUpdateCabinetViewModel.sboxListResult.observe(viewLifecycleOwner) {
             masterViewModel.setLoadingState(State.DONE)
+            listSbox.clear()
+            listSbox.addAll(it)
             adapter.setSbox(it)
         }
         swUpdateCabinetViewModel.isFirmwareFolderInvalid
