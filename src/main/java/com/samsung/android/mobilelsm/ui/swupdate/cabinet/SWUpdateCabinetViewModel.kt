@@ -181,8 +181,8 @@ class SWUpdateCabinetViewModel(
             }
         }
 
-        // These are shared across every cabinet, so a cabinet whose version does not split into a
-        // handled shape reuses the values of the one checked before it.
+        // These are shared across every cabinet; a cabinet whose version does not split into a
+        // handled shape is reported and its group's loop is left.
         var versionName = ""
         var version = 0F
         listSBox.forEachIndexed { index, sbox ->
@@ -250,7 +250,7 @@ class SWUpdateCabinetViewModel(
                                 cabinetGroup.listCabinet[i].cabinetInfo?.swMainVersion?.split(
                                     "-"
                                 )
-                            if (values == null) {
+                            if (values == null || (values.size != 2 && values.size != 3)) {
                                 isFirmwareFolderInvalid.postValue(
                                     Pair(
                                         true,
@@ -262,8 +262,7 @@ class SWUpdateCabinetViewModel(
                                 // A two-part main version splits into name and number, e.g.
                                 // "ABC-1.5" gives name "ABC" and 1.5; a three-part one keeps the
                                 // first two parts as the name, e.g. "AB-C-2.0" gives "AB-C" and
-                                // 2.0. Other sizes keep the name and version left from the
-                                // previous cabinet in the loop.
+                                // 2.0. Other sizes are reported as a missing version above.
                                 if (values.size == 2) {
                                     versionName = values[0]
                                     version = values[1].toFloat()
