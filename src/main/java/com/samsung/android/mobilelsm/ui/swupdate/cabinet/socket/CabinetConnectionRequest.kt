@@ -253,10 +253,11 @@ class CabinetConnectionRequest {
     ) {
         try {
             val response = getResponse()
+            val fileName = data.file?.name ?: data.fileByDocument?.name
             when {
-                // Checked first; when both files are null the file name is "", which every string
-                // contains, so every response counts as complete.
-                response.contains(data.file?.name ?: "") -> {
+                // Checked first; the name comes from the plain file, else the document file, and
+                // an empty name never counts as complete.
+                !fileName.isNullOrEmpty() && response.contains(fileName) -> {
                     data.setCompleted()
                     onComplete.invoke(data, cabinetGroups)
                 }
