@@ -77,7 +77,7 @@ class SWUpdateCabinetManager constructor(
                 this@SWUpdateCabinetManager::initReceiveConnection,
                 data,
                 context,
-                { executor.submit(Thread { readStatus(data, cabinetGroups) }) },
+                { if (!executor.isShutdown) executor.submit(Thread { readStatus(data, cabinetGroups) }) },
                 { setSboxError(data, cabinetGroups) })
         }
     }
@@ -85,7 +85,7 @@ class SWUpdateCabinetManager constructor(
     private fun initReceiveConnection(data: SWUpdateModel) {
         // Runs on the single-thread executor, so a later readStatus task submitted to the same
         // executor starts only after this connect returns.
-        this.executor.submit(Thread { this.receiveResponse.connectHost(data) })
+        if (!this.executor.isShutdown) this.executor.submit(Thread { this.receiveResponse.connectHost(data) })
     }
 
     /**
@@ -100,9 +100,11 @@ class SWUpdateCabinetManager constructor(
         // Exceptions from shutdown or disconnect are logged and dropped, so cancelling never
         // throws to the caller.
         try {
+            sendFWToLFD.setCancelSboxListener(true)
             executor.shutdownNow()
             connectionStatusInfo.cancelTransferRequest()
             connectionRequest.disconnect()
+            receiveResponse.disconnect()
         } catch (e: Exception){
             Log.e(TAG, "Error --> ${e.message}}")
         }
