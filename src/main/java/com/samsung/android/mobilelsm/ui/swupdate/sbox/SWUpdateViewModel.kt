@@ -179,12 +179,13 @@ class SWUpdateViewModel(application: Application) : AndroidViewModel(application
     fun handleUpdateSbox(swUpdateModelList: List<SWUpdateModel?>) {
         // Only checked rows that are not already up to date and are in START or ERROR are sent, so
         // rows that are running or finished are never restarted.
-        _listUpdateSoftware = swUpdateModelList.filter {
+        _listUpdateSoftware = swUpdateModelList
+        val listToUpdate = swUpdateModelList.filter {
             it != null && !it.isLastVersion && it.isChecked && (it.status == SWUpdateStatus.START || it.status == SWUpdateStatus.ERROR)
         }
         viewModelScope.launch(IO) {
             // Rows are handed to the manager one after another on IO, in list order.
-            _listUpdateSoftware.forEach { model ->
+            listToUpdate.forEach { model ->
                 swUpdateSBoxManager.updateSBox(model)
             }
         }
@@ -251,21 +252,26 @@ class SWUpdateViewModel(application: Application) : AndroidViewModel(application
                 }
 
                 val sboxType: String
-                val swVersion: Float
+                val swVersion: String
                 // A three-part version such as "X-T-1.5" gives type "T" and version 1.5. Two parts
                 // such as "T-1.5" give "T" and 1.5, and a single part is used as both type and
                 // version.
                 if (versionList.size == 3) {
                     sboxType = versionList[1]
-                    // toFloat throws if the version segment is not numeric, which aborts the whole
-                    // loop for the remaining rows.
-                    swVersion = versionList[2].toFloat()
+                    // A version segment that is not numeric is reported and only this row is
+                    // skipped.
+                    swVersion = versionList[2]
                 } else if (versionList.isEmpty()) {
                     sboxType = ""
-                    swVersion = 0f
+                    swVersion = "0"
                 } else {
                     sboxType = versionList.first()
-                    swVersion = versionList.last().toFloat()
+                    swVersion = versionList.last()
+                }
+                val versionOrder = compareVersions(swVersion, firmwareInfo.third.toString())
+                if (versionOrder == null) {
+                    _isFirmwareFolderInvalid.postValue(Pair(true, "Not found SW version. Update SW failed !"))
+                    return@forEachIndexed
                 }
 
                 // The uri is stored so that onCompleted can read the firmware header again and
@@ -274,7 +280,7 @@ class SWUpdateViewModel(application: Application) : AndroidViewModel(application
                 // The firmware header must name this sbox's type; otherwise the row is disabled
                 // and reported invalid, so one wrong entry does not stop the other rows.
                 if (firmwareInfo.second.contains(sboxType)) {
-                    if (swVersion >= firmwareInfo.third.toFloat() && firmwareInfo.third.toFloat() != 0f) {
+                    if (versionOrder >= 0 && compareVersions(firmwareInfo.third.toString(), "0") != 0) {
                         model?.setLastVersion()
                         // Firmware is at or below the model's current version, so the row is
                         // marked as up to date and not sent; a header version of 0 never counts as
@@ -365,6 +371,16 @@ class SWUpdateViewModel(application: Application) : AndroidViewModel(application
             val msg = Network.resources.getString(R.string.update_file_transfer_failed)
             SLog.addLogMonitoring("Communications", msg, sbox.ip)
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int? {
+        val x = a.trim().split(".").map { it.toIntOrNull() ?: return null }
+        val y = b.trim().split(".").map { it.toIntOrNull() ?: return null }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     private fun requireContext(): Context {
