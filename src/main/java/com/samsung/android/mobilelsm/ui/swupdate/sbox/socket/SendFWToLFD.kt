@@ -57,8 +57,9 @@ class SendFWToLFD {
 
                 // Chunk size is 2048 * 1024 = 2,097,152 bytes per read.
                 val buffer = ByteArray(2048 * 1024)
-                while (inputStream?.read(buffer) != -1) {
-                    outputStream?.write(buffer)
+                var bytesRead = 0
+                while (inputStream?.read(buffer).also { bytesRead = it ?: 0 } != -1) {
+                    outputStream?.write(buffer, 0, bytesRead)
                     // Pauses 100 ms between chunks, so a 10 MB file takes at least about half a
                     // second in delays.
                     delay(100)
