@@ -43,8 +43,8 @@ class SystemRestartIntervalFragment :
             val bundle = Bundle()
             bundle.putInt("day", setDay)
             Log.d(TAG, "setDay: $setDay")
-            // The day is stored both in the arguments bundle and in the shared tempDay, but only
-            // tempDay is read by this class; the "day" argument is never read back here.
+            // The day is stored both in the arguments bundle and in the shared tempDay; the "day"
+            // argument is read back in onCreate on first creation.
             tempDay = setDay
 
             fragment.arguments = bundle
@@ -82,8 +82,9 @@ class SystemRestartIntervalFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A new visit starts from the device's day, not from the day picked on an earlier visit.
-        if (savedInstanceState == null) tempDay = -1
+        // A new visit starts from the day handed in through newInstance, or else from the device's
+        // day, not from the day picked on an earlier visit.
+        if (savedInstanceState == null) tempDay = arguments?.getInt("day", -1) ?: -1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,12 +107,10 @@ class SystemRestartIntervalFragment :
             it.showToolBar(true)
             it.showStatusBar(true)
         }
-        // A day passed through newInstance takes priority over the loaded value; otherwise tempDay
-        // takes the initial day, so the OK-button comparison in getData starts out equal.
+        // A day passed through newInstance takes priority over the loaded value; otherwise getData
+        // sets tempDay to the initial day once loaded, so the OK-button comparison starts out equal.
         if (tempDay != -1) {
             viewModel.updateDay(tempDay)
-        } else {
-            tempDay = viewModel.initDay
         }
 
         binding.run {
@@ -128,6 +127,7 @@ class SystemRestartIntervalFragment :
         masterViewModel.setLoadingState(State.LOADING)
         viewModel.initData {
             viewModel.apply {
+                if (tempDay == -1) tempDay = initDay
                 // The OK button is dimmed only while day, hour, minute and type all still match
                 // their initial values, so saving is offered only after something has changed.
                 postDimBtnOK(
