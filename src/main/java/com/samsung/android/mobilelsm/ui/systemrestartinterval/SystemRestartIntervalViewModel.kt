@@ -14,6 +14,7 @@ import com.samsung.android.mobilelsm.utils.ext.named
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
 import com.samsung.android.mobilelsm.utils.observer.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +53,7 @@ class SystemRestartIntervalViewModel: ViewModel() {
     val listAPM = arrayOf("AM", "PM")
 
     var listSystemRestartInterval : List<Param> = ArrayList()
+    private val initJob: Job
     private var listWillBeChecked : List<Param> = MdcDataStore.listParam.getParamOfGroup("System Restart Interval")
     private val _finishProgress: MutableLiveData<State> = MutableLiveData(State.START)
     var isFinished : MutableLiveData<Boolean> = MutableLiveData(false)
@@ -74,8 +76,10 @@ class SystemRestartIntervalViewModel: ViewModel() {
                 distinctList.add(it)
         }
         listSystemRestartInterval = distinctList
-        // Runs a blocking device query from the constructor on the creating thread.
-        initDataHourMinute()
+        // Runs the blocking device query off the main thread; initData waits for it.
+        initJob = viewModelScope.launch(Dispatchers.IO) {
+            initDataHourMinute()
+        }
     }
 
     fun updateParam(){
@@ -106,6 +110,7 @@ class SystemRestartIntervalViewModel: ViewModel() {
     fun initData(isDone : (()-> Unit)? = null){
         viewModelScope.launch(Dispatchers.IO) {
             Log.d(TAG, "initData: Entry")
+            initJob.join()
             MdcDataStore.selectedSbox.connect()
             MdcDataStore.setListCabinetId()
             val listCommandHasParam = MdcDataStore.listCommand.getCommandsHaveParamById(listSystemRestartInterval)
