@@ -197,8 +197,8 @@ class WhiteBalanceViewModel : ViewModel() {
                                         convertHighLowByteToInt(
                                             result[BLUE_GAIN_FGPA_RESPONSE_INDEX] as Int,
                                             result[BLUE_GAIN_FGPA_RESPONSE_INDEX + 1] as Int
-                                        ).toOneComplementValue()
-                                    ),
+                                        )
+                                    ).toOneComplementValue(),
                                     maxOffsSet
                                 )
 
