@@ -11,7 +11,7 @@ class ElementChild(override val name: String, override val value: String): XMLCo
         if (value.isEmpty())
             str.append(space).append("<$name/>")
         else
-            str.append(space).append("<$name>$value</$name>")
+            str.append(space).append("<$name>${value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")}</$name>")
 
         return str.toString()
     }
