@@ -111,7 +111,7 @@ object NetworkUtils {
             sbox.postLostConnection(true)
 
             for (cabinetGroup in sbox.cabinetGroups) {
-                sbox.disconnect()
+                cabinetGroup.disconnect()
                 cabinetGroup.status = 0
                 sbox.postLostConnection(true)
             }
