@@ -98,7 +98,7 @@ class Permission {
 
         fun checkPermission(fragment: Fragment, array: Array<String>): Boolean {
             Log.d(TAG, "checkPermission: Entry")
-            return if (isPermissionGranted(fragment)) {
+            return if (getDenyPermissions(fragment.requireContext(), array).isEmpty()) {
                 true
             } else {
                 fragment.requestPermissions(array, REQUEST_CODE_READ_WRITE_FILE)
