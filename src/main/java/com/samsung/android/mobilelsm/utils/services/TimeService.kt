@@ -120,10 +120,10 @@ class TimeService : Service() {
                 listSbox.add(GsonConverter.gson.fromJson(it, Sbox::class.java))
             }
 
-            // Counters are built only on the first start; on later starts listSbox still grows
-            // with the new extras, but no counters are added for the new entries.
-            if (listCounter.size == 0) {
-                for (sbox in listSbox)
+            // Counters are added for every entry of listSbox that does not have one yet, so
+            // entries from later starts get their own counters.
+            if (listCounter.size < listSbox.size) {
+                for (sbox in listSbox.drop(listCounter.size))
                 {
                     val remainingSec = calculateRemainingTime(sbox)
                     listCounter.add(remainingSec)
@@ -132,12 +132,12 @@ class TimeService : Service() {
             }
         }
 
-        // Timers are created only while none exist, so a later start does not reschedule, and each
-        // timer indexes listCounter with its position in listSbox.
-        if (listTimer.size == 0)
+        // Timers are created only for entries that do not have one yet, so existing timers are not
+        // rescheduled, and each timer indexes listCounter with its position in listSbox.
+        if (listTimer.size < listSbox.size)
         {
             Log.d(TAG, "onStartCommand: Start new thread" )
-            listSbox.forEachIndexed { index, sbox ->
+            listSbox.withIndex().drop(listTimer.size).forEach { (index, sbox) ->
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
                     override fun run() {
