@@ -40,21 +40,22 @@ object PathUtil {
             if (isExternalStorageDocument(uri)) {
                 Log.d(TAG, "getPath: is external")
                 val docId = DocumentsContract.getDocumentId(uri)
-                // Document ids here have the form "volume:relative/path"; only split[1] is kept
-                // and always joined to the primary external storage root, so for
+                // Document ids here have the form "volume:relative/path"; split[1] is joined to
+                // the primary external storage root, or to the volume's mount under /storage, so for
                 // "primary:Download/a.txt" the result is ".../Download/a.txt".
                 val split =
                     docId.split(":".toRegex())
                         .toTypedArray()
-                return Environment.getExternalStorageDirectory()
-                    .toString() + "/" + split[1]
+                if ("primary".equals(split[0], ignoreCase = true))
+                    return Environment.getExternalStorageDirectory()
+                        .toString() + "/" + split[1]
+                return "/storage/" + split[0] + "/" + split[1]
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
-                // The downloads document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException before the try block can catch it.
+                // The downloads document id is parsed as a long; a non-numeric id returns null.
                 uri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id)
+                    id.toLongOrNull() ?: return null
                 )
             } else if (isMediaDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
