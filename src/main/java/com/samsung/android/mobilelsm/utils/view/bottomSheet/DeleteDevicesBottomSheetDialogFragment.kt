@@ -11,7 +11,7 @@ import com.samsung.android.mobilelsm.databinding.DialogDeleteDevicesBinding
 
 private const val TAG = "DeleteDevicesBottomSheetDialogFragment"
 
-class DeleteDevicesBottomSheetDialogFragment(private val callback: () -> Unit) :
+class DeleteDevicesBottomSheetDialogFragment(private val callback: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogDeleteDevicesBinding
