@@ -57,6 +57,8 @@ class PrivacyPolicyDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        tvPolicy = view.findViewById(R.id.tvPolicy)
+        llAction = view.findViewById(R.id.llAction)
         initViews()
         initListener()
     }
