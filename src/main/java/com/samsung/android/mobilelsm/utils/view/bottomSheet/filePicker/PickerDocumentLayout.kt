@@ -343,6 +343,7 @@ class PickerDocumentLayout @JvmOverloads constructor(
                         val absolutePath = file.absolutePath
                         if (selectedFiles.containsKey(absolutePath)) {
                             selectedFiles.remove(absolutePath)
+                            onPickerFile?.onUnPickerFile()
                         } else {
                             // Only readable, non-empty files of at most DEFAULT_MAX_FILE_SIZE (20
                             // MiB, 20971520 bytes) can be picked. Picking one replaces any
@@ -376,6 +377,7 @@ class PickerDocumentLayout @JvmOverloads constructor(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             checkDirectory(downloadsFolder)
             sortRecentItems()
+            listAdapter.notifyDataSetChanged()
         } catch (ex: Exception) {
             Log.e(TAG, ex.message, ex)
         }
@@ -780,6 +782,9 @@ class PickerDocumentLayout @JvmOverloads constructor(
             if (entry.dir != null) {
                 listFiles(entry.dir!!)
             } else {
+                if (fileType == "txt, bem, img, bin, json, zip") {
+                    onPickerFile?.onUnPickerFile()
+                }
                 listRoots()
             }
             layoutManager.scrollToPositionWithOffset(0, top)
