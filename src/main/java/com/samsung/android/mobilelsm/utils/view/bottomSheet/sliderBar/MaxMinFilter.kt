@@ -14,8 +14,10 @@ class MaxMinFilter(
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            // The candidate value is the current text with the new characters appended to it.
-            val input = ("$dest$source").let {
+            // A deletion is kept, so the field can be cleared and retyped.
+            if (start == end) return null
+            // The candidate value is the current text with the edited range replaced by the new characters.
+            val input = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString().let {
                 // A blank field or a lone minus sign counts as 0, so clearing the field or
                 // starting a negative number is allowed.
                 if(it.isBlank() || it == "-") "0".toInt()
