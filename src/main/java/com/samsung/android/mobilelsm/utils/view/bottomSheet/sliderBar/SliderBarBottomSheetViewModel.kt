@@ -262,7 +262,11 @@ class SliderBarBottomSheetViewModel : ViewModel() {
                             if (it.name == "LED Brightness") {
                                 MdcDataStore.listParam.setNewValue(it)
                             } else {
-                                MdcDataStore.listParam.setNewValue(it, initValue)
+                                MdcDataStore.listParam.setNewValue(it, when (commandDetail) {
+                                    CommandDetail.FLESH_TONE -> initValue + 15
+                                    CommandDetail.BALANCE_CONTROL -> initValue + balanceOffset
+                                    else -> initValue
+                                })
                                 showFailToSetValue()
                             }
                         }
