@@ -32,7 +32,7 @@ class TripleSpinBottomSheetDialogFragment(
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.layout_double_spin_modal_bottom_sheet,
+            R.layout.layout_triple_spin_modal_bottom_sheet,
             container,
             false
         )
