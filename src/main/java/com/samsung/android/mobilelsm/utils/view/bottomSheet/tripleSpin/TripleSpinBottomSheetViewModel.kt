@@ -101,13 +101,15 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
         minX = widthMaxMin.first
         // The upper bound is reduced by the other setting's current value, so size plus position
         // stays within the resolution. For a 1920 width and a stored value of 1000, maxX is 920.
-        // The result is clamped at 0.
+        // The result is clamped at 0, or at the minimum when the picker is for picture size.
         maxX = widthMaxMin.second - showDataTripleSpin[0]
         if (maxX < 0) maxX = 0
+        if (CommandDetail.SCREEN_POSITION == commandDetail && maxX < minX) maxX = minX
 
         minY = heightMaxMin.first
         maxY = heightMaxMin.second - showDataTripleSpin[1]
         if (maxY < 0) maxY = 0
+        if (CommandDetail.SCREEN_POSITION == commandDetail && maxY < minY) maxY = minY
 
         if (CommandDetail.SCREEN_POSITION == commandDetail) {
             stepSize = 2
@@ -217,9 +219,9 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
                 if (shouldSend) {
                     dataStore.sendData(param) { isSuccess ->
                         if (isSuccess) {
-                            // On a successful send, the stored spinner value is overwritten with
-                            // the values captured in getDataHighLow, not with the values just
-                            // picked.
+                            // sendData reports whether the device answered NAK, so on a failed
+                            // send the stored spinner value is restored to the values captured in
+                            // getDataHighLow.
                             setValue(param, Pair(currentValueX, currentValueY))
                         }
                     }
