@@ -31,7 +31,7 @@ abstract class CalendarCellAdapter(private val context: Context, private val cal
     private val weekOfMonth: Int
 
     init { // StartDate
-        startDate = DateUtils.truncate(calendar, Calendar.DAY_OF_MONTH)
+        startDate = DateUtils.truncate(calendar, Calendar.MONTH)
         // Move back to the first cell of the grid so the first row begins on the starting weekday
         if (startDate[Calendar.DAY_OF_WEEK] != startingAt.difference + 1) {
             // A lenient Calendar rolls day 0 back to the last day of the previous month, and
