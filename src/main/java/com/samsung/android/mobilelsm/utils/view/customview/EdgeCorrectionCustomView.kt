@@ -116,7 +116,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
             }
             3 -> {
                 // A 1920x2160 input is half as wide, so the aspect becomes 8:9 instead of 16:9.
-                val ratio = if(sbox?.igResolution == "1920x2160") 8 else 16
+                val ratio = if(sbox?.enableIgIp == true && sbox?.igResolution == "1920x2160") 8 else 16
                 ratioWidthRes = ratio
                 ratioHeightRes = 9
             }
@@ -620,6 +620,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
     private fun handleActionDown(event: MotionEvent) {
         pressedX = event.x.toInt()
         pressedY = event.y.toInt()
+        downX = pressedX
         touchItem(pressedX, pressedY, TouchType.DOWN)
     }
 
