@@ -737,7 +737,7 @@ class LayoutCabinetView : ConstraintLayout {
                     5 -> {
                         if (isSpecialCase) {
                             groupX = 2 * (grWidth + layoutSpacing)
-                            groupY = layoutSpacing + grWidth
+                            groupY = layoutSpacing + grHeight
                         } else {
                             groupX = 3 * (grWidth + layoutSpacing)
                             groupY = startPointF
@@ -1477,32 +1477,32 @@ class LayoutCabinetView : ConstraintLayout {
                         groupY = grHeight + layoutSpacing
                     }
                     8, 9 -> {
-                        groupX = grWidth + layoutSpacing
-                        groupY = 2 * (grHeight + layoutSpacing)
+                        groupX = 3 * (grWidth + layoutSpacing)
+                        groupY = startPointF
                     }
                     10, 11 -> {
                         if (isSpecialCase) {
-                            groupX = startPointF
-                            groupY = 2 * (grHeight + layoutSpacing)
+                            groupX = 2 * (grWidth + layoutSpacing)
+                            groupY = startPointF
                         } else {
-                            groupX = grWidth + layoutSpacing
-                            groupY = 3 * (grHeight + layoutSpacing)
+                            groupX = 3 * (grWidth + layoutSpacing)
+                            groupY = grHeight + layoutSpacing
                         }
 
                     }
                     12, 13 -> {
                         if (isSpecialCase) {
-                            groupX = grWidth + layoutSpacing
-                            groupY = 3 * (grHeight + layoutSpacing)
+                            groupX = 3 * (grWidth + layoutSpacing)
+                            groupY = grHeight + layoutSpacing
                         } else {
-                            groupX = startPointF
-                            groupY = 2 * (grHeight + layoutSpacing)
+                            groupX = 2 * (grWidth + layoutSpacing)
+                            groupY = startPointF
                         }
 
                     }
                     14, 15 -> {
-                        groupX = startPointF
-                        groupY = 3 * (grHeight + layoutSpacing)
+                        groupX = 2 * (grWidth + layoutSpacing)
+                        groupY = grHeight + layoutSpacing
                     }
 
                 }
@@ -1543,7 +1543,7 @@ class LayoutCabinetView : ConstraintLayout {
                     10, 11 -> {
                         if (isSpecialCase) {
                             groupX = 2 * (grWidth + layoutSpacing)
-                            groupY = grWidth + layoutSpacing
+                            groupY = grHeight + layoutSpacing
                         } else {
                             groupX = 3 * (grWidth + layoutSpacing)
                             groupY = startPointF
@@ -1669,11 +1669,10 @@ class LayoutCabinetView : ConstraintLayout {
         initFHDLayout()
         val row = sbox.row
         val column = sbox.col
-        // The gap between cells is 10% of one column's share of the view width. Because right is
-        // used, this assumes the view sits at left 0.
-        val margin = ((right / column) * 0.1)
-        var spaceWidth = ((right - (column * margin)) / column)
-        var spaceHeight = ((bottom - (row * margin)) / row)
+        // The gap between cells is 10% of one column's share of the view width.
+        val margin = ((width / column) * 0.1)
+        var spaceWidth = ((width - (column * margin)) / column)
+        var spaceHeight = ((height - (row * margin)) / row)
         // When rotated with a tall grid, cells become 6:10 width to height. Rotation 2 with a wide
         // grid does the reverse.
         if (rotation == 1 && (row >= column)) {
@@ -1685,8 +1684,8 @@ class LayoutCabinetView : ConstraintLayout {
         val boxWidth = spaceWidth * column + margin * (column - 1)
         val boxHeight = spaceHeight * row + margin * (row - 1)
         //边界
-        val offsetWidth = right - boxWidth
-        val offsetHeight = bottom - boxHeight
+        val offsetWidth = width - boxWidth
+        val offsetHeight = height - boxHeight
         val fixSpace = (margin / 4)
         val padding = offsetWidth / 2 + fixSpace
         val topSpace = offsetHeight / 2 + fixSpace
