@@ -251,7 +251,7 @@ class ManualLayoutCustomView @JvmOverloads constructor(
 				// initResolution checks for that.
 				val deviceType = sbox.cabinetGroups[0].deviceType
 				Log.d(TAG, "DeviceType = $deviceType")
-				if (deviceType == 15) 1.to(1) else 16.to(9)
+				if (deviceType == 15) 4.to(9) else 16.to(9)
 			}
 			// The ratio must match initResolution's pair for the same resolution code: 1920x2160
 			// is 8:9 and 1920x1080 is 16:9.
