@@ -19,11 +19,15 @@ class CabinetLayout(
         private val TAG = CabinetLayout::class.simpleName
 
         /**
-         * Gson fills fields reflectively, so defaults like pitch and the spot types may be unset
-         * after parsing.
+         * Gson fills fields reflectively, so the spot types are reset to their defaults when
+         * missing after parsing.
          */
+        @Suppress("SENSELESS_COMPARISON")
         fun fromJson(json: String): CabinetLayout {
-            return GsonBuilder().create().fromJson(json, CabinetLayout::class.java)
+            val layout = GsonBuilder().create().fromJson(json, CabinetLayout::class.java)
+            if (layout.spotAdjust == null) layout.spotAdjust = SpotAdjustType.None
+            if (layout.spotActive == null) layout.spotActive = SpotActiveType.OFF
+            return layout
         }
 
         /**
