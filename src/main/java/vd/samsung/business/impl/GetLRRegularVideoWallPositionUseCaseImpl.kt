@@ -30,7 +30,7 @@ internal class GetLRRegularVideoWallPositionUseCaseImpl(private val repository: 
             // Skips the first 7 values and the trailing one; the remainder is the 10-value
             // payload.
             val subData = content.slice(7..content.size - 2)
-            if (subData.isEmpty()) {
+            if (subData.size < 10) {
                 return Result.Failure(Error.ResponseError)
             }
 
