@@ -20,9 +20,8 @@ class GetOnOffBlockGradationUseCaseImpl internal constructor(private val reposit
 
             if (resultCommand.first == MdcResult.SUCCESS) {
                 val dataBuff = resultCommand.second as ArrayList<*>
-                // Uses the element at index 7 without checking the length, so a response with
-                // eight or fewer elements throws here.
-                return Result.Success(dataBuff[7] as Int)
+                // Uses the element at index 7 when the response holds at least eight elements.
+                if (dataBuff.size > 7) return Result.Success(dataBuff[7] as Int)
             }
 
             // A failed reply and a connection failure both come back as ResponseError.
