@@ -37,16 +37,18 @@ public class MDCNetwork2
 	}
 	
 	/**
-	 * Stores ip before the early return, so ip changes even when an open socket is reused.
+	 * Reuses an open socket when ip matches the connected device, or when the socket came through
+	 * setSocketId with no ip recorded; otherwise connects to ip.
 	 */
 	public boolean open(String ip, int timeout, int portMDC, String pinCode) {
 		synchronized (mSocketSync) {
-			this.ip = ip;
-			
-			// An ID above zero means a connection exists, and open reuses it without checking ip.
-			if (mSocketID > 0) {
+			// An ID above zero means a connection exists, and open reuses it when ip is the same,
+			// or when the ID came through setSocketId and no ip is recorded yet.
+			if (mSocketID > 0 && ("".equals(this.ip) || (ip != null && ip.equals(this.ip)))) {
+				this.ip = ip;
 				return true;
 			}
+			this.ip = ip;
 
 			SocketConnectManager scm = SocketConnectManager.getInstance();
 			// Probes the device first so that either a PIN connection or a plain connection is
