@@ -524,6 +524,7 @@ public class Sbox {
             vd.samsung.mce.layout.Workgroup wg = WorkgroupArray.get(k);
             // The workgroup keeps its size and is moved to the computed start point.
             Point mPoint = getGroupStartPoint(deviceName, modelName, deviceType, bootswVer, groupVer, IPNumberCnt, IPLen, firstCabinet, equ_BoxSize, sbox, install, wg.getID());
+            if (mPoint == null) continue;
             Rect bmp = wg.getRectInSBox();
             Rect rmp = new Rect(mPoint.x, mPoint.y, mPoint.x + bmp.width(), mPoint.y + bmp.height());
             WorkgroupArray.get(k).setRectInSBox(rmp);
@@ -1371,6 +1372,7 @@ public class Sbox {
                         // Types 30 and above do not fit the result array and are not stored.
                         if (type >= 30) {
                             Log.i(TAG, "getSoftwareVersionByDevice_D2_32, names buffer error: type %d, name %s", type, new String(data, pos, length));
+                            pos = pos + length;
                             continue;
                         }
                         String tmpString = new String(data, pos, length);
