@@ -134,16 +134,15 @@ public class Colour  {
     }
 
     /**
-     * H, S and V are in 0..1. Channels are not masked with 0xFF, so an input with bits above 24
-     * set, or with neighboring channel bits, gives values above 1 and wrong results.
+     * H, S and V are in 0..1. Only the low 24 bits are used.
      */
     public static HSV sRGB2HSV(int rgb){
         // RGB 값을 이용해 HSV 값을 출력하는 함수
 
         HSV hsv = new HSV();
-        double R = (double)((rgb >> 16)) / 255.0;
-        double G = (double)((rgb >> 8)) / 255.0;
-        double B = (double) ((rgb)) / 255.0;
+        double R = (double)((rgb >> 16) & 0xFF) / 255.0;
+        double G = (double)((rgb >> 8) & 0xFF) / 255.0;
+        double B = (double) ((rgb) & 0xFF) / 255.0;
 
         double min = Math.min(R, Math.min(G, B));
         double max = Math.max(R, Math.max(G, B));
