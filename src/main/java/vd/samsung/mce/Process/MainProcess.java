@@ -992,6 +992,7 @@ public class MainProcess implements Handler.Callback {
 
             mImageSaveRequest = SAVEFORMAT.Wait;
         }
+        grabImage.release();
 
         return true;
     }
@@ -1454,6 +1455,7 @@ public class MainProcess implements Handler.Callback {
 
             mImageSaveRequest = SAVEFORMAT.Wait;
         }
+        grabImage.release();
 
         return true;
     }
