@@ -124,9 +124,8 @@ public class SBox {
             return null;
         }
         for(Workgroup wg : mWorkgroup) {
-            // The array may contain null slots. This loop dereferences every entry until a match
-            // is found.
-            if(wg.getID() == id)
+            // The array may contain null slots. Null entries are skipped until a match is found.
+            if(wg != null && wg.getID() == id)
                 return wg;
         }
 
