@@ -369,6 +369,7 @@ public class MCCamera
                             //requestPermission
                             ActivityCompat.requestPermissions((Activity) mContext,
                                     new String[]{Manifest.permission.CAMERA}, 1);
+                            mCameraOpenCloseLock.release();
                         } else {
                             mCManager.openCamera(camId, mStateCallback, backgroundHandler);
                             // Ranges are read from the characteristics, so they are available
@@ -382,6 +383,8 @@ public class MCCamera
                     } catch (CameraAccessException e)
                     {
                         e.printStackTrace();
+                        mCameraState = Camera_State.ERROR;
+                        mCameraOpenCloseLock.release();
                     }
                     // Runs even when permission was denied; it reads only the characteristics,
                     // which need no open device.
