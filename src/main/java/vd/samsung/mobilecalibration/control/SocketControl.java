@@ -282,9 +282,9 @@ public class SocketControl {
                     if (inputData == -1) //스트림 종료
                         throw new EOFException();
 
-                    // A 0xAA byte always restarts the frame, even in the middle of a payload, so a
-                    // payload byte of 0xAA cuts the message short.
-                    if ((inputData == 0xAA)) {//첫번째 데이타
+                    // A 0xAA byte starts a frame only while waiting for one (step 0), so length and
+                    // payload bytes of 0xAA are read as data.
+                    if ((mParser.step == 0) && (inputData == 0xAA)) {//첫번째 데이타
                         mParser.step = 1;
                         mParser.msgSize = 0;
                         mParser.buffer = null;
