@@ -8,6 +8,7 @@ import com.samsung.android.log.SLog;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
@@ -291,6 +292,9 @@ public class SocketControlPCLess {
                 }
             } else { //Socket Normal MDC Start
                 isSecureMDCMode = false;
+                if (mReceiveThread != null) {
+                    mReceiveThread.stopThread();
+                }
                 try {
                     mSocket.close();
                     mSocket = null;
@@ -582,7 +586,7 @@ public class SocketControlPCLess {
         private Socket mSocket;
         private DataInputStream mInput;
         private Object mAsync = new Object();
-        private boolean mThreadFlag;
+        private volatile boolean mThreadFlag;
         private SocketPCLReceiveData mCallbackReceiveData = null;
         private Parser mParser = new Parser();
 
@@ -636,7 +640,7 @@ public class SocketControlPCLess {
 
         public void run() {
             mThreadFlag = true;
-            while (true) {
+            while ((mInput != null) && (mThreadFlag)) {
                 if ((mInput != null) && (mThreadFlag)) {
                     if (!isTLSMode) {
                         parserNormalMDCProtocol(0);
@@ -654,6 +658,7 @@ public class SocketControlPCLess {
 
 
                 int rcvCh = mInput.read();
+                if (rcvCh == -1) throw new EOFException();
                 String newChar = Character.toString((char) rcvCh);
                 this.mTLSParser.buffer += newChar;
 
@@ -675,6 +680,7 @@ public class SocketControlPCLess {
 
                 Logger.mdcLog(ClassName, "SocketException1 ++ ");
                 mSocket = null;
+                if (!mThreadFlag) return;
                 mThreadFlag = false;
 
                 Message msg = new Message();
@@ -686,6 +692,7 @@ public class SocketControlPCLess {
                 Logger.mdcLog(ClassName, "SocketException2 ++ ");
                 e.printStackTrace();
                 mSocket = null;
+                if (!mThreadFlag) return;
                 mThreadFlag = false;
 
                 Message msg = new Message();
@@ -705,6 +712,7 @@ public class SocketControlPCLess {
                 if (mInput == null) return;
 
                 rcvCh = mInput.read();      /* received character */
+                if (rcvCh == -1) throw new EOFException();
 
                 if (mParser.step == 0) {
                     if (rcvCh == 0xAA) {    /* packet starting code always 0xAA. if start code, then initialize local */
@@ -725,6 +733,8 @@ public class SocketControlPCLess {
                     mParser.type = 0x01;                 /* we received 'FF', this means it's command, skip ACK */
                     mParser.step = 2;       /* set receiving parsor to ID receive char. */
                     mParser.control = rcvCh;
+                } else if (mParser.step == 1) {         /* not a command packet, wait for next start code. */
+                    mParser.step = 0;
                 } else if (mParser.step == 2) {         /* Save ID byte. */
                     mParser.step = 3;
                     mParser.id = (byte) rcvCh;
@@ -750,6 +760,7 @@ public class SocketControlPCLess {
                         SLog.addLogMonitoring("MDC Commands", log.toUpperCase().trim(), IP, true);
 
                         Logger.mdcLog(ClassName, "IN " + log);
+                        final byte[] rcvData = mParser.buffer;
                         synchronized (mAsync) {
                             Timer timer = new Timer();
                             TimerTask mTask = new TimerTask() {
@@ -759,7 +770,7 @@ public class SocketControlPCLess {
 
                                     if (mCallbackReceiveData != null) {
                                         Logger.mdcLog(ClassName, "MDCTLS_CallbackHandler send2 ");
-                                        mCallbackReceiveData.onReceiveData(mParser.buffer);
+                                        mCallbackReceiveData.onReceiveData(rcvData);
                                     }
                                 }
                             };
