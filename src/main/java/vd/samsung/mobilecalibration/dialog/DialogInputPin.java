@@ -205,9 +205,9 @@ public class DialogInputPin extends Dialog implements View.OnClickListener{
                     btnOK.setEnabled(true);
                     btnOK.setTextColor(mContext.getResources().getColor(R.color.colorBaseBlueText));
                 }
-                // After a rotation, OK is enabled whatever the length, so a partly typed PIN can
-                // still be confirmed.
-                if (dManager.getIsRotated()) {
+                // After a rotation, OK is enabled again only when the restored PIN has the full
+                // length.
+                if (dManager.getIsRotated() && s.length() == pinLenMax) {
                     Logger.addDebug(TAG, "curPIN save ++");
                     btnOK.setEnabled(true);
                 }
