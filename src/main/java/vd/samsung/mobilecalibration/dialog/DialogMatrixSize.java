@@ -953,6 +953,8 @@ public class DialogMatrixSize extends Dialog implements View.OnClickListener, Vi
             titleNum.setText(horizontalNum + "*" + verticalNum);
         }else{
             titleString.setText(R.string.matrix_popup_title_stard_id);
+            SelectedMatR = dManager.getRow();
+            SelectedMatC = dManager.getColumn();
             Logger.addDebug(ClassName, "dManager.getStartId() = " +  dManager.getStartId());
             titleNum.setText(String.valueOf(dManager.getStartId()));
         }
