@@ -31,10 +31,12 @@ public class DialogMessage extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A positive layout id is stored but never inflated here. Only popupId of zero or less
+        // A positive layout id is inflated here. Only popupId of zero or less
         // gets the default connection layout.
         if(popupId <=0) {
             setContentView(R.layout.viewflipper_connection_popup);
+        } else {
+            setContentView(popupId);
         }
         setCancelable(false);
 
