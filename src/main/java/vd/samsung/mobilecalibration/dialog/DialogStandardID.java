@@ -167,8 +167,8 @@ public class DialogStandardID extends Dialog implements View.OnClickListener {
 
 
                 Logger.addDebug(ClassName, "same row and column");
-                Logger.addDebug(ClassName, "firstClickId temp : " + firstClickId + " / " + tempItemArray.get(firstClickId).getRow() + " / " + tempItemArray.get(firstClickId).getColumn());
-                Logger.addDebug(ClassName, "clickId :  " + clickId + " / " + tempItemArray.get(clickId).getRow() + " / " + tempItemArray.get(clickId).getColumn());
+                Logger.addDebug(ClassName, "firstClickId temp : " + firstClickId + " / " + tempItemArray.get(firstRow).getRow() + " / " + tempItemArray.get(firstRow).getColumn());
+                Logger.addDebug(ClassName, "clickId :  " + clickId + " / " + tempItemArray.get(firstColumn).getRow() + " / " + tempItemArray.get(firstColumn).getColumn());
 
                 Logger.addDebug(ClassName, "----------------------------------------------");
 
