@@ -75,7 +75,8 @@ public class BackLightDataControl implements Handler.Callback {
             sPcControl.callbackDelay = delayTime;
             sendBackLight();
         } else {
-            if (sPcControl != null) {
+            // In all-connect mode the previous item keeps its own socket.
+            if (sPcControl != null && !dManager.isAllConnect()) {
                 sPcControl.onDestroy();
                 sPcControl = null;
             }
@@ -162,7 +163,12 @@ public class BackLightDataControl implements Handler.Callback {
         if (isStop) {
             currentItemStep = 0;
             isStop = false;
-            if (sPcControl != null) sPcControl.onDestroy();
+            if (sPcControl != null) {
+                sPcControl.onDestroy();
+                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
+                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                sPcControl = null;
+            }
             return;
         }
         currentItemStep++;
