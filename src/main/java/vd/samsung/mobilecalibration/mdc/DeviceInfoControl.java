@@ -214,6 +214,7 @@ public class DeviceInfoControl {
             currentItemStep = 0;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
+                if (!dManager.isAllConnect()) dManager.sPcControl = null;
             }
         }
     }
@@ -363,6 +364,7 @@ public class DeviceInfoControl {
             currentItemStep = 0;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
+                if (!dManager.isAllConnect()) dManager.sPcControl = null;
             }
         } else {
             currentStep++;
