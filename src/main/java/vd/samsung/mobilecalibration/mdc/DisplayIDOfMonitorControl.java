@@ -39,6 +39,7 @@ public class DisplayIDOfMonitorControl
     private WeakReference<Handler>              listener;
     private Timer                               mTimer;
     private boolean                             isShowing                   = false;
+    private boolean                             isHidePassStarted           = false;
     
     /**
      * Fallback item list used only when start() runs before setConnectItems().
@@ -84,7 +85,12 @@ public class DisplayIDOfMonitorControl
             currentItemStep = 0;
             isStop = false;
             if (sPcControl != null)
+            {
                 sPcControl.onDestroy();
+                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
+                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                sPcControl = null;
+            }
             return;
         }
 
@@ -105,6 +111,8 @@ public class DisplayIDOfMonitorControl
             else
             {
                 Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
+                // The field still holds the previous item's socket, which stays with that item.
+                sPcControl = null;
                 socketResetConnect();
                 // The new socket is stored on the item so later passes reuse it. The display frame
                 // goes out only after the connect callback reports success (what 0, obj 1).
@@ -155,6 +163,7 @@ public class DisplayIDOfMonitorControl
     public void end()
     {
         Logger.addDebug(TAG, ">> end<< " + dManager.getCurrentStep());
+        isHidePassStarted = false;
         isShowIDStop = true;
         // Nothing is sent from here. The running cycle picks up the hide frame and stop mode on
         // its next reply and restarts from the first item.
@@ -213,8 +222,8 @@ public class DisplayIDOfMonitorControl
                   else
                   {
                       Logger.addDebug(TAG, "Nak");
-                      // A failed reply only ends the cycle in stop mode. In show mode it is only
-                      // logged, and no further frame is sent.
+                      // A failed reply ends the cycle in stop mode. In show mode the cycle moves
+                      // on to the next item.
                       if (isShowIDStop)
                       {
                           isShowing = false;
@@ -226,6 +235,10 @@ public class DisplayIDOfMonitorControl
 
                               listener.get().handleMessage(msg);
                           }
+                      }
+                      else
+                      {
+                          nextSendCmd();
                       }
                   }
               }
@@ -308,7 +321,12 @@ public class DisplayIDOfMonitorControl
             currentItemStep = 0;
             isStop = false;
             if (sPcControl != null)
+            {
                 sPcControl.onDestroy();
+                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
+                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                sPcControl = null;
+            }
             return;
         }
 
@@ -317,6 +335,14 @@ public class DisplayIDOfMonitorControl
         if (isShowIDStop == true)
         {
             Logger.addDebug(TAG, "isShowIDStop step0");
+            if (!isHidePassStarted)
+            {
+                // The first reply after end() starts the hide pass at the first item.
+                isHidePassStarted = true;
+                currentItemStep = 0;
+                start();
+                return;
+            }
             // In stop mode each item gets the hide frame in turn. Wrapping back to 0 means every
             // item has been handled, so the cycle ends and the listener gets what 16, obj 1.
             if (++currentItemStep >= itemArr.size())
@@ -361,8 +387,8 @@ public class DisplayIDOfMonitorControl
             item = itemArr.get(currentItemStep);
 
             // In show mode, one full pass over the items is followed by a one-second pause before
-            // the next pass. This repeats until end() sets isShowIDStop, and then the listener is
-            // notified instead.
+            // the next pass. This repeats until end() sets isShowIDStop, and then the hide pass
+            // starts from the first item instead.
             if (currentItemStep == 0)
             {
                 mTimer = new Timer();
@@ -379,6 +405,11 @@ public class DisplayIDOfMonitorControl
                         if (isShowIDStop == false)
                         {
                             Logger.addDebug(TAG, "isShowIDStop step4");
+                            start();
+                        }
+                        else if (!isHidePassStarted)
+                        {
+                            isHidePassStarted = true;
                             start();
                         }
                         else
