@@ -235,10 +235,7 @@ public class PatternDisplayControl implements Handler.Callback {
 					
 				}else{
 					Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
-           			if (sPcControl != null) {
-           				sPcControl.onDestroy();
-           				sPcControl = null;
-           			}
+           			// The previous item keeps its own socket, so it is not destroyed here.
            			// A new socket replies through handleMessage with what 0: step 1 builds and
            			// sends the packets, and any other step reports failure to the listener.
            			sPcControl = new SocketControlPCLess(new WeakReference<>(this),dManager);
@@ -395,6 +392,9 @@ public class PatternDisplayControl implements Handler.Callback {
 			isStop = false;
 			if (sPcControl != null) {
 				sPcControl.onDestroy();
+				if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
+				if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+				sPcControl = null;
 			}
 			return;
 		}
@@ -454,9 +454,9 @@ public class PatternDisplayControl implements Handler.Callback {
 						} else {
 							if (patternByteArr.size() > 1) {
 								// Modified non-ACM items have no white packet, so the list starts
-								// one entry early and the index shifts down by one; with a single
-								// entry, index 0 is the only choice.
-								sPcControl.sendMDC(patternByteArr.get(patternStatus - 1));
+								// one entry early and the index shifts down by one, but not below
+								// 0; with a single entry, index 0 is the only choice.
+								sPcControl.sendMDC(patternByteArr.get(Math.max(0, patternStatus - 1)));
 							} else {
 								sPcControl.sendMDC(patternByteArr.get(0));
 							}
