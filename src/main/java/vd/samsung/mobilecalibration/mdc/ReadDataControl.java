@@ -101,7 +101,7 @@ public class ReadDataControl implements Handler.Callback {
                     getGainCodeByte();
                 } else {
                     Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
-                    if (sPcControl != null) {
+                    if (sPcControl != null && !isItemSocket(sPcControl)) {
                         Logger.addDebug(TAG, "(sPcControl != null) ");
                         sPcControl.onDestroy();
                         sPcControl = null;
@@ -187,6 +187,15 @@ public class ReadDataControl implements Handler.Callback {
                 listener.get().handleMessage(m2);
             }
         }
+    }
+
+    private boolean isItemSocket(SocketControlPCLess s) {
+        for (Item it : itemArr) {
+            if (it.getsPcControl() == s) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean setCallbackData(byte[] data) {
@@ -336,6 +345,9 @@ public class ReadDataControl implements Handler.Callback {
             isStop = false;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
+                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
+                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                sPcControl = null;
             }
             return;
         }
@@ -455,13 +467,13 @@ public class ReadDataControl implements Handler.Callback {
     }
 
     /**
-     * Resets only the item index. currentStep keeps its old value and is reset only when an item
-     * finishes or a stop is handled.
+     * Resets the item index and the command step.
      */
     public void setInit(WeakReference<Handler> li, ArrayList<Item> itemArr, int i) {
         listener = li;
         this.itemArr = itemArr;
         currentItemStep = 0;
+        currentStep = 0;
         saveFlag = i;
         isStop = false;
         delayTime = 300;
@@ -471,6 +483,7 @@ public class ReadDataControl implements Handler.Callback {
         listener = li;
         this.itemArr = itemArr;
         currentItemStep = 0;
+        currentStep = 0;
         saveFlag = i;
         isStop = false;
         delayTime = gap;
