@@ -52,9 +52,7 @@ public class SendCmdControl implements Handler.Callback {
             isStop = false;
             currentStep = 0;
             currentItemStep = 0;
-            if (sPcControl != null) {
-                sPcControl.onDestroy();
-            }
+            releaseStoppedSocket();
             return;
         }
 
@@ -92,7 +90,7 @@ public class SendCmdControl implements Handler.Callback {
                 } else {
                     Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
 
-                    if (sPcControl != null) {
+                    if (sPcControl != null && !isItemSocket(sPcControl)) {
                         sPcControl.onDestroy();
                         sPcControl = null;
                     }
@@ -211,8 +209,7 @@ public class SendCmdControl implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // what 0 is the connect result; any value other than 1 is reported as what 0: obj 18. The
-        // listener is read with no null check here.
+        // what 0 is the connect result; any value other than 1 is reported as what 0: obj 18.
         if (msg.what == 0) {
             int result = (int) msg.obj;
             if (result == 1) {
@@ -223,7 +220,9 @@ public class SendCmdControl implements Handler.Callback {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = 18;
-                listener.get().handleMessage(message);
+                if (listener != null && listener.get() != null) {
+                    listener.get().handleMessage(message);
+                }
             }
         }
         return false;
@@ -277,9 +276,7 @@ public class SendCmdControl implements Handler.Callback {
             isStop = false;
             currentStep = 0;
             currentItemStep = 0;
-            if (sPcControl != null) {
-                sPcControl.onDestroy();
-            }
+            releaseStoppedSocket();
             return;
         }
 
@@ -299,6 +296,10 @@ public class SendCmdControl implements Handler.Callback {
 
     //send the current command to the current item
     private void sendCmdInfo() {
+        if (gainCodeByteArr.isEmpty()) {
+            nextSendCmd();
+            return;
+        }
         if (sPcControl != null) {
             sPcControl.setTimeOut(timeout_CallbackHandler);
             new Thread() {
@@ -314,6 +315,28 @@ public class SendCmdControl implements Handler.Callback {
     }
 
     private void onDestroy() {
+    }
+
+    private void releaseStoppedSocket() {
+        if (sPcControl != null) {
+            sPcControl.onDestroy();
+            if (dManager.sPcControl == sPcControl) {
+                dManager.sPcControl = null;
+            }
+            if (item != null && item.getsPcControl() == sPcControl) {
+                item.setsPcControl(null);
+            }
+            sPcControl = null;
+        }
+    }
+
+    private boolean isItemSocket(SocketControlPCLess control) {
+        for (Item other : itemArr) {
+            if (other.getsPcControl() == control) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
