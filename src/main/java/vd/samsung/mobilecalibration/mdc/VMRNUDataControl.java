@@ -115,6 +115,15 @@ public class VMRNUDataControl implements Handler.Callback {
 
     }
 
+    private boolean isHeldByItem(SocketControlPCLess control) {
+        for (Item it : itemArr) {
+            if (it.getsPcControl() == control) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void testSetItemArr(){
         itemArr = new ArrayList<>();
         Item tItem;
@@ -176,7 +185,7 @@ public class VMRNUDataControl implements Handler.Callback {
                         getCodeByte();
                     } else {
                         Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
-                        if (sPcControl != null) {
+                        if (sPcControl != null && !isHeldByItem(sPcControl)) {
                             sPcControl.onDestroy();
                             sPcControl = null;
                         }
@@ -510,8 +519,8 @@ public class VMRNUDataControl implements Handler.Callback {
                 if (item.isPictureEnhancement() != item.isCurPictureEnhancement()) {
                     code1 = DEVICE_INFO_CODE_SET_PICTURE_ENHANCEMENT;
                     code1[2] = (byte) (itemId & 0xFF);
-                    code1[5] = (stepIdx == 1) ? (byte) 0x00 : (byte) 0x01;
-                    code1[code1.length - 1] = !item.isPictureEnhancement() ? (byte) 0x01 : (byte) 0x00;
+                    code1[5] = item.isPictureEnhancement() ? (byte) 0x01 : (byte) 0x00;
+                    code1[code1.length - 1] = 0x00;
                     item.setCurPictureEnhancement(item.isPictureEnhancement());
 
                     code1[code1.length - 1] = dManager.getChecksum(code1);
@@ -523,7 +532,7 @@ public class VMRNUDataControl implements Handler.Callback {
 
                     code1 = DEVICE_INFO_CODE_SET_COLOR_EXPERT_MODE;
                     code1[2] = (byte) (itemId & 0xFF);
-                    code1[5] = !item.isColorExpert() ? (byte) 0x01 : (byte) 0x00;
+                    code1[5] = item.isColorExpert() ? (byte) 0x01 : (byte) 0x00;
                     item.setCurColorExpert(item.isColorExpert());
 
                     code1[code1.length - 1] = 0x00;
@@ -635,7 +644,7 @@ public class VMRNUDataControl implements Handler.Callback {
             if(item.isPreviousColorExpert() != item.isCurColorExpert()) {
                 code2 = DEVICE_INFO_CODE_SET_COLOR_EXPERT_MODE;
                 code2[2] = (byte) (itemId & 0xFF);
-                code2[5] = !item.isPreviousColorExpert() ? (byte)0x01 : (byte)0x00;
+                code2[5] = item.isPreviousColorExpert() ? (byte)0x01 : (byte)0x00;
 
                 code2[code2.length - 1] = 0x00;
                 code2[code2.length - 1] = dManager.getChecksum(code2);
@@ -647,8 +656,8 @@ public class VMRNUDataControl implements Handler.Callback {
                 if (item.isPreviousPictureEnhancement() != item.isCurPictureEnhancement()) {
                     code2 = DEVICE_INFO_CODE_SET_PICTURE_ENHANCEMENT;
                     code2[2] = (byte) (itemId & 0xFF);
-                    code2[5] = (stepIdx == 1) ? (byte) 0x00 : (byte) 0x01;
-                    code2[code2.length - 1] = !item.isPreviousPictureEnhancement() ? (byte) 0x01 : (byte) 0x00;
+                    code2[5] = item.isPreviousPictureEnhancement() ? (byte) 0x01 : (byte) 0x00;
+                    code2[code2.length - 1] = 0x00;
 
                     code2[code2.length - 1] = dManager.getChecksum(code2);
                     codeByteArr.add(code2);
@@ -888,7 +897,7 @@ public class VMRNUDataControl implements Handler.Callback {
         }
 
         // An empty list in stepIdx 2 ends the whole run at once. In other passes, an empty list
-        // makes sendInfo report success from its worker thread.
+        // moves straight on to the next item.
         if (stepIdx == 2 && codeByteArr.size() == 0) {
             Logger.addDebug(TAG, ">> Finish Item << ");
             currentItemStep = 0;
@@ -899,6 +908,8 @@ public class VMRNUDataControl implements Handler.Callback {
                 msg.obj = 1;
                 listener.get().handleMessage(msg);
             }
+        } else if (codeByteArr.size() == 0) {
+            nextSendCmd();
         } else {
             sendInfo();
         }
@@ -919,6 +930,13 @@ public class VMRNUDataControl implements Handler.Callback {
             currentItemStep = 0;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
+                if (item != null && item.getsPcControl() == sPcControl) {
+                    item.setsPcControl(null);
+                }
+                if (dManager.sPcControl == sPcControl) {
+                    dManager.sPcControl = null;
+                }
+                sPcControl = null;
             }
             return;
         }
