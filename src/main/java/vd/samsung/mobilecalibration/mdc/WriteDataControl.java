@@ -133,7 +133,7 @@ public class WriteDataControl implements Handler.Callback{
                 }else{
                     Logger.addDebug (TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< " );
                     if(sPcControl != null){
-                        sPcControl.onDestroy();
+                        if (!isOwnedByItem(sPcControl)) sPcControl.onDestroy();
                         sPcControl = null;
                     }
                     // A new connection reports back through handleMessage with what 0, and only
@@ -184,6 +184,13 @@ public class WriteDataControl implements Handler.Callback{
                 listener.get().handleMessage(msg);
             }
         }
+    }
+
+    private boolean isOwnedByItem(SocketControlPCLess control){
+        for (Item it : itemArr){
+            if (it.getsPcControl() == control) return true;
+        }
+        return false;
     }
 
     private boolean setCallbackData(byte[] data){
@@ -440,7 +447,12 @@ public class WriteDataControl implements Handler.Callback{
             currentStep = 0;
             currentItemStep = 0;
             isStop = false;
-            if(sPcControl != null) sPcControl.onDestroy();
+            if(sPcControl != null){
+                sPcControl.onDestroy();
+                if(item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
+                if(dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                sPcControl = null;
+            }
             return;
         }
 
@@ -478,13 +490,13 @@ public class WriteDataControl implements Handler.Callback{
     }
 
     /**
-     * All setInit overloads reset the item index and stop flag but not currentStep, which is reset
-     * only when an item finishes or a stop is handled.
+     * All setInit overloads reset the item index, the frame step and the stop flag.
      */
     public void setInit(WeakReference<Handler> listener, ArrayList<Item> itemArr, boolean isDefault, int delayTime,boolean isSaved){
         this.listener = listener;
         this.itemArr = itemArr;
         this.currentItemStep = 0;
+        this.currentStep = 0;
         this.isDefault = isDefault;
         this.isStop = false;
         this.delayTime = delayTime;
@@ -496,6 +508,7 @@ public class WriteDataControl implements Handler.Callback{
         this.listener = listener;
         this.itemArr = itemArr;
         this.currentItemStep = 0;
+        this.currentStep = 0;
         this.isDefault = isDefault;
         this.isStop = false;
         this.delayTime = delayTime;
@@ -510,6 +523,7 @@ public class WriteDataControl implements Handler.Callback{
         this.listener = listener;
         this.itemArr = itemArr;
         this.currentItemStep = 0;
+        this.currentStep = 0;
         this.isDefault = isDefault;
         this.isStop = false;
         this.delayTime = 300;
