@@ -169,16 +169,16 @@ public class ViewFlipperCalibration extends ConstraintLayout implements ViewFlip
                     if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // Both orientations get zero margins when entering full screen.
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ll_port_calibration.getLayoutParams();
-                        params.setMarginStart(0);
+                        params.leftMargin = dpToPx(0);
                         params.topMargin = dpToPx(0);
-                        params.setMarginEnd(0);
+                        params.rightMargin = dpToPx(0);
                         params.bottomMargin = dpToPx(0);
                         ll_port_calibration.setLayoutParams(params);
                     } else {
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ll_port_calibration.getLayoutParams();
-                        params.setMarginStart(0);
+                        params.leftMargin = dpToPx(0);
                         params.topMargin = dpToPx(0);
-                        params.setMarginEnd(0);
+                        params.rightMargin = dpToPx(0);
                         params.bottomMargin = dpToPx(0);
                         ll_port_calibration.setLayoutParams(params);
                     }
@@ -268,16 +268,16 @@ public class ViewFlipperCalibration extends ConstraintLayout implements ViewFlip
             }
             if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ll_port_calibration.getLayoutParams();
-                params.setMarginStart(0);
+                params.leftMargin = dpToPx(0);
                 params.topMargin = dpToPx(0);
-                params.setMarginEnd(0);
+                params.rightMargin = dpToPx(0);
                 params.bottomMargin = dpToPx(0);
                 ll_port_calibration.setLayoutParams(params);
             } else {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ll_port_calibration.getLayoutParams();
-                params.setMarginStart(0);
+                params.leftMargin = dpToPx(0);
                 params.topMargin = dpToPx(0);
-                params.setMarginEnd(0);
+                params.rightMargin = dpToPx(0);
                 params.bottomMargin = dpToPx(0);
                 ll_port_calibration.setLayoutParams(params);
             }
