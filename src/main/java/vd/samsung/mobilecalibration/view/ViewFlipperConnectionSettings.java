@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.TreeSet;
 
@@ -891,7 +892,7 @@ public class ViewFlipperConnectionSettings extends ConstraintLayout implements V
 
             for (int i = 0; i < dManager.getItemTotalArr().size(); i++) {
                 Logger.addDebug(ClassName, "s2 id - " + dManager.getItemTotalArr().get(i).getItemId() + ", ip - " + dManager.getItemTotalArr().get(i).getConnectIP());
-                if (dManager.getItemTotalArr().get(i).getConnectIP().equals("")) {
+                if (!isCompleteIP(dManager.getItemTotalArr().get(i).getConnectIP())) {
                     ipState = false;
                 }
             }
@@ -976,9 +977,14 @@ public class ViewFlipperConnectionSettings extends ConstraintLayout implements V
                 ArrayList<Item> itemArr = dManager.getItemTotalArr();
                 boolean overwrite = false;
 
-                // A TreeSet drops repeated IDs, and ordering follows String comparison, not
-                // numeric comparison.
-                TreeSet<String> ts = new TreeSet<>();
+                // A TreeSet drops repeated IDs and orders them by length, then text, which is
+                // ascending numeric order for plain digit strings.
+                TreeSet<String> ts = new TreeSet<>(new Comparator<String>() {
+                    @Override
+                    public int compare(String a, String b) {
+                        return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+                    }
+                });
                 for (int i = 0; i < getIDList.length; i++) {
                     ts.add(getIDList[i]);
                 }
@@ -1116,6 +1122,15 @@ public class ViewFlipperConnectionSettings extends ConstraintLayout implements V
         if (checkedNumber < 0) checkedNumber = 0;
         if (checkedNumber > 224) checkedNumber = 224;
         return checkedNumber;
+    }
+
+    private boolean isCompleteIP(String ip) {
+        String[] octets = ip.split("\\.", -1);
+        if (octets.length != 4) return false;
+        for (String octet : octets) {
+            if (octet.trim().equals("")) return false;
+        }
+        return true;
     }
 
     /**
