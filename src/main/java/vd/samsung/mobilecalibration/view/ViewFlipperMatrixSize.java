@@ -537,7 +537,7 @@ public class ViewFlipperMatrixSize extends ConstraintLayout implements ViewFlipp
 
                 // Copies the first rows*columns total items over the start of the temporary list,
                 // stopping at whichever list ends first.
-                for (int i = 0, j = 0; i < dManager.getMatrixItemTempArr().size() && j < dManager.getRow() * dManager.getColumn(); i++, j++) {
+                for (int i = 0, j = 0; i < dManager.getMatrixItemTempArr().size() && j < dManager.getRow() * dManager.getColumn() && j < dManager.getItemTotalArr().size(); i++, j++) {
                     Item item = dManager.getItemTotalArr().get(j);
 
                     dManager.getMatrixItemTempArr().set(i, item);
