@@ -48,9 +48,8 @@ public class ViewPagerAdapter extends PagerAdapter {
                 .inflate(R.layout.pager_adapter, container, false);
         ImageView imageView = view.findViewById(R.id.pagerAdapterImageView);
         imageView.setImageDrawable(drawables.get(position));
-        // Inserts at the page position in the container; the position must not exceed the current
-        // child count or addView throws.
-        container.addView(view, position);
+        // Appends the page to the container; ViewPager orders its children by page position.
+        container.addView(view);
         return view;
     }
 
