@@ -161,22 +161,20 @@ public class AllSettingsFragmentDirections {
     }
 
     /**
-     * If setShowStatusBar was never called, the map returns null and unboxing it throws
-     * NullPointerException. This getter does not fall back to the false default that getArguments
+     * If setShowStatusBar was never called, this returns false, the default that getArguments
      * uses.
      */
     @SuppressWarnings("unchecked")
     public boolean getShowStatusBar() {
-      return (boolean) arguments.get("showStatusBar");
+      return arguments.containsKey("showStatusBar") && (boolean) arguments.get("showStatusBar");
     }
 
     /**
-     * Same unboxing rule as getShowStatusBar: calling this before setMultipleOption throws
-     * NullPointerException.
+     * Same rule as getShowStatusBar: false before setMultipleOption is called.
      */
     @SuppressWarnings("unchecked")
     public boolean getMultipleOption() {
-      return (boolean) arguments.get("multipleOption");
+      return arguments.containsKey("multipleOption") && (boolean) arguments.get("multipleOption");
     }
 
     @Override
@@ -188,8 +186,7 @@ public class AllSettingsFragmentDirections {
           return false;
       }
       ActionAllSettingsFragmentToFullListFragment that = (ActionAllSettingsFragmentToFullListFragment) object;
-      // Checking for key presence first keeps a set-false flag distinct from an unset one. It does
-      // not protect the getter below, which still throws when both sides lack the key.
+      // Checking for key presence first keeps a set-false flag distinct from an unset one.
       if (arguments.containsKey("showStatusBar") != that.arguments.containsKey("showStatusBar")) {
         return false;
       }
@@ -209,8 +206,7 @@ public class AllSettingsFragmentDirections {
     }
 
     /**
-     * Calls both getters, so it throws unless both flags have been set. toString and equals hit
-     * the same limit.
+     * Calls both getters, so an unset flag hashes as false.
      */
     @Override
     public int hashCode() {

@@ -155,18 +155,17 @@ public class SearchFragmentDirections {
     }
 
     /**
-     * Throws NullPointerException when the flag was never set, because unboxing a null map value
-     * fails; call setShowStatusBar first or rely only on the bundle.
+     * Returns false when the flag was never set, matching the default that getArguments supplies.
      */
     public boolean getShowStatusBar() {
-      return (boolean) arguments.get("showStatusBar");
+      return arguments.containsKey("showStatusBar") && (boolean) arguments.get("showStatusBar");
     }
 
     /**
-     * Same unboxing rule: reading this before setMultipleOption throws.
+     * Same rule: false before setMultipleOption is called.
      */
     public boolean getMultipleOption() {
-      return (boolean) arguments.get("multipleOption");
+      return arguments.containsKey("multipleOption") && (boolean) arguments.get("multipleOption");
     }
 
     @Override
