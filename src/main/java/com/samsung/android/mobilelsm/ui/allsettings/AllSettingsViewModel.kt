@@ -399,7 +399,7 @@ class AllSettingsViewModel : ViewModel() {
                 idQuickControl.toInt(),
                 MdcDataStore.selectedSbox.id,
                 param.paramId,
-                MdcDataStore.listParam.listQuickControlParam.size - 1
+                MdcDataStore.listParam.listQuickControlParam.size
             )
         )
     }
