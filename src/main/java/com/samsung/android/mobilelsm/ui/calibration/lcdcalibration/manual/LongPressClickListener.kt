@@ -27,6 +27,7 @@ class LongPressClickListener(
                 // The next tick is queued before the edits below, so the loop keeps running while
                 // all gain fields are disabled and resumes once they are enabled.
                 mHandler.postDelayed(this, fragment.longPressDelayMillis.toLong())
+                try {
                 // With every gain field disabled nothing changes on this tick, backlight included.
                 if (!fragment.etRGain!!.isEnabled
                     && !fragment.etGGain!!.isEnabled
@@ -36,8 +37,7 @@ class LongPressClickListener(
                 // other button raises R, G and B together.
                 if (fragment.cbRGBLinked!!.isChecked) {
                     if (button == fragment.buttonPlusBL) {
-                        // toInt throws on empty or non-numeric text, so the field must always hold
-                        // an integer here.
+                        // toInt throws on empty or non-numeric text, which skips this step.
                         val value = fragment.etBackLight!!.text.toString().toInt()
                         // Backlight stops at 100: a field at 99 becomes 100, one at 100 stays put.
                         if (value < 100) {
@@ -163,6 +163,10 @@ class LongPressClickListener(
                 }
                 // Runs once per tick after the values change.
                 fragment.setButtonStatus()
+                } catch (e: NumberFormatException) {
+                    // A field that is empty or not an integer skips this step; the loop keeps
+                    // polling until release.
+                }
             }
         }
     }
