@@ -275,9 +275,9 @@ class DashboardViewModel : ViewModel() {
                     data = arrayListOf(2)
                 )
 
-                // An empty reply is skipped before any index is read. result[4] carries the result
-                // code checked by Utils.checkingResult.
-                if (result.isNotEmpty() && Utils.checkingResult(result[4])) {
+                // A reply too short to hold indexes 4 to 9 is skipped before any index is read.
+                // result[4] carries the result code checked by Utils.checkingResult.
+                if (result.size > 9 && Utils.checkingResult(result[4])) {
                     Log.d(
                         TAG,
                         "checkingDehumidifying: result ${sbox.ip} - cabinet group ${cabinetGroup.ip} ${
