@@ -125,14 +125,14 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         }
 
     /**
-     * Only non-empty text is applied. The starting id must parse as an integer, and the RS232 ids
-     * are regenerated from it.
+     * Only non-empty text is applied. Text that is not a valid int is ignored, and the RS232 ids
+     * are regenerated from the starting id.
      */
     private val startingIdTextWatcher = object : TextWatcherListener {
         override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)
             if (s.toString().isNotEmpty()) {
-                vwDeviceAsSbox.startingId = s.toString().toInt()
+                vwDeviceAsSbox.startingId = s.toString().toIntOrNull() ?: return
                 initIpListByMatrixSize(vwDeviceAsSbox.ip, matrixSize)
                 rs232CableAdapter.notifyDataSetChanged()
                 viewModel.setEnableNextButton(isAbleNext)
@@ -732,7 +732,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
                 var firstId = 1
                 if (cbAutoSetID.isChecked) {
                     if (etStartingId.text.toString().isNotEmpty())
-                        firstId = etStartingId.text.toString().toInt()
+                        firstId = etStartingId.text.toString().toIntOrNull() ?: 1
                 } else if (listIds.isNotEmpty() && listIds[0].isNotEmpty())
                     firstId = getStartId(listIds[0])
                 listIds.clear()
