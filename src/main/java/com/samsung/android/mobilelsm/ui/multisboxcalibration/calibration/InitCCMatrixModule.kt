@@ -18,7 +18,7 @@ internal suspend fun SboxsCalibrationViewModel.initCCMatrixModule(
     if (result is Result.Success) {
         _ccProgress.postValue((index.incrementAndGet().toFloat() / moduleSelectedCount * 100).toInt())
     } else {
-        // The flag is set to true on failure, despite its name.
-        isAllSuccess.element = true
+        // The flag is cleared on failure.
+        isAllSuccess.element = false
     }
 }

@@ -7,7 +7,7 @@ import vd.samsung.business.Result
 
 /**
  * Reads one module's gradation values. On success it stores them and advances the shared progress
- * counter; on failure it only sets isAllSuccess, and the counter does not move.
+ * counter; on failure it only clears isAllSuccess, and the counter does not move.
  */
 internal suspend fun SboxsCalibrationViewModel.readCcMatrixProgress(
     moduleItem: CModule,
@@ -26,7 +26,7 @@ internal suspend fun SboxsCalibrationViewModel.readCcMatrixProgress(
             ((index.incrementAndGet().toFloat() / moduleSelectedCount) * 100).toInt()
         _ccProgress.postValue(processPercent)
     } else {
-        // Flag is raised when reading a module fails
-        isAllSuccess.element = true
+        // Flag is cleared when reading a module fails
+        isAllSuccess.element = false
     }
 }
