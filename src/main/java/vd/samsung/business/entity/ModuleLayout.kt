@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import com.google.gson.GsonBuilder
 
-class ModuleLayout(val id: Int) {
+class ModuleLayout(val id: Int = 0) {
 
     /**
      * Null until the module is placed in a cabinet; position and rect stay null too.
@@ -22,8 +22,8 @@ class ModuleLayout(val id: Int) {
         fun toJson(): String = GsonBuilder().create().toJson(this)
 
         /**
-         * Gson builds the instance without the constructor, so the JSON must supply id and
-         * non-null defaults may be absent.
+         * Gson builds the instance through the no-argument constructor, so the spot types keep
+         * their defaults when the JSON omits them.
          */
         fun fromJson(json: String): ModuleLayout = GsonBuilder().create()
             .fromJson(json, ModuleLayout::class.java)
