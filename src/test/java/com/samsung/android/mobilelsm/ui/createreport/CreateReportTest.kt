@@ -7,15 +7,23 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
+import com.samsung.android.mobilelsm.ui.common.LoadDataState
 import com.samsung.android.mobilelsm.ui.createreport.fragment.CreateReportFragment
+import com.samsung.android.mobilelsm.ui.dashboard.DashboardFragment
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.utils.Utils
+import com.samsung.android.mobilelsm.utils.view.customview.ExpandCollapseView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -52,5 +60,45 @@ class CreateReportTest : DeviceTest() {
         assertTrue("no calibration in ${files.keys}", files.keys.none { it.startsWith("SSA_Calibration_") })
         val version = files.entries.first { it.key.startsWith("SSA_Version_") }.value
         assertTrue(version, version.contains("<CabinetID>"))
+    }
+
+    @Test
+    fun aGroupWhoseSboxStartedDehumidifyingIsTickedWithoutClosingTheScreen() {
+        // the S-Box in a group, as Create group stores it
+        val sbox = AppRun.seedSbox(device)
+        runBlocking(Dispatchers.IO) {
+            MdcDataStore.updateGroupSboxIdById(sbox.id, MdcDataStore.insertDataSboxGroup(SboxGroup(name = "Wall")).toInt())
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun grouped() = MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox }
+        val dashboard = AppRun.currentFragment(activity) as DashboardFragment
+        assertTrue("grouped S-Box on", AppRun.runUntil {
+            dashboard.viewModel.dataState.value?.peekContent() == LoadDataState.DONE && grouped().singleOrNull()?.status == 1
+        })
+        AppRun.runFor(300)
+        WizardSteps.deviceListMenu(activity, R.id.btnCreateReport)
+        assertTrue(AppRun.runUntil { HomeRun.find<CreateReportFragment>(activity) != null })
+        val screen = HomeRun.find<CreateReportFragment>(activity)!!.requireView()
+        val groups = screen.findViewById<RecyclerView>(R.id.rcvGroupSbox)
+        fun header() = groups.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ExpandCollapseView>(R.id.expandCollapseView)
+        assertTrue("group listed", AppRun.runUntil { header() != null })
+
+        // dehumidifying starts on the wall; the user leaves the app and comes back
+        device.group(AppRun.ip(2)).setDehumidifyRemaining(12 * 60)
+        controller.pause().stop()
+        assertTrue(AppRun.runUntil { grouped().single().status == 3 })
+        controller.restart().resume()
+        // the group opened and closed again redraws its row, then its checkbox is tapped
+        repeat(2) {
+            header()!!.imgExpand.performClick()
+            AppRun.runFor(700)
+        }
+        header()!!.findViewById<CompoundButton>(R.id.chbItem).performClick()
+        AppRun.runFor(300)
+
+        assertTrue(HomeRun.find<CreateReportFragment>(activity) != null)
+        assertTrue(MdcDataStore.listGroupSbox.dataGroups.single().isSelected)
+        assertTrue(header()!!.findViewById<CompoundButton>(R.id.chbItem).isChecked)
     }
 }
