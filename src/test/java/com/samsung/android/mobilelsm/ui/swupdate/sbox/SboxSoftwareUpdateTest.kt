@@ -79,6 +79,15 @@ class SboxSoftwareUpdateTest : SingleScreenTest() {
     }
 
     @Test
+    fun aThreePartFirmwareVersionNewerThanTheSboxsIsSent() {
+        val (activity, root) = openUpdate()
+        SingleScreens.pickFolder(activity, root, firmwareFolder("SBOX-1000.1.1.bem", ByteArray(1000)))
+        checkRowAndUpdate(root)
+        assertTrue("firmware taken", AppRun.runUntil(30_000) { device.sbox().update().received().isNotEmpty() })
+        assertEquals("SBOX-1000.1.1", device.sbox().update().received().single().version)
+    }
+
+    @Test
     fun firmwareNotNewerMarksTheRowLatestAndSendsNothing() {
         val (activity, root) = openUpdate()
         SingleScreens.pickFolder(activity, root, firmwareFolder("SBOX-1000.1.bem", ByteArray(1000)))
