@@ -11,6 +11,7 @@ import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.next
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.viewModelOf
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.wizard
 import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
+import com.samsung.android.mobilelsm.ui.newdisplay.step2.Step2Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +84,31 @@ class NewDisplayTest : DeviceTest() {
         val unavailable = activity.getString(R.string.device_unavailable, AppRun.ip(9))
         assertTrue("unavailable toast", runUntil { ShadowToast.getTextOfLatestToast() == unavailable })
         assertTrue(AppRun.ip(9) !in viewModelOf(wizard(activity))._listSbox.map { it.ip })
+    }
+
+    @Test
+    fun aTooLongStartingIdOfAnRs232WallCanBeCorrectedAndTheWallIsAdded() {
+        // an LCD video wall on RS-232 at the address UPnP finds: its displays answer there with MDC ids 2..5
+        device.stop()
+        device = WizardSteps.startDeviceWithSsdp(AppRun.deviceConfig().directGroup(2, 2))
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        val step2 = WizardSteps.page(activity, Step2Fragment::class.java)
+        WizardSteps.rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
+        assertTrue("model popup", runUntil { WizardSteps.inLatestWindow<View>(R.id.tvLCDVW) != null })
+        WizardSteps.inLatestWindow<View>(R.id.tvLCDVW)!!.performClick()
+        AppRun.runFor(300)
+        WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
+        WizardSteps.shown<View>(step2, R.id.cbAutoSetID).first().performClick()
+        WizardSteps.confirmDialog()
+        // one digit too many, then corrected
+        val startingId = WizardSteps.shown<EditText>(step2, R.id.etStartingId).first()
+        startingId.setText("12345678901")
+        AppRun.runFor(300)
+        startingId.setText("2")
+        AppRun.runFor(300)
+        next(activity)
+        assertTrue("finish", runUntil(30_000) { viewModelOf(wizard(activity)).step == 4 })
+        assertEquals(2, viewModelOf(wizard(activity))._listSbox.single().startingId)
     }
 }
