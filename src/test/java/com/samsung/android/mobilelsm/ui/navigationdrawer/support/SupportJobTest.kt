@@ -63,4 +63,22 @@ class SupportJobTest : DeviceTest() {
         assertTrue("deleted", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.deleted) })
         assertTrue(todaysLogs().toString(), todaysLogs().none { it.startsWith("Phone ") })
     }
+
+    @Test
+    fun logBackupExportFinishesWhenTheScreenIsRotatedMeanwhile() {
+        val activity = AppRun.launchMain()
+        assertTrue("start-up log stored", AppRun.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
+        DrawerSteps.openDrawerItem(activity, R.id.support_item)
+        AppRun.shown(activity, R.id.supportFragment)
+        screen(activity).findViewById<View>(R.id.txtLogBackup).performClick()
+        AppRun.shown(activity, R.id.logBackupFragment)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val folder = File(Utils.getLSMLogFolderPath(activity))
+        folder.listFiles { f -> f.name.endsWith(".xls") }?.forEach { it.delete() }
+        screen(activity).findViewById<View>(R.id.btnExport).performClick()
+        // the phone is turned while the export runs
+        activity.recreate()
+        assertTrue("exported", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
+        assertEquals(1, folder.listFiles { f -> f.name.endsWith(".xls") }!!.size)
+    }
 }
