@@ -83,6 +83,19 @@ class EdgeCorrectionTest : DeviceTest() {
     }
 
     @Test
+    fun theFirstTapOnPlusRaisesTheOffset() {
+        val activity = AppRun.launchMain()
+        CalibrationRun.openDevice()
+        val root = SingleScreens.show(activity, R.string.edge_correction).requireView()
+        AppRun.runFor(1000)
+        val offset = root.findViewById<EditText>(R.id.edtOffset)
+        offset.setText("21")
+        AppRun.runFor(200)
+        root.findViewById<View>(R.id.buttonPlus).performClick()
+        assertTrue("offset ${offset.text}", AppRun.runUntil { offset.text.toString() == "22" })
+    }
+
+    @Test
     fun leavingTheScreenClearsThePreviewOnEveryCabinet() {
         val activity = AppRun.launchMain()
         CalibrationRun.openDevice()
