@@ -534,7 +534,7 @@ class MdcDataStore {
          * 8K S-Boxes (model type 4) control LED brightness themselves.
          */
         fun findCabinetCommand(command: String, subCommand: String): String? {
-            val table = if (selectedSbox.modelType == 4) {
+            val table = if (selectedSbox.modelType == ModelType.IP_8K) {
                 CabinetCommand.listCabinetCommandFor8kSbox
             } else {
                 CabinetCommand.listCabinetCommand

@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -174,7 +175,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
         // Model type 7 is the one on which updateUIOnPowerEvent refreshes only the S-box list.
         // Here its devices are reconnected on every resume, and the list views are rebuilt
         // afterwards.
-        if (MdcDataStore.selectedSbox.modelType == 7) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             mMasterViewModel.reconnectLCDDevices {
                 initListView()
             }
@@ -603,7 +604,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
             sboxSettingAdapter.showAllParamItems()
             // Cabinet and calibration items are shown or dimmed only for non-7, non-signage
             // models. For the other models those adapters may not exist.
-            if (MdcDataStore.selectedSbox.modelType != 7) {
+            if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
                 if (MdcDataStore.selectedSbox.isSignage.not()) {
                     cabinetSettingAdapter.showAllParamItems()
                     calibrationAdapter.showAllParamItems()
@@ -616,7 +617,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
             }
         } else {
             sboxSettingAdapter.dimAllParamItems()
-            if (MdcDataStore.selectedSbox.modelType != 7) {
+            if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
                 if (MdcDataStore.selectedSbox.isSignage.not()) {
                     cabinetSettingAdapter.dimAllParamItems()
                     calibrationAdapter.dimAllParamItems()

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Device
 import com.samsung.android.mobilelsm.data.model.features.GroupParam
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -90,7 +91,7 @@ class AllSettingsViewModel : ViewModel() {
         // Parameters are re-evaluated when Power reads 1, or when the box is model type 1 and
         // connected, even if powered off. In every other case, including no Power entry or a null
         // value, every parameter in all three lists is hidden.
-        if(isPowerOn || (MdcDataStore.selectedSbox.modelType == 1 &&
+        if(isPowerOn || (MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE &&
             MdcDataStore.selectedSbox.isConnected)){
             listSboxSetting.forEach { params -> params.params.forEach { param -> param.checkRelativeCmd() } }
         } else {
@@ -107,8 +108,8 @@ class AllSettingsViewModel : ViewModel() {
     internal fun checkDimUnavailablePictureSize() {
         listSboxSetting.forEach { group ->
             group.params.forEach { param ->
-                if (isLCDStandalone() || MdcDataStore.selectedSbox.modelType == 7 ||
-                    MdcDataStore.selectedSbox.modelType == 1) {
+                if (isLCDStandalone() || MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW ||
+                    MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE) {
                     // Only "Picture Size" is ever hidden here. Parameters are never un-hidden, so
                     // a visible state comes only from checkRelativeCommand.
                     if (isPictureSizeShouldDim(param)) param.isHidden = true
@@ -122,7 +123,7 @@ class AllSettingsViewModel : ViewModel() {
 
     private fun isLCDStandalone() = MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() &&
             MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration" &&
-            MdcDataStore.selectedSbox.modelType == 1
+            MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE
 
     internal fun setMessage(message: Int) {
         _message.postValue(Event(message))
@@ -191,7 +192,7 @@ class AllSettingsViewModel : ViewModel() {
                     Log.d(TAG, "Sbox: Check Command Name:  ${command.name}")
                     // Model type 7 sends through the selected cabinet group with its id. All other
                     // models send through the box itself.
-                    if (selectedSbox.modelType == 7) {
+                    if (selectedSbox.modelType == ModelType.LCD_VW) {
                         (selectedCabinetGroup as Device).sendCommandToSetParam(command, selectedCabinetGroup.id)
                     } else {
                         (selectedSbox as Device).sendCommandToSetParam(command)
@@ -266,7 +267,7 @@ class AllSettingsViewModel : ViewModel() {
     internal fun checkPictureSizeAvailable() {
         val selectedSbox = MdcDataStore.selectedSbox
         when {
-            selectedSbox.modelType == 7 -> {
+            selectedSbox.modelType == ModelType.LCD_VW -> {
                 // first throws if a model type 7 box has no cabinet groups. Only the first group
                 // is queried.
                 val cabinetGroup = selectedSbox.cabinetGroups.first()
@@ -286,7 +287,7 @@ class AllSettingsViewModel : ViewModel() {
                             && (orientation == 0)
                 }
             }
-            selectedSbox.modelType == 1 -> {
+            selectedSbox.modelType == ModelType.SIGNAGE -> {
                 if(MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() &&
                     MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration"){
                     // Check DIM

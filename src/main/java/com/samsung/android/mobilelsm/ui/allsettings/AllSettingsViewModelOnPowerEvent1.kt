@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.allsettings
 import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -26,7 +27,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
     suspend fun run() {
         // model type 7 is a video wall, reached through its cabinet groups
         if (powerMode == 1) {
-            if (store.selectedSbox.modelType != 7) {
+            if (store.selectedSbox.modelType != ModelType.LCD_VW) {
                 store.selectedSbox.disconnect()
             }
             for (cabinet in store.selectedSbox.cabinetGroups) {
@@ -40,7 +41,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
         }
         val oldValue = param.value
         var isOnline =
-            if (store.selectedSbox.modelType != 7) {
+            if (store.selectedSbox.modelType != ModelType.LCD_VW) {
                 Utils.pingDevice(store.selectedSbox.ip)
             } else {
                 // A video wall is probed through its first cabinet group with a longer timeout, so
@@ -56,7 +57,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
             } else {//handle when turn on
                 delay(1000)
                 NetworkUtils.checkPingBeforeTurnOn()
-                if (store.selectedSbox.modelType == 7) {
+                if (store.selectedSbox.modelType == ModelType.LCD_VW) {
                     store.selectedSbox.isConnected = store.selectedSbox.cabinetGroups.first().isConnected
                 }
                 //update when power on
@@ -76,7 +77,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
         } else {
             // If the ping fails, the request goes out as a Wake-on-LAN packet instead of as a
             // command.
-            if (store.selectedSbox.modelType == 7) {
+            if (store.selectedSbox.modelType == ModelType.LCD_VW) {
                 isSuccess = NetworkUtils.sendWOLDataToVWDevice(param, powerMode)
             } else {
                 isSuccess = NetworkUtils.sendWOLData(param, powerMode)

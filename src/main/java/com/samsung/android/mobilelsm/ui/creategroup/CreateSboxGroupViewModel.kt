@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.utils.observer.State
@@ -50,7 +51,7 @@ class CreateSboxGroupViewModel : ViewModel() {
     }
 
     // Model types 7 and 1 cannot be put into a group
-    fun getListSboxCanGroup(sboxs: List<Sbox>) = sboxs.filter { it.modelType != 7 && it.modelType != 1 }
+    fun getListSboxCanGroup(sboxs: List<Sbox>) = sboxs.filter { it.modelType != ModelType.LCD_VW && it.modelType != ModelType.SIGNAGE }
 
     private fun setState(state: State) = _status.postValue(state)
 

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.ui.dashboard
 
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 
 /**
@@ -7,7 +8,7 @@ import com.samsung.android.mobilelsm.data.model.device.Sbox
  */
 private suspend fun connectCabinetGroups(sbox: Sbox) {
     sbox.cabinetGroups.forEach { cabinetGroup ->
-        if (sbox.modelType == 1) {
+        if (sbox.modelType == ModelType.SIGNAGE) {
             sbox.connectCabinetWithoutIp(cabinetGroup)
         } else {
             cabinetGroup.connect()

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.Device
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
@@ -169,7 +170,7 @@ class DashboardViewModel : ViewModel() {
     fun stopProgressDehumidifying(sbox: Sbox) {
         // Model types 1 and 7 are skipped, just as in checkingDehumidifying. Sending data 0 to
         // each connected group stops dehumidifying.
-        if (sbox.modelType != 1 && sbox.modelType != 7) {
+        if (sbox.modelType != ModelType.SIGNAGE && sbox.modelType != ModelType.LCD_VW) {
             viewModelScope.launch(Dispatchers.IO) {
                 sbox.cabinetGroups.forEach { cabinetGroup ->
                     if (cabinetGroup.isConnected) {
@@ -209,7 +210,7 @@ class DashboardViewModel : ViewModel() {
                     scope.async { getResolution(sbox) }.await()
                     // A model 7 sbox's state comes from its cabinet groups. If any group is
                     // disconnected, the whole sbox is marked disconnected with status 2.
-                    if (sbox.modelType == 7) {
+                    if (sbox.modelType == ModelType.LCD_VW) {
                         val listCabinetGroup = sbox.cabinetGroups
                         listCabinetGroup.forEach { group ->
                             if (!group.isConnected) {
@@ -264,7 +265,7 @@ class DashboardViewModel : ViewModel() {
 
     internal fun checkingDehumidifying(sbox: Sbox) {
         Log.d(TAG, "checkingDehumidifying: Entry")
-        if (sbox.modelType == 1 || sbox.modelType == 7) {
+        if (sbox.modelType == ModelType.SIGNAGE || sbox.modelType == ModelType.LCD_VW) {
             return
         }
         sbox.cabinetGroups.forEach { cabinetGroup ->
@@ -301,7 +302,7 @@ class DashboardViewModel : ViewModel() {
     }
 
     internal fun getConnectionStatus(sbox: Sbox) {
-        if (sbox.modelType != 7) {
+        if (sbox.modelType != ModelType.LCD_VW) {
             when (val result = sbox.sendCommandWithState(
                 data = null,
                 command = CommandDetail.STATUS.first,
@@ -421,7 +422,7 @@ class DashboardViewModel : ViewModel() {
 
         // A model 7 sbox counts as connected only when every cabinet group connected. With no
         // groups at all, it counts as connected.
-        if (sbox.modelType == 7) {
+        if (sbox.modelType == ModelType.LCD_VW) {
             var isConnectGroup = true
             sbox.cabinetGroups.forEach { group ->
                 if (!group.isConnected) {

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.ui.dashboard
 
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.homecontent.cabinetinfo.model.VWDeviceInfo
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun DashboardViewModel.loadCabinetInfo(sbox: Sbox, target: Sbox): Any? {
     getResolution(sbox)
-    if (target.modelType != 7) return sbox.getMACAddress()
+    if (target.modelType != ModelType.LCD_VW) return sbox.getMACAddress()
     // Cleared first so repeated loads do not append duplicate device entries.
     sbox.cabinetGroups.first().listVWDeviceInfo.clear()
     if (target.cableType == 1) {

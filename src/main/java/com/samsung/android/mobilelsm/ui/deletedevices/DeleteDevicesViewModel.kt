@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.samsung.android.log.SLog
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.Device
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.utils.network.Network
@@ -198,7 +199,7 @@ class DeleteDevicesViewModel: ViewModel() {
 
     private fun releaseConnection(sbox: Sbox) {
         // Model type 7 keeps its own connection; only its cabinet groups are disconnected
-        if (sbox.modelType != 7) {
+        if (sbox.modelType != ModelType.LCD_VW) {
             sbox.disconnect()
         }
         sbox.cabinetGroups.forEach { cabinetGroup ->

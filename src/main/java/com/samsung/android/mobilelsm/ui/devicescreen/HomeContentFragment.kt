@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroupDetailView
@@ -689,7 +690,7 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
         Log.d(TAG, "handleGroupClick: Entry")
         // Model types 4 and 5 use a different aspect ratio. Type 3 at an igResolution of
         // "1920x2160" uses the high-resolution ratio instead.
-        val isModelDecon = sbox.modelType == 4 || sbox.modelType == 5
+        val isModelDecon = sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR
         // A rotation of 2 uses the landscape views and any other value uses portrait. Both
         // branches must toggle the matching home layouts so that only one orientation is visible.
         if (sboxSelected.rotation == 2) {
@@ -699,7 +700,7 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
             binding.layoutSboxFull.layoutCabinetGroupLandscape.gone()
             binding.layoutSboxFull.homeLayoutLandscape.visible()
 
-            if (sbox.modelType == 3 && sbox.igResolution == "1920x2160") {
+            if (sbox.modelType == ModelType.IP_4K && sbox.igResolution == "1920x2160") {
                 with(ViewBinding) { binding.layoutSboxFull.zoomLayout.changeRatioForHighResIgMode(true) }
                 with(ViewBinding) { binding.layoutSboxFull.layoutGroupDetailLandscapefake.changeRatioForHighResIgMode(true) }
             } else {
@@ -791,7 +792,7 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
         if (sboxSelected.rotation == 2) {
             // In landscape, only high-resolution model 3 gets the 0.9 constraint percent. The
             // other branch resets the ratio flag but leaves any percent already applied.
-            if (modelType == 3 && sbox.igResolution == "1920x2160") {
+            if (modelType == ModelType.IP_4K && sbox.igResolution == "1920x2160") {
                 with(ViewBinding) { binding.layoutSboxFull.zoomLayout.changeRatioForHighResIgMode(true) }
                 with(ViewBinding) { binding.layoutSboxFull.layoutGroupDetailLandscapefake.changeRatioForHighResIgMode(true) }
                 with(ViewBinding) { binding.layoutSboxFull.layoutCabinetGroupLandscape.changeRatioForHighResIgMode(true) }
@@ -986,7 +987,7 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
 
         // Only model types 3 and 4 at the group level redraw the group detail. Every other case
         // redraws the whole cabinet group view.
-        if (current == 0 && (sboxSelected.modelType == 3 || sboxSelected.modelType == 4)) {
+        if (current == 0 && (sboxSelected.modelType == ModelType.IP_4K || sboxSelected.modelType == ModelType.IP_8K)) {
             handleGroupClick(groupIndex, sboxSelected)
         } else displayCabinetGroupView(sboxSelected, sboxSelected.modelType)
     }
@@ -1054,7 +1055,7 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
     // Code for setting up the adapter for the ViewPager.
     private fun setUpPagerAdapter() {
         // Add tabs depending on the model type.
-        if (sboxSelected.modelType == 1 || sboxSelected.modelType == 7) {
+        if (sboxSelected.modelType == ModelType.SIGNAGE || sboxSelected.modelType == ModelType.LCD_VW) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.LFD_SID_B2BMO_CBAUG_MONITORING))
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.LFD_SID_B2BMO_CBAUG_LCD_INFO))
         } else {
@@ -1405,10 +1406,10 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
             handelArrow(mViewModel.currentSboxPosition)
             // The cabinet-info tab at index 1 is removed when either the selected sbox or the
             // first device is of model type 1 or 7. The tab count check prevents a double removal.
-            if (!(sboxSelected.modelType != 1 &&
-                mViewModel.devices[0].modelType != 1 &&
-                sboxSelected.modelType != 7 &&
-                mViewModel.devices[0].modelType != 7)
+            if (!(sboxSelected.modelType != ModelType.SIGNAGE &&
+                mViewModel.devices[0].modelType != ModelType.SIGNAGE &&
+                sboxSelected.modelType != ModelType.LCD_VW &&
+                mViewModel.devices[0].modelType != ModelType.LCD_VW)
             ) {
                 if (binding.tabLayout.tabCount == 3) binding.tabLayout.removeTabAt(1)
             }
@@ -1430,8 +1431,8 @@ class HomeContentFragment : Fragment(R.layout.fragment_home_content), LauncherPe
 
     private fun goneTabCabinetInfo(currentSboxPosition: Int) {
         Log.d(TAG, "goneTabCabinetInfo Entry")
-        if (mViewModel.devices[currentSboxPosition].modelType != 1 &&
-            mViewModel.devices[currentSboxPosition].modelType != 7
+        if (mViewModel.devices[currentSboxPosition].modelType != ModelType.SIGNAGE &&
+            mViewModel.devices[currentSboxPosition].modelType != ModelType.LCD_VW
         ) {
             // Tab count is used as the state: 2 means the cabinet-info tab is absent and 3 means
             // it is present. The tab is reinserted at index 1.

@@ -20,6 +20,7 @@ import com.samsung.android.mobilelsm.data.CommandDetail.Companion.SCANNING_RATE_
 import com.samsung.android.mobilelsm.data.CommandDetail.Companion.SW_VERSION
 import com.samsung.android.mobilelsm.data.CommandDetail.Companion.SW_VERSION_CONTROL
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Device
@@ -131,7 +132,7 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
      * content orientation is 0; otherwise it depends on the input source.
      */
     private fun checkPictureSizeAvailable() {
-        if (MdcDataStore.selectedSbox.modelType == 7) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             val cabinetGroupSelected =
                 MdcDataStore.selectedSbox.cabinetGroups.first()
             var isAvailable = true
@@ -163,7 +164,7 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
                 }
                 MdcDataStore.selectedSbox.isPictureSizeAvailable = isAvailable
             }
-        } else if (MdcDataStore.selectedSbox.modelType == 1) {
+        } else if (MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE) {
             if (MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() && MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration") {
                 val device = MdcDataStore.selectedSbox as Device
                 var isAvailable = true
@@ -224,8 +225,8 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
         // by this loop.
         for (param: Param in listQuickControl) {
             if (isLCDStandalone()
-                || MdcDataStore.selectedSbox.modelType == 7
-                || MdcDataStore.selectedSbox.modelType == 1
+                || MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW
+                || MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE
             ) {
                 if (isPictureSizeShouldDim(param)) {
                     param.isHidden = true
@@ -244,7 +245,7 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun isLCDStandalone(): Boolean {
         return (MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() && MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration") &&
-                MdcDataStore.selectedSbox.modelType == 1
+                MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE
 
     }
 
@@ -269,7 +270,7 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
             for (param in listQuickControl) {
                 param.checkRelativeCmd()
             }
-        } else if (devices[currentSboxPosition].modelType == 1 &&
+        } else if (devices[currentSboxPosition].modelType == ModelType.SIGNAGE &&
             devices[currentSboxPosition].isConnected
         ) {
             for (param in listQuickControl) {
@@ -288,8 +289,8 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
 
     fun startProgressDehumidifying(onDone: () -> Unit) {
         // Dehumidifying is not run for model types 1 and 7.
-        if (MdcDataStore.selectedSbox.modelType != 1 &&
-            MdcDataStore.selectedSbox.modelType != 7
+        if (MdcDataStore.selectedSbox.modelType != ModelType.SIGNAGE &&
+            MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW
         ) {
             viewModelScope.launch(Dispatchers.IO) {
                 startProgressDehumidifyingSteps(onDone)
@@ -299,12 +300,12 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun sendCommandToGetPowerState() {
         if (MdcDataStore.selectedSbox.isConnected ||
-            (MdcDataStore.selectedSbox.modelType == 7 &&
+            (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW &&
                     MdcDataStore.selectedSbox.cabinetGroups.first().isConnected)
         ) {
             val cmd = MdcDataStore.listCommand.findCommandByID(1)
             if (cmd !== null) {
-                if (MdcDataStore.selectedSbox.modelType == 7) {
+                if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
                     (MdcDataStore.selectedCabinetGroup as Device).sendCommandToSetParam(
                         cmd, MdcDataStore.selectedCabinetGroup.id, null
                     )
@@ -319,19 +320,19 @@ class HomeContentViewModel(application: Application) : AndroidViewModel(applicat
     private fun sendCommandToGetData() {
         Log.d(TAG, "sendCommandToGetData Start")
         if (MdcDataStore.selectedSbox.isConnected ||
-            (MdcDataStore.selectedSbox.modelType == 7
+            (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW
                     && MdcDataStore.selectedSbox.cabinetGroups.first().isConnected)
         ) {
 
             // The power state is read separately only when no quick control already carries
             // command id 1, and never for model type 1.
             if (listQuickControl.none { it.cmdId == 1 }
-                && MdcDataStore.selectedSbox.modelType != 1) {
+                && MdcDataStore.selectedSbox.modelType != ModelType.SIGNAGE) {
                 sendCommandToGetPowerState()
             }
 
-            if (MdcDataStore.selectedSbox.modelType == 1 ||
-                MdcDataStore.selectedSbox.modelType == 7
+            if (MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE ||
+                MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW
             ) {
                 val cmdList = MdcDataStore.listCommand.getCommandsHaveParamById(
                     MdcDataStore.listParam.listSboxSetting

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.devicescreen
 import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -23,7 +24,7 @@ internal suspend fun onPowerEventCoroutine(
 ) {
     // Power mode 1 means ON, any other value means OFF
     if (powerMode == 1) {
-        if (MdcDataStore.selectedSbox.modelType != 7) {
+        if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
             MdcDataStore.selectedSbox.disconnect()
         }
         // Cabinet groups are always disconnected on power on, while the sbox link itself stays
@@ -39,7 +40,7 @@ internal suspend fun onPowerEventCoroutine(
     val oldValue = param.value
     // Model type 7 is probed through its first cabinet group with a 30 timeout, so an empty
     // cabinetGroups list throws here.
-    val isConnectable = if (MdcDataStore.selectedSbox.modelType == 7) {
+    val isConnectable = if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
         Utils.pingDevice(MdcDataStore.selectedSbox.cabinetGroups.first().ip, timeout = 30)
     } else {
         Utils.pingDevice(MdcDataStore.selectedSbox.ip)
@@ -55,7 +56,7 @@ internal suspend fun onPowerEventCoroutine(
         } else {
             delay(1000)
             NetworkUtils.checkPingBeforeTurnOn()
-            if (MdcDataStore.selectedSbox.modelType == 7) {
+            if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
                 // For model type 7 the sbox connected state mirrors its first cabinet group.
                 MdcDataStore.selectedSbox.isConnected = MdcDataStore.selectedSbox.cabinetGroups.first().isConnected
             }
@@ -69,7 +70,7 @@ internal suspend fun onPowerEventCoroutine(
         )
     } else {
         // Device may be turned off --> try to send wake-on-LAN packet
-        isConnectableAfterAll.element = if (MdcDataStore.selectedSbox.modelType == 7) {
+        isConnectableAfterAll.element = if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             // Wake-on-LAN result decides success; the sendData path sets it through the callback
             // instead.
             NetworkUtils.sendWOLDataToVWDevice(param, powerMode)

@@ -1,6 +1,7 @@
 package com.samsung.android.mobilelsm.ui.devicescreen
 
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.PictureMode
 import com.samsung.android.mobilelsm.data.model.device.Device
 
@@ -9,7 +10,7 @@ import com.samsung.android.mobilelsm.data.model.device.Device
  * hide nothing.
  */
 suspend fun refreshPictureModeParams() {
-    if (MdcDataStore.selectedSbox.modelType != 7) {
+    if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
         // Cast assumes every non-7 sbox is a Device and throws otherwise.
         val pictureMode = (MdcDataStore.selectedSbox as Device).getPictureMode()
         when (pictureMode) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.editconnection.model.CabinetGroupType
@@ -93,8 +94,8 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
         // For model types 4 and 5, the groups become the flattened cabinetGroupForB entries, each
         // marked temporaryConnection = true. Entries with an invalid IP are dropped, so the list
         // may end up empty.
-        if (currentSbox.modelType == 4 ||
-            currentSbox.modelType == 5
+        if (currentSbox.modelType == ModelType.IP_8K ||
+            currentSbox.modelType == ModelType.IP_4K_PILLAR
         ) {
             currentSbox.cabinetGroups = cabinetGroupForB.toMutableList()
         } else {

@@ -29,6 +29,7 @@ import com.google.gson.Gson
 import com.samsung.android.log.SLog
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.FragmentEditConnectionBinding
@@ -613,7 +614,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         // other model, this flag is forced true so it never blocks.
         var isForwardOrBackIpIsEmpty =
             groupTypeList.any { it.cabinetGroup.isForwardIPValid() || it.cabinetGroup.isBackwardIPValid() }
-        if (sbox.modelType != 4)
+        if (sbox.modelType != ModelType.IP_8K)
             isForwardOrBackIpIsEmpty = true
 
         val listForB = mutableListOf<TypeForB>()
@@ -629,7 +630,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         val listForBGroupByIp = listForBIpValid.groupBy { it.ip }
 
         val isDupIp = isCheckIpDup(listCabinetGroupValid)
-        if (sbox.modelType == 4) {
+        if (sbox.modelType == ModelType.IP_8K) {
             isForwardForBIpDup = isCheckIpForBDup(listForBGroupByIp)
         }
         // Valid only when no group IP duplicate was found, the model-4 forward/backward
@@ -1039,7 +1040,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         val orderList: MutableList<CabinetGroup> = mutableListOf()
         // Models 4 and 5 can hold several stored groups with the same idOf8kModel. Only the first
         // per id is kept, so each slot is filled at most once.
-        if (sbox.modelType == 4 || sbox.modelType == 5) {
+        if (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR) {
             val uniqueList = mutableListOf<CabinetGroup>()
             val seen = mutableSetOf<Int>()
             sbox.cabinetGroups.forEach { cabinet ->
@@ -1080,7 +1081,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
             cabinetGroupTypes = currentList, cabinetGroups = groupList,
             modelType = sbox.modelType
         )
-        if (currentSbox?.modelType == 4 || currentSbox?.modelType == 5)
+        if (currentSbox?.modelType == ModelType.IP_8K || currentSbox?.modelType == ModelType.IP_4K_PILLAR)
             updateDataFor8kModel(currentList)
     }
 
@@ -1265,7 +1266,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
             handleDimWithConnectExistSetting(checkedId == R.id.rbReload)
         }
 
-        if (currentSbox!!.modelType == 7)
+        if (currentSbox!!.modelType == ModelType.LCD_VW)
             viewModel.setEnableNextButton(
                 isAbleNext
             )

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ActivityMainBinding
 import com.samsung.android.mobilelsm.ui.master.MasterFragment
@@ -248,7 +249,7 @@ class MainActivity : AppCompatActivity() {
     private fun checkingDehumidifying(sbox: Sbox) {
         // Sboxes with modelType 1 are never queried, so they keep the status and remaining time
         // they already had.
-        if (sbox.modelType == 1) return
+        if (sbox.modelType == ModelType.SIGNAGE) return
 
         for (cabinetGroup in sbox.cabinetGroups) {
             val list = cabinetGroup.sendCommand(

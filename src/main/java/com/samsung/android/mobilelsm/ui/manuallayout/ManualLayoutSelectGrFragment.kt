@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.databinding.FragmentManualLayoutSelectGrBinding
 import com.samsung.android.mobilelsm.ui.dashboard.listener.MenuCallback
 import com.samsung.android.mobilelsm.ui.newdisplay.NewDisplayViewModel
@@ -112,7 +113,7 @@ class ManualLayoutSelectGrFragment : Fragment(R.layout.fragment_manual_layout_se
             R.string.select_cabinet_gr_guide, mNewDisplayViewModel._listSbox.first { it.isSelected }.name
         )
         val isRgbController =
-            mNewDisplayViewModel._listSbox.first { it.isSelected }.modelType == 4 || mNewDisplayViewModel._listSbox.first { it.isSelected }.modelType == 5
+            mNewDisplayViewModel._listSbox.first { it.isSelected }.modelType == ModelType.IP_8K || mNewDisplayViewModel._listSbox.first { it.isSelected }.modelType == ModelType.IP_4K_PILLAR
         // Groups without a valid IP address are never shown, yet the first group, valid or not,
         // can become the initial current group.
         val listCabinetGroup =

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
@@ -179,7 +180,7 @@ class MasterViewModel : ViewModel() {
 
     fun stopProgressDehumidifying(sbox: Sbox) {
         // Model types 1 and 7 have no dehumidification.
-        if (sbox.modelType == 1 || sbox.modelType == 7) return
+        if (sbox.modelType == ModelType.SIGNAGE || sbox.modelType == ModelType.LCD_VW) return
         viewModelScope.launch(Dispatchers.IO) {
             stopDehumidifying(sbox)
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.databinding.FragmentNewDisplayBinding
 import com.samsung.android.mobilelsm.listener.PageChangeListener
 import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
@@ -474,10 +475,10 @@ class NewDisplayFragment : Fragment(R.layout.fragment_new_display) {
 
         // Next stays enabled only when every sbox has modelType 1 or 7.
         viewModel.setUnableNext(
-            viewModel._listSbox.any { it.modelType != 1 && it.modelType != 7 })
+            viewModel._listSbox.any { it.modelType != ModelType.SIGNAGE && it.modelType != ModelType.LCD_VW })
 
         // When every sbox is of model type 7, drop all connections
-        viewModel._listSbox.any { it.modelType != 7 }.also {
+        viewModel._listSbox.any { it.modelType != ModelType.LCD_VW }.also {
             // If any sbox has a model type other than 7, no connections are dropped.
             if (it) return
             else {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -102,7 +103,7 @@ class NewDisplayViewModel : ViewModel() {
     suspend fun updateDisplay(): UpdateDisplayFlow = withContext(Dispatchers.IO) {
         val connected = _listSbox.filter { it.textGuide.isEmpty() }
         val status = connected.map { sbox ->
-            if (sbox.modelType == 7) {
+            if (sbox.modelType == ModelType.LCD_VW) {
                 sbox.cabinetGroups.any { it.isConnected }
             } else {
                 sbox.getStatusPower()
@@ -110,7 +111,7 @@ class NewDisplayViewModel : ViewModel() {
             }
         }
         val needInit = connected.any { sbox ->
-            sbox.modelType != 7 && !sbox.isWithoutCabinetIp() &&
+            sbox.modelType != ModelType.LCD_VW && !sbox.isWithoutCabinetIp() &&
                 sbox.cabinetGroups.none { it.isValidIPAddress() }
         }
         UpdateDisplayFlow(status, needInit)
@@ -119,7 +120,7 @@ class NewDisplayViewModel : ViewModel() {
     fun isCheckSboxWithoutCabinet(): Boolean {
         var checkResult = true
         for (sbox in _listSbox) {
-            if (sbox.modelType != 1) checkResult = false
+            if (sbox.modelType != ModelType.SIGNAGE) checkResult = false
         }
         return checkResult
     }
@@ -127,7 +128,7 @@ class NewDisplayViewModel : ViewModel() {
     fun isAllLCD(): Boolean {
         var checkResult = true
         for (sbox in _listSbox) {
-            if (sbox.modelType != 7 && sbox.modelType != 1) checkResult = false
+            if (sbox.modelType != ModelType.LCD_VW && sbox.modelType != ModelType.SIGNAGE) checkResult = false
         }
         return checkResult
     }
@@ -191,10 +192,10 @@ class NewDisplayViewModel : ViewModel() {
         info.allDevice = info.deviceConnected + info.deviceDisconnected
         info.ip = sbox.ip
         info.mac =
-            if (sbox.modelType != 7) sbox.info.mac
+            if (sbox.modelType != ModelType.LCD_VW) sbox.info.mac
             else sbox.cabinetGroups.first().info.mac
         // An LCD video wall is of its displays' model (read through its group): kept for its settings rows.
-        if (sbox.modelType == 7) info.modelName = sbox.cabinetGroups.first().info.modelName
+        if (sbox.modelType == ModelType.LCD_VW) info.modelName = sbox.cabinetGroups.first().info.modelName
         companion.insertDataSboxInfo(info)
     }
 
@@ -691,7 +692,7 @@ class NewDisplayViewModel : ViewModel() {
 
     private fun isValidForMultiCabinetGroup(sbox: Sbox): Boolean {
         var listIP: MutableList<String> =
-            (if (sbox.modelType == 4 || sbox.modelType == 5)
+            (if (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR)
                 sbox.cabinetGroups.flatMap { cg -> cg.cabinetGroupForB }
                     .map {
                         it.mapper()
@@ -733,7 +734,7 @@ class NewDisplayViewModel : ViewModel() {
     fun tryToGetModelTypeAllInOne(): Int {
         // An all-in-one sbox wins when it or any of its groups is selected; otherwise the first
         // sbox's type is used, or 3 when the list is empty.
-        _listSbox.filter { it.modelType == 6 }.forEach { sbox ->
+        _listSbox.filter { it.modelType == ModelType.All_IN_ONE }.forEach { sbox ->
             if (sbox.isSelected) return sbox.modelType
             sbox.cabinetGroups.onEach { cg ->
                 if (cg.isSelected)
@@ -745,7 +746,7 @@ class NewDisplayViewModel : ViewModel() {
     }
 
     fun makeCompleteAllInOne() {
-        _listSbox.filter { it.modelType == 6 }.forEach { sbox ->
+        _listSbox.filter { it.modelType == ModelType.All_IN_ONE }.forEach { sbox ->
             sbox.wasSetLayout = true
             sbox.cabinetGroups.onEach { cg ->
                 cg.wasSetLayout = true

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.databinding.FragmentQuickControlBinding
 import com.samsung.android.mobilelsm.ui.calibration.export.ExportCalibrationViewModel
@@ -89,7 +90,7 @@ class QuickControlFragment : Fragment(R.layout.fragment_quick_control), Launcher
         }
         // For modelType 7 the LCD devices are reconnected first, and view setup only starts in the
         // reconnect callback, so initData never runs against stale LCD connections.
-        if (MdcDataStore.selectedSbox.modelType == 7) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             mMasterViewModel.reconnectLCDDevices {
                 // Call initData after reconnecting the LCD devices
                 mViewModel.initData {

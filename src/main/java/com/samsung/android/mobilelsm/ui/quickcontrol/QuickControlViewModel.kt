@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Device
 import com.samsung.android.mobilelsm.data.model.features.GroupParam
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -80,7 +81,7 @@ class QuickControlViewModel : ViewModel() {
             val sboxParams = MdcDataStore.listParam.listSboxSetting
             MdcDataStore.listCommand.getCommandsHaveParamById(sboxParams).forEach { command ->
                 // Model type 7 is reached through its cabinet group, every other model directly.
-                if (sbox.modelType == 7) {
+                if (sbox.modelType == ModelType.LCD_VW) {
                     val group = MdcDataStore.selectedCabinetGroup
                     (group as Device).sendCommandToSetParam(command, group.id)
                 } else {
@@ -101,7 +102,7 @@ class QuickControlViewModel : ViewModel() {
     private fun checkRelativeCommand() {
         val power = MdcDataStore.listParam.dataParams.firstOrNull { it.name == "Power" }
         val isPowerOn = power?.value == 1 ||
-                (MdcDataStore.selectedSbox.modelType == 1 && MdcDataStore.selectedSbox.isConnected)
+                (MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE && MdcDataStore.selectedSbox.isConnected)
         groupFunctions.forEach { group ->
             group.params.forEach { param ->
                 if (isPowerOn) param.checkRelativeCmd() else param.isHidden = true
@@ -216,14 +217,14 @@ class QuickControlViewModel : ViewModel() {
         triggerParamJob = viewModelScope.launch(Dispatchers.IO) {
             val sbox = MdcDataStore.selectedSbox
             if (powerMode == 1) {
-                if (sbox.modelType != 7) sbox.disconnect()
+                if (sbox.modelType != ModelType.LCD_VW) sbox.disconnect()
                 sbox.cabinetGroups.forEach { it.disconnect() }
                 delay(5000)
             } else {
                 delay(1000)
             }
             val oldValue = param.value
-            val isOnline = if (sbox.modelType == 7) {
+            val isOnline = if (sbox.modelType == ModelType.LCD_VW) {
                 sbox.cabinetGroups.firstOrNull()?.let { Utils.pingDevice(it.ip) } ?: false
             } else {
                 Utils.pingDevice(sbox.ip)
@@ -233,7 +234,7 @@ class QuickControlViewModel : ViewModel() {
                 if (powerMode == 1) {
                     delay(1000)
                     NetworkUtils.checkPingBeforeTurnOn()
-                    if (sbox.modelType == 7) {
+                    if (sbox.modelType == ModelType.LCD_VW) {
                         sbox.isConnected = sbox.cabinetGroups.firstOrNull()?.isConnected ?: false
                     }
                     MdcDataStore.listParam.setNewValue(param, param.buttonValue[1])
@@ -249,7 +250,7 @@ class QuickControlViewModel : ViewModel() {
                     }
                 }
             } else {
-                isSuccess = if (sbox.modelType == 7) {
+                isSuccess = if (sbox.modelType == ModelType.LCD_VW) {
                     NetworkUtils.sendWOLDataToVWDevice(param, powerMode)
                 } else {
                     NetworkUtils.sendWOLData(param, powerMode)

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.databinding.FragmentSearchBinding
 import com.samsung.android.mobilelsm.ui.calibration.export.ExportCalibrationViewModel
@@ -95,7 +96,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), LauncherPermission {
         super.onResume()
         // Only when the selected S-Box has modelType 7 are LCD devices reconnected on each resume,
         // including return from LCD calibration, which disconnects them.
-        if (MdcDataStore.selectedSbox.modelType == 7) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             mMasterViewModel.reconnectLCDDevices {}
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Device
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
@@ -71,7 +72,7 @@ class SearchViewModel : ViewModel() {
 
     private fun checkPictureSizeAvailable() {
         val selectedSbox = MdcDataStore.selectedSbox
-        if (selectedSbox.modelType == 7) {
+        if (selectedSbox.modelType == ModelType.LCD_VW) {
             // Model 7 queries the first cabinet group by its id; first() throws when cabinetGroups
             // is empty.
             val cabinetGroup = selectedSbox.cabinetGroups.first()
@@ -100,7 +101,7 @@ class SearchViewModel : ViewModel() {
                             && sourceContentOrientation == 0
             }
 
-        } else if (selectedSbox.modelType == 1) {
+        } else if (selectedSbox.modelType == ModelType.SIGNAGE) {
             // Same condition as isLCDStandalone: an LCD-calibration model 1 uses the orientation
             // and video-wall checks, and any other model 1 uses the input source.
             if (MdcDataStore.listParam.listCalibrationSetting.isNotEmpty() && MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration") {
@@ -141,7 +142,7 @@ class SearchViewModel : ViewModel() {
 
     private fun checkDimUnavailablePictureSize() {
         listParams.forEach { param ->
-            val isPictureSizeCheckedModel = isLCDStandalone() || MdcDataStore.selectedSbox.modelType == 7 || MdcDataStore.selectedSbox.modelType == 1
+            val isPictureSizeCheckedModel = isLCDStandalone() || MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW || MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE
             if (isPictureSizeCheckedModel && param.isPictureSizeShouldDim()) {
                 param.isHidden = true
             }
@@ -155,7 +156,7 @@ class SearchViewModel : ViewModel() {
     private fun isLCDStandalone(): Boolean {
         return MdcDataStore.listParam.listCalibrationSetting.isNotEmpty()
                 && MdcDataStore.listParam.listCalibrationSetting[0].name == "LCD Calibration"
-                && MdcDataStore.selectedSbox.modelType == 1
+                && MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE
 
     }
 
@@ -164,7 +165,7 @@ class SearchViewModel : ViewModel() {
         val isPowerOn = (MdcDataStore.listParam.dataParams
             .any { it.name == "Power" } && MdcDataStore.listParam.dataParams
             .first { it.name == "Power" }.value == 1) || (
-                MdcDataStore.selectedSbox.modelType == 1
+                MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE
                         && MdcDataStore.selectedSbox.isConnected)
         if (isPowerOn) {
             listParams.forEach { param ->
@@ -241,7 +242,7 @@ class SearchViewModel : ViewModel() {
             Log.d(TAG, "Sbox: Check Command Name: " + " ${command.name}")
             // Model 7 sends sbox settings through the selected cabinet group with its id; every
             // other model sends them to the sbox itself.
-            if (MdcDataStore.selectedSbox.modelType == 7) {
+            if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
                 (MdcDataStore.selectedCabinetGroup as Device).sendCommandToSetParam(
                     command,
                     MdcDataStore.selectedCabinetGroup.id

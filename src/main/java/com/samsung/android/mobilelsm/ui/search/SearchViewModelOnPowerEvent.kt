@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.search
 import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -19,7 +20,7 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
     // only one second.
     if (powerMode == 1) {
         // model type 7 keeps its own connection
-        if (MdcDataStore.selectedSbox.modelType != 7) {
+        if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
             MdcDataStore.selectedSbox.disconnect()
         }
         MdcDataStore.selectedSbox.cabinetGroups.forEach { it.disconnect() }
@@ -32,7 +33,7 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
 
     // ping before turning ON/OFF
     val isConnect =
-        if (MdcDataStore.selectedSbox.modelType == 7)
+        if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW)
             // Model type 7 is reached through its first cabinet group, so this assumes at least
             // one group exists; first() throws otherwise.
             Utils.pingDevice(MdcDataStore.selectedSbox.cabinetGroups.first().ip, timeout = 30)
@@ -40,7 +41,7 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
     var isSendData = false
 
     if (!isConnect) {
-        isSendData = if (MdcDataStore.selectedSbox.modelType == 7) {
+        isSendData = if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             NetworkUtils.sendWOLDataToVWDevice(param, powerMode)
         } else {
             NetworkUtils.sendWOLData(param, powerMode)
@@ -66,7 +67,7 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
             withContext(Dispatchers.Default) {
                 PowerCheckCoroutine().invoke()
             }
-            if (MdcDataStore.selectedSbox.modelType == 7) {
+            if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
                 MdcDataStore.selectedSbox.isConnected = MdcDataStore.selectedSbox.cabinetGroups.first().isConnected
             }
             MdcDataStore.listParam.setNewValue(param, param.buttonValue[1])

@@ -7,6 +7,7 @@ import android.os.Build
 
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.ui.base.MyApplication
@@ -74,7 +75,7 @@ object NetworkUtils {
     }
 
     fun checkPingBeforeTurnOn() {
-        if (MdcDataStore.selectedSbox.modelType == 7) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
             for (cabinetGroup in MdcDataStore.selectedSbox.cabinetGroups) {
                 if (Utils.pingDevice(cabinetGroup.ip)) {
                     cabinetGroup.connect()
@@ -88,14 +89,14 @@ object NetworkUtils {
     suspend fun handleChangePowerDevice(sbox: Sbox, powerMode: Int) {
         if (powerMode == 1) {
             // modelType 7 connects per cabinet group instead of through the box itself.
-            if (sbox.modelType == 7) {
+            if (sbox.modelType == ModelType.LCD_VW) {
                 for (cabinetGroup in sbox.cabinetGroups) {
                     cabinetGroup.disconnect()
                 }
             } else {
                 sbox.disconnect()
             }
-            if (sbox.modelType != 7) {
+            if (sbox.modelType != ModelType.LCD_VW) {
                 sbox.connect()
             }
             for (cabinetGroup in sbox.cabinetGroups) {
@@ -104,7 +105,7 @@ object NetworkUtils {
             }
             sbox.status = 1
         } else {
-            if (sbox.modelType != 7) {
+            if (sbox.modelType != ModelType.LCD_VW) {
                 sbox.disconnect()
             }
             sbox.status = 0

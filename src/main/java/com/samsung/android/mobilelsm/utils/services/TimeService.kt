@@ -20,6 +20,7 @@ import androidx.core.app.NotificationCompat.PRIORITY_HIGH
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
 import com.samsung.android.mobilelsm.utils.notification.NotificationUtils
@@ -194,7 +195,7 @@ class TimeService : Service() {
         Log.d(TAG, "stopProgressDehumidifying: Entry")
         // Model types 1 and 7 get no command; every other type sends the dehumidification command
         // to each cabinet group in parallel on the IO dispatcher.
-        if (sbox.modelType != 1 && sbox.modelType != 7)
+        if (sbox.modelType != ModelType.SIGNAGE && sbox.modelType != ModelType.LCD_VW)
         {
             CoroutineScope(Dispatchers.IO).launch {
                 sbox.cabinetGroups.map {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
@@ -255,7 +256,7 @@ class PopupMenu {
         fun isSelectedIAB(sboxs: MutableList<Sbox>): Boolean {
             for (sbox in sboxs) {
                 // Model type 6 is the all-in-one (IAB) model
-                if (6 == sbox.modelType){
+                if (ModelType.All_IN_ONE == sbox.modelType){
                     return true
                 }
             }

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import com.samsung.android.mobilelsm.data.ModelType
 import vd.samsung.business.impl.toHexString
 import android.util.Log
 import com.samsung.android.log.SLog
@@ -395,7 +396,7 @@ data class Sbox(
     // the reply arrives.
     suspend fun setPatternDisplay(pattern: PatternDisplay) = CoroutineScope(Dispatchers.IO).async {
         var response: ArrayList<Int>
-        if (modelType == 7) {
+        if (modelType == ModelType.LCD_VW) {
             if (cableType == 1) {
                 response = arrayListOf()
                 // With cableType 1 every group is sent the pattern, but only the first group's
@@ -761,8 +762,8 @@ data class Sbox(
     suspend fun setLayoutAndRefresh(delayNeeded: Boolean = true) {
         Log.i(TAG, "handleSboxAfterHandleCabinetGroup: Entry")
         // Models 7 and 1 skip the layout command and the 5 s wait altogether.
-        if (modelType != 7 &&
-            modelType != 1
+        if (modelType != ModelType.LCD_VW &&
+            modelType != ModelType.SIGNAGE
         ) {
             // The layout is not set for these model types
             setLayoutCabinetInfo()
@@ -1005,10 +1006,10 @@ data class Sbox(
     fun getCabinetGroupsSort(isNOrder: Boolean): MutableList<CabinetGroup> {
         // This sorts cabinetGroups in place, so the reversed order persists after the call. For
         // model 7 a sorted copy is returned instead.
-        if (!isNOrder && modelType == 5 && cabinetGroups.size > 1) {
+        if (!isNOrder && modelType == ModelType.IP_4K_PILLAR && cabinetGroups.size > 1) {
             cabinetGroups.sortByDescending { it.index }
         }
-        if (modelType == 7) {
+        if (modelType == ModelType.LCD_VW) {
             if (cableType == 0) {
                 // For model 7 with cableType 0, the first group's device ids are replaced by a
                 // sorted copy.
@@ -1024,7 +1025,7 @@ data class Sbox(
 
     fun getInputSourceInformation() {
         val response: ArrayList<Int>
-        if (modelType == 7) {
+        if (modelType == ModelType.LCD_VW) {
             if (cableType == 1) {
                 response = cabinetGroups.first().sendCommand(
                     null,
@@ -1136,8 +1137,8 @@ data class Sbox(
 
     fun isLEDBrightnessSupported() {
         // The model check reads the globally selected Sbox, not this instance.
-        if (MdcDataStore.selectedSbox.modelType != 1 &&
-            MdcDataStore.selectedSbox.modelType != 7
+        if (MdcDataStore.selectedSbox.modelType != ModelType.SIGNAGE &&
+            MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW
         ) {
             val result = sendCommand(
                 null,
@@ -1165,24 +1166,24 @@ data class Sbox(
 
     // COMMON FUNCTION
     fun isAllInOne(): Boolean {
-        return modelType == 6
+        return modelType == ModelType.All_IN_ONE
     }
 
     val isLCDType: Boolean
-        get() = modelType == 7 ||
-                modelType == 1
+        get() = modelType == ModelType.LCD_VW ||
+                modelType == ModelType.SIGNAGE
 
     fun isLCDVideoWall(): Boolean {
-        return modelType == 7
+        return modelType == ModelType.LCD_VW
     }
 
     val isLcdVw: Boolean
         get() = isLCDVideoWall()
 
     val isSignage: Boolean
-        get() = modelType == 1
+        get() = modelType == ModelType.SIGNAGE
 
     fun isWithoutCabinetIp(): Boolean {
-        return modelType == 1
+        return modelType == ModelType.SIGNAGE
     }
 }

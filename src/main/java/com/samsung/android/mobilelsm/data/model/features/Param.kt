@@ -4,6 +4,7 @@ import android.util.Log
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.InputSourceData
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.UtilParam
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.ext.isNumber
@@ -133,7 +134,7 @@ data class Param(
                     if (relativeParam != null) {
                        // Model types 4 and 5 always hide Screen Position and Fit To Screen; type 2
                        // always hides Eco Image Enhancer; other params follow checkCondition.
-                       if (MdcDataStore.selectedSbox.modelType == 4 || 5 == MdcDataStore.selectedSbox.modelType) {
+                       if (MdcDataStore.selectedSbox.modelType == ModelType.IP_8K || ModelType.IP_4K_PILLAR == MdcDataStore.selectedSbox.modelType) {
                             if (relativeParam.name == "Screen Position") {
                                 relativeParam.isHidden = true
                             } else if (relativeParam.name == "Fit To Screen") {
@@ -141,7 +142,7 @@ data class Param(
                             }else {
                                 relativeParam.isHidden = checkCondition
                             }
-                        } else if (MdcDataStore.selectedSbox.modelType == 2) {
+                        } else if (MdcDataStore.selectedSbox.modelType == ModelType.IP_2K) {
                            if (relativeParam.name == "Eco Image Enhancer") {
                                relativeParam.isHidden = true
                            } else {
@@ -174,7 +175,7 @@ data class Param(
                 for (paramID in relatedParamId) {
                     val relativeParam = MdcDataStore.listParam.getParamByID(paramID)
                     if (relativeParam != null) {
-                        if (MdcDataStore.selectedSbox.modelType == 4 || 5 == MdcDataStore.selectedSbox.modelType) {
+                        if (MdcDataStore.selectedSbox.modelType == ModelType.IP_8K || ModelType.IP_4K_PILLAR == MdcDataStore.selectedSbox.modelType) {
                             if (relativeParam.name == "Screen Position") {
                                 relativeParam.isHidden = true
                             } else if (relativeParam.name == "Fit To Screen") {
@@ -230,13 +231,13 @@ data class Param(
                                 }
                             }
 
-                        } else if (MdcDataStore.selectedSbox.modelType == 2) {
+                        } else if (MdcDataStore.selectedSbox.modelType == ModelType.IP_2K) {
                             if (relativeParam.name == "Eco Image Enhancer") {
                                 relativeParam.isHidden = true
                             } else {
                                 relativeParam.isHidden = checkCondition
                             }
-                        } else if (MdcDataStore.selectedSbox.modelType == 3) {
+                        } else if (MdcDataStore.selectedSbox.modelType == ModelType.IP_4K) {
                             if (relativeParam.name == "Screen Position") {
                                 relativeParam.isHidden = true
                             } else if (relativeParam.name == "Fit To Screen") {

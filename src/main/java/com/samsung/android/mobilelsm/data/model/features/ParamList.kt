@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.data.model.features
 import android.util.Log
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.PictureMode
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.ext.toBinary
@@ -563,7 +564,7 @@ class ParamList (
                     }
                     "Flesh Tone", "HLG", "Tint", "Color", "BT.1886" -> {
                         // Hidden in Calibration mode, always shown on SBB-SNOWCS4B
-                        if (MdcDataStore.selectedSbox.modelType == 3 && MdcDataStore.selectedSbox.info.modelName == "SBB-SNOWCS4B") {
+                        if (MdcDataStore.selectedSbox.modelType == ModelType.IP_4K && MdcDataStore.selectedSbox.info.modelName == "SBB-SNOWCS4B") {
                             param.isHidden = false
                         } else {
                             val pictureMode = getParamByName("Picture Mode")
@@ -659,7 +660,7 @@ class ParamList (
                         val pictureMode = getParamByName("Picture Mode")
                         pictureMode?.let {
                             if ( it.value == PictureMode.CALIBRATION_MODE.first ) {
-                                if (MdcDataStore.selectedSbox.modelType == 3 && MdcDataStore.selectedSbox.info.modelName == "SBB-SNOWCS4B") {
+                                if (MdcDataStore.selectedSbox.modelType == ModelType.IP_4K && MdcDataStore.selectedSbox.info.modelName == "SBB-SNOWCS4B") {
                                     param.isHidden = false
                                 } else {
                                     param.isHidden = true
@@ -741,7 +742,7 @@ class ParamList (
         }
 
         // Show the 2.2 gamma option if device model is SBB-SNOWCS4B.
-        if (MdcDataStore.selectedSbox.modelType == 3 && MdcDataStore.selectedSbox.info.modelName == "SBB-SNOWCS4B") {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.IP_4K && MdcDataStore.selectedSbox.info.modelName == "SBB-SNOWCS4B") {
             dataParams.find { it.name == "2.2" }?.let {
                 it.isHidden = false
             }

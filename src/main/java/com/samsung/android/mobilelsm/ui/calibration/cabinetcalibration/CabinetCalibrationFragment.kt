@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -251,7 +252,7 @@ class CabinetCalibrationFragment : Fragment(R.layout.fragment_cabinet_calibratio
     }
     private fun handleClickGroup(sbox: Sbox) {
         // modelType 4 and 5 count as flat screens and get the high-res ratio on both zoom views.
-        val isFlatScreen = sbox.modelType == 4 || sbox.modelType == 5
+        val isFlatScreen = sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR
 
         binding.layoutCabinetGroup.gone()
         binding.zoomLayout.visible()
@@ -292,12 +293,12 @@ class CabinetCalibrationFragment : Fragment(R.layout.fragment_cabinet_calibratio
                             layoutCabinetGroup.visible()
 
                             zoomLayout.let {
-                                with(ViewBinding) { it.changeRatioForHighResIgMode(currentSbox.modelType == 3 && currentSbox.igResolution == "1920x2160") }
-                                with(ViewBinding) { layoutCabinetGroup.changeRatioForHighResIgMode(currentSbox.modelType == 3 && currentSbox.igResolution == "1920x2160") }
-                                with(ViewBinding) { layoutCabinetGroupZoomFake.changeRatioForHighResIgMode(currentSbox.modelType == 3 && currentSbox.igResolution == "1920x2160") }
-                                with(ViewBinding) { it.changeLayoutConstraintPercent(if (currentSbox.modelType == 3 && currentSbox.igResolution == "1920x2160") 0.9f else 1f) }
-                                with(ViewBinding) { layoutCabinetGroup.changeLayoutConstraintPercent(if (currentSbox.modelType == 3 && currentSbox.igResolution == "1920x2160") 0.9f else 1f) }
-                                with(ViewBinding) { layoutCabinetGroupZoomFake.changeLayoutConstraintPercent(if (currentSbox.modelType == 3 && currentSbox.igResolution == "1920x2160") 0.9f else 1f) }
+                                with(ViewBinding) { it.changeRatioForHighResIgMode(currentSbox.modelType == ModelType.IP_4K && currentSbox.igResolution == "1920x2160") }
+                                with(ViewBinding) { layoutCabinetGroup.changeRatioForHighResIgMode(currentSbox.modelType == ModelType.IP_4K && currentSbox.igResolution == "1920x2160") }
+                                with(ViewBinding) { layoutCabinetGroupZoomFake.changeRatioForHighResIgMode(currentSbox.modelType == ModelType.IP_4K && currentSbox.igResolution == "1920x2160") }
+                                with(ViewBinding) { it.changeLayoutConstraintPercent(if (currentSbox.modelType == ModelType.IP_4K && currentSbox.igResolution == "1920x2160") 0.9f else 1f) }
+                                with(ViewBinding) { layoutCabinetGroup.changeLayoutConstraintPercent(if (currentSbox.modelType == ModelType.IP_4K && currentSbox.igResolution == "1920x2160") 0.9f else 1f) }
+                                with(ViewBinding) { layoutCabinetGroupZoomFake.changeLayoutConstraintPercent(if (currentSbox.modelType == ModelType.IP_4K && currentSbox.igResolution == "1920x2160") 0.9f else 1f) }
                             }
 
                             val dataGroupDetail = viewModel.currentSbox.listCabinetGroupConnected

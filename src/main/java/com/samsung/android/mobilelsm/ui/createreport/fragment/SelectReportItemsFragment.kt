@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.databinding.FragmentSelectReportItemsBinding
 import com.samsung.android.mobilelsm.databinding.ItemCheckboxWithTextBinding
 import com.samsung.android.mobilelsm.ui.createreport.data.CreateReportState
@@ -59,7 +60,7 @@ class SelectReportItemsFragment : Fragment(R.layout.fragment_select_report_items
         val listViewItemBinding: List<ItemCheckboxWithTextBinding>
         // One selected sbox whose model type is neither 1 nor 7 is enough to show all four
         // options.
-        if (viewModel.sboxsSelected.any { it.modelType != 1 && it.modelType != 7 }) {
+        if (viewModel.sboxsSelected.any { it.modelType != ModelType.SIGNAGE && it.modelType != ModelType.LCD_VW }) {
             binding.chbCalibrationItem.root.visibility = View.VISIBLE
             binding.chbSNItem.root.visibility = View.VISIBLE
             binding.chbLayoutItem.root.visibility = View.VISIBLE

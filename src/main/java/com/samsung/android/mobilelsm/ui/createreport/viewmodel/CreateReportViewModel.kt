@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.ui.createreport.data.CreateReportState
@@ -162,7 +163,7 @@ class CreateReportViewModel(
         val sboxSelected = sboxsSelected
         sboxSelected.forEach {
             // Model type 7 only exports its settings
-            if (it.modelType != 7){
+            if (it.modelType != ModelType.LCD_VW){
                 if (enableExportVersions) result++
                 if (enableExportCalibration) result++
                 if (enableExportSettings) result++

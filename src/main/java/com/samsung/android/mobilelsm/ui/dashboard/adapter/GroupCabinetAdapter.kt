@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemGroupCabinetDashboardBinding
@@ -61,11 +62,11 @@ class GroupCabinetAdapter(
                 cabinetGroup = item
                 isLast = isLastItem
                 // Model types 4 and 5 are both treated as 8K.
-                is8K = sbox.modelType == 4 || sbox.modelType == 5
+                is8K = sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR
                 typeIP = typeIp
                 // For model type 7 the label uses device ids: a single id when the cable type is
                 // 1, otherwise the whole id list.
-                cabinetGroupName = if (sbox.modelType == 7) {
+                cabinetGroupName = if (sbox.modelType == ModelType.LCD_VW) {
                     if (sbox.cableType == 1) {
                         itemView.context.getString(
                             R.string.lcd_device_id_title,

@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemSboxDeviceDashboardBinding
 import com.samsung.android.mobilelsm.listener.ExpandCollapseListener
@@ -174,14 +175,14 @@ class SboxAdapter(
                     setSourceName(sbox.sourceName)
                     setResolutionInformation(sbox.resolution)
                     when {
-                        sbox.modelType == 1 -> {
+                        sbox.modelType == ModelType.SIGNAGE -> {
                             setConnectedDevice("")
                         }
 
                         // For model type 7 with cable type 0 the first cabinet group stands for
                         // the whole sbox: its device list counts as all connected or none, e.g. 4
                         // ids give "Connected: 4/4" or "Connected: 0/4".
-                        sbox.modelType == 7 && sbox.cableType == 0 -> {
+                        sbox.modelType == ModelType.LCD_VW && sbox.cableType == 0 -> {
                             if (sbox.cabinetGroups.isNotEmpty()) {
                                 if (sbox.cabinetGroups.first().isConnected) {
                                     setConnectedDevice(

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.utils.Utils
@@ -63,7 +64,7 @@ class EditSboxGroupViewModel : ViewModel() {
 
     // Sboxes of model type 7 or 1 cannot be put into a group
     fun getListSboxCanGroup(sboxs: List<Sbox>): List<Sbox> {
-        return sboxs.filter { sbox -> sbox.modelType != 7 && sbox.modelType != 1 }
+        return sboxs.filter { sbox -> sbox.modelType != ModelType.LCD_VW && sbox.modelType != ModelType.SIGNAGE }
     }
 
     fun handleOnSelectedSbox() {

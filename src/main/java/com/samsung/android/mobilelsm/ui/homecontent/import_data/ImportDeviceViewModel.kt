@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Command
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -442,7 +443,7 @@ class ImportDeviceViewModel : ViewModel() {
             "Backlight","LEDBrightness" -> {
                 // Model types 1 and 7 keep the tag as written; every other model maps both
                 // Backlight and LEDBrightness onto the LEDBrightness parameter.
-                if (MdcDataStore.selectedSbox.modelType == 1 || MdcDataStore.selectedSbox.modelType == 7) {
+                if (MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE || MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
                     tag
                 } else {
                     "LEDBrightness"
@@ -534,7 +535,7 @@ class ImportDeviceViewModel : ViewModel() {
         // Commands route to the S-Box list only outside cabinet groups and for model types other
         // than 1 and 7; everything else goes to the cabinet list, which sendCommandToSBox fans out
         // per group or device.
-        if (!isCabinetTag && sbox.value?.modelType != 7 && sbox.value?.modelType != 1) {
+        if (!isCabinetTag && sbox.value?.modelType != ModelType.LCD_VW && sbox.value?.modelType != ModelType.SIGNAGE) {
             val commandData = CommandDataSBox(dataList, command.command, command.subCommand, false, nameParam)
 
             if (isAdded) {
@@ -587,7 +588,7 @@ class ImportDeviceViewModel : ViewModel() {
             }
 
             commandsCabinet.forEach { commandData ->
-                if (sbox.value?.modelType == 7) {
+                if (sbox.value?.modelType == ModelType.LCD_VW) {
                     // Cable type 1 sends each command once per group; otherwise it goes to each
                     // device id of the first group only.
                     sbox.value?.apply sbox@ {

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.ui.newdisplay.step2
 
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 
 import kotlin.collections.IndexedValue
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun initConnectionOnIo(sbox: IndexedValue<Sbox>, model: Step2ViewModel) {
     withContext(Dispatchers.IO) {
         // Model type 7 is excluded from the cabinet total.
-        if (sbox.value.modelType != 7) model.totalOfCabinet += 1
+        if (sbox.value.modelType != ModelType.LCD_VW) model.totalOfCabinet += 1
         // Only non-LCD boxes with saved settings reuse them; all others go through master setup.
         if (sbox.value.existSettings && !sbox.value.isLCDType) {
             val list = model.checkingModelTypeWhenConnectExistSetting(sbox)

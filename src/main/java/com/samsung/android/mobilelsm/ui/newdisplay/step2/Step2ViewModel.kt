@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import kotlinx.coroutines.CoroutineScope
@@ -163,7 +164,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun cabinetGroupsToConnect(sbox: Sbox): List<CabinetGroup> =
-        if (sbox.modelType == 7 || sbox.isWithoutCabinetIp()) sbox.cabinetGroups.take(1).ifEmpty { listOf(CabinetGroup()) }
+        if (sbox.modelType == ModelType.LCD_VW || sbox.isWithoutCabinetIp()) sbox.cabinetGroups.take(1).ifEmpty { listOf(CabinetGroup()) }
         else sbox.cabinetGroups.filter { it.isValidIPAddress() }
 
     /** Every group of the run was counted: the group count meets the total. */
@@ -203,11 +204,11 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
         for (sb in listSbox.withIndex()) {
             sb.value.textGuide = ""
             // A box with saved settings is not connected by checkConnectionResult.
-            if (sb.value.modelType != 7 && sb.value.existSettings && !sb.value.isConnected) {
+            if (sb.value.modelType != ModelType.LCD_VW && sb.value.existSettings && !sb.value.isConnected) {
                 connectWithSbox(sb.value)
             }
             scope.checkConnectionResult(sb, this)
-            if (sb.value.modelType == 7 || sb.value.isConnected) {
+            if (sb.value.modelType == ModelType.LCD_VW || sb.value.isConnected) {
                 initConnectionOnIo(sb, this)
             }
             groupsDone += cabinetGroupsToConnect(sb.value).size
@@ -253,7 +254,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
      * cabinets of every group and the layout.
      */
     suspend fun setupCabinetMaster(scope: CoroutineScope, sbox: Sbox, generateIp: ((String) -> String?)?) {
-        if (sbox.modelType == 7 || sbox.isLcdVw) {
+        if (sbox.modelType == ModelType.LCD_VW || sbox.isLcdVw) {
             connectVWDevices(scope, sbox)
             return
         }

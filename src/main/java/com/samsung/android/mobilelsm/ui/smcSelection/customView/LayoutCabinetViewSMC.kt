@@ -13,6 +13,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -124,7 +125,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
         this.modelType = sbox.modelType
         // Model types 4 and 5 use the 1920x2160 source resolution in drawLayoutCabinet2K when no
         // input-ground orientation is set.
-        this.isDetailOf8k = sbox.modelType == 4 || sbox.modelType == 5
+        this.isDetailOf8k = sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR
 
         invalidate()
         requestLayout()
@@ -174,7 +175,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
         // Height follows width: 16:9 in general, for example 1080 wide gives 607, or 9:8 for model
         // 3 with a 1920x2160 input, giving 1215. The height spec is forced EXACTLY so the parent
         // cannot override the ratio.
-        if (sbox.modelType == 3) {
+        if (sbox.modelType == ModelType.IP_4K) {
             height = if (sbox.igResolution == "1920x2160") {
                 (width * 9) / 8
             } else {

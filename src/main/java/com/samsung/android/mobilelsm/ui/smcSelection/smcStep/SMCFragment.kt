@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -173,7 +174,7 @@ class SMCFragment : Fragment(R.layout.fragment_new_smc) {
                 // The aspect ratio is only adjusted when rotation equals 2; the 0.9 width percent
                 // applies only to modelType 3 at 1920x2160.
                 if (viewModel.selectedSbox.rotation == 2) {
-                    if (viewModel.selectedSbox.modelType == 3 && viewModel.selectedSbox.igResolution == "1920x2160") {
+                    if (viewModel.selectedSbox.modelType == ModelType.IP_4K && viewModel.selectedSbox.igResolution == "1920x2160") {
                         with(ViewBinding) { binding.cheatLayout.changeRatioForHighResIgModeSMC(true) }
                         with(ViewBinding) { binding.cheatLayout.changeLayoutConstraintPercent(0.9f) }
                     } else {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.Modules
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -330,7 +331,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
 
             // For model type 6 the cabinet is centred horizontally in the view before its own
             // offset is added.
-            leftCabinet = if(sbox != null && sbox?.modelType == 6) {
+            leftCabinet = if(sbox != null && sbox?.modelType == ModelType.All_IN_ONE) {
                 val left = this.width / 2 - width / 2
                 left + cabinet.horPosition / ratioWidth
             }else{
@@ -508,14 +509,14 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
                 textSize = 60f / ratioWidth
             } else {
 
-                if(sbox != null && sbox?.modelType == 4) {
+                if(sbox != null && sbox?.modelType == ModelType.IP_8K) {
                     textSize = 180f / ratioWidth
                 }else{
                     textSize = 150f / ratioWidth
                 }
             }
         } else {
-            if(sbox != null && sbox?.modelType == 4) {
+            if(sbox != null && sbox?.modelType == ModelType.IP_8K) {
                 textSize = 180f
             }else{
                 textSize = 120f

@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -157,7 +158,7 @@ class LayoutCabinetView : ConstraintLayout {
         this.modelType = modelType
         // The 8K detail resolution is used for sbox model types 4 and 5. The model type passed in
         // drives only how the view is dispatched.
-        this.isDetailOf8k = (sbox.modelType == 4 || sbox.modelType == 5)
+        this.isDetailOf8k = (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR)
         Log.d(TAG, "drawLayoutCabinet2K: checking  $isDetailOf8k")
     }
 
@@ -1980,7 +1981,7 @@ class LayoutCabinetView : ConstraintLayout {
 
         // The selected and changed-color highlights are drawn only for model types 1 and 2. Every
         // other type always gets the plain border.
-        if (cabinet.isSelected && (modelType == 2 || modelType == 1)) {
+        if (cabinet.isSelected && (modelType == ModelType.IP_2K || modelType == ModelType.SIGNAGE)) {
             val strokeWidth = cabinetSelectedPaint.strokeWidth / 2
             canvas?.drawRect(
                 left + strokeWidth,
@@ -1989,7 +1990,7 @@ class LayoutCabinetView : ConstraintLayout {
                 bottom - strokeWidth,
                 cabinetSelectedPaint
             )
-        } else if (cabinet.isChangedColor && !cabinet.isSelected && (modelType == 2 || modelType == 1)) {
+        } else if (cabinet.isChangedColor && !cabinet.isSelected && (modelType == ModelType.IP_2K || modelType == ModelType.SIGNAGE)) {
             // Apply new color for cabinet
             val margin = cabinetSelectedPaint.strokeWidth / 4
             canvas?.drawRect(
@@ -2084,13 +2085,13 @@ class LayoutCabinetView : ConstraintLayout {
         textPaint.textSize = if (cabinetInfo.height > 0) {
             if (heightIfLarger.toFloat() / resolutionHeight <= 0.1) {
                 60F / widthSpacing
-            } else if (sbox.modelType == 4) {
+            } else if (sbox.modelType == ModelType.IP_8K) {
                 180F / widthSpacing
             } else {
                 150F / widthSpacing
             }
         } else {
-            if (sbox.modelType == 4) 180F else 120F
+            if (sbox.modelType == ModelType.IP_8K) 180F else 120F
         }
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.color = Color.WHITE

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemCabinetGroupDeviceBinding
@@ -55,7 +56,7 @@ class GroupCabinetTargetAdapter(
                 typeIP = when {
                     // Only model types 4 and 5 show a direction suffix. A typeIp of "f" reads as
                     // forward, and any other value as backward.
-                    sbox.modelType == 4 || sbox.modelType == 5 -> {
+                    sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR -> {
                         val direction = itemView.context.getString(
                             if (item.typeIp == "f") {
                                 R.string.LFD_SID_PCSW_CCAPR_FORWARD
@@ -70,7 +71,7 @@ class GroupCabinetTargetAdapter(
 
                 // Model type 7 titles by device id: a single id when cableType is 1, otherwise the
                 // whole id list. Other models show the name and cabinet count.
-                cabinetGroupName = if (sbox.modelType == 7) {
+                cabinetGroupName = if (sbox.modelType == ModelType.LCD_VW) {
                     if (sbox.cableType == 1) {
                         itemView.context
                             .getString(R.string.lcd_device_id_title, item.id.toString())

@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.homecontent.export.adapter
 import androidx.lifecycle.MutableLiveData
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 
 /**
@@ -24,7 +25,7 @@ class AdapterCabinet(
 
         MdcDataStore.selectedSbox.cabinetGroups.forEachIndexed { i, cabinetGroup ->
             // Model type 7 does not report the backlight
-            val backlight: List<Number> = if (MdcDataStore.selectedSbox.modelType != 7) {
+            val backlight: List<Number> = if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
                 cabinetGroup.sendCommand(
                     command = CommandDetail.BACK_LIGHT_CMD.first,
                     subCmd = CommandDetail.BACK_LIGHT_CMD.second,

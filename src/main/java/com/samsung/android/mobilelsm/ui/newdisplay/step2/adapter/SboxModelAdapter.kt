@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemSboxWithModelBinding
@@ -515,7 +516,7 @@ class SboxModelAdapter(
             // All-in-one, and IPv6 sboxes that are not LCD, are forced back to reload mode after
             // one second. The delayed click also hides the loading indicator that
             // onSelectModelType may have shown.
-            if(6 == modelType || (sboxList[positionSbox].ipv6 && !sboxList[positionSbox].isLCDType)) {
+            if(ModelType.All_IN_ONE == modelType || (sboxList[positionSbox].ipv6 && !sboxList[positionSbox].isLCDType)) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     cbReloadLayout.performClick()
                     listener.onHideLoading()
@@ -559,7 +560,7 @@ class SboxModelAdapter(
             visible(cbReloadLayout)
             visible(cbNewLayout)
             gone(layoutLCDVW)
-            if(modelType==2){
+            if(modelType==ModelType.IP_2K){
                 gone(resolutionLayout)
                 gone(tvResolutionIg)
                 gone(cbIGIP)
@@ -575,8 +576,8 @@ class SboxModelAdapter(
                 item.modelType = modelType
                 createCabinetGroup(item)
             } else {
-                if(data.size<4 && item.modelType==3) repeat(4-data.size) { data.add(CabinetGroup()) }
-                if(data.size<1 && item.modelType==2) data.add(CabinetGroup())
+                if(data.size<4 && item.modelType==ModelType.IP_4K) repeat(4-data.size) { data.add(CabinetGroup()) }
+                if(data.size<1 && item.modelType==ModelType.IP_2K) data.add(CabinetGroup())
                 item.cabinetGroups = data
                 when (item.modelType) {
                     2 -> tvModelType.text =
@@ -809,9 +810,9 @@ class SboxModelAdapter(
                 item.modelType = modelType
                 createCabinetGroup(item)
             } else {
-                if(data.size<4 && item.modelType==6) repeat(4-data.size) { data.add(CabinetGroup()) }
+                if(data.size<4 && item.modelType==ModelType.All_IN_ONE) repeat(4-data.size) { data.add(CabinetGroup()) }
                 item.cabinetGroups = data
-                if(item.modelType ==6 ) tvModelType.text =
+                if(item.modelType ==ModelType.All_IN_ONE ) tvModelType.text =
                     itemView.resources.getString(R.string.LFD_SID_PCSW_CCAPR_ALL_IN_ONE) else
                     tvModelType.text =
                         itemView.resources.getString(R.string.LFD_SID_B2BMO_CBAUG_SELECT_A_MODEL_TYPE)
@@ -957,7 +958,7 @@ class SboxModelAdapter(
             sboxList.getOrNull(positionSbox)?.let {
                 it.cabinetGroups?.let { cabinetGroups ->
                     cabinetGroups.getOrNull(positionGroup)?.let { item ->
-                        if (sboxList[positionSbox].modelType == 4 || sboxList[positionSbox].modelType == 5) {
+                        if (sboxList[positionSbox].modelType == ModelType.IP_8K || sboxList[positionSbox].modelType == ModelType.IP_4K_PILLAR) {
                             // Models 4 and 5 keep a forward (first) and a backward (last) TypeForB
                             // per group. These are seeded from the defaults on first edit.
                             if (item.cabinetGroupForB.isEmpty()) item.cabinetGroupForB.addAll(item.getTypeListDefaults())

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemSetCabinetLayoutBinding
 
@@ -103,7 +104,7 @@ class SetSboxLayoutAdapter(var list: MutableList<Int>) :
      * all four options.
      */
     fun listSboxSelected(listSbox: MutableList<Sbox>, modelType: Int) {
-        if (modelType == 6) {
+        if (modelType == ModelType.All_IN_ONE) {
             listSboxSelected = listSbox.distinctBy { it.ip }
             this.list = ONLY_IMPORT_EXPORT_LAYOUT
         } else {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemAddedSboxBinding
 import com.samsung.android.mobilelsm.listener.LayoutViewCallback
@@ -80,7 +81,7 @@ class AddedSboxAdapter(
             }
 
             // For these model types the cabinet count is hidden whatever the screen.
-            if (listSbox[position].modelType == 1 || listSbox[position].modelType == 7) {
+            if (listSbox[position].modelType == ModelType.SIGNAGE || listSbox[position].modelType == ModelType.LCD_VW) {
                 itemBinding.tvNumOfCabinets.gone()
             }
             with(itemView as ConstrainLayoutCustomView) {
@@ -134,7 +135,7 @@ class AddedSboxAdapter(
                     // Only modelType 3 at a 1920x2160 resolution gets the alternate ratio and 0.9
                     // constraint percent. Other items reset the ratio so a recycled view does not
                     // keep it.
-                    if (listSbox[position].modelType == 3 && listSbox[position].igResolution == "1920x2160") {
+                    if (listSbox[position].modelType == ModelType.IP_4K && listSbox[position].igResolution == "1920x2160") {
                         with(ViewBinding) { itemBinding.addedLayoutCabinetGroupLandscape.changeRatioForHighResIgMode(true) }
                         with(ViewBinding) { itemBinding.addedLayoutCabinetGroupLandscape.changeLayoutConstraintPercent(0.9f) }
                     } else {

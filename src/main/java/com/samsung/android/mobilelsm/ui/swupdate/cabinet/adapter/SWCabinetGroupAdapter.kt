@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemSwGroupCabinetBinding
@@ -63,7 +64,7 @@ class SWCabinetGroupAdapter(
 
             // typeIP
             val typeIp =
-                if (sbox.modelType == 4 || sbox.modelType == 5) {
+                if (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR) {
                     // Any value other than "f" is shown as backward, including null or empty.
                     if (cabinetGroup.typeIp == "f") {
                         " - " + itemView.context.getString(R.string.LFD_SID_PCSW_CCAPR_FORWARD)

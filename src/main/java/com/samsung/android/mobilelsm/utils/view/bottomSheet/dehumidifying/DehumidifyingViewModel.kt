@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 
 import java.util.concurrent.TimeUnit
@@ -65,7 +66,7 @@ class DehumidifyingViewModel : ViewModel() {
 
     fun stopProgress(onDone: () -> Unit) {
         // Model types 1 and 7 are skipped
-        if (currentSBox.modelType != 1 && currentSBox.modelType != 7) {
+        if (currentSBox.modelType != ModelType.SIGNAGE && currentSBox.modelType != ModelType.LCD_VW) {
             // Commands for all cabinet groups run concurrently, and onDone runs on the main thread
             // only after every one has finished. For the skipped model types onDone is never
             // called.

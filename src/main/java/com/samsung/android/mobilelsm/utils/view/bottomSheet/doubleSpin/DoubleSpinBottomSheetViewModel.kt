@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 
@@ -58,8 +59,8 @@ class DoubleSpinBottomSheetViewModel : ViewModel() {
             if (it.command == CommandDetail.PICTURE_SIZE.first
                 && it.subCommand == CommandDetail.PICTURE_SIZE.second
             ) {
-                if (MdcDataStore.selectedSbox.modelType == 2
-                    || MdcDataStore.selectedSbox.modelType == 3
+                if (MdcDataStore.selectedSbox.modelType == ModelType.IP_2K
+                    || MdcDataStore.selectedSbox.modelType == ModelType.IP_4K
                 ) {
                     getDataOfOtherSpinners(CommandDetail.SCREEN_POSITION)
                 } else {
@@ -162,8 +163,8 @@ class DoubleSpinBottomSheetViewModel : ViewModel() {
                     heightMaxMin = Pair(182, 1080)
                 }
                 1 -> {
-                    if (MdcDataStore.selectedSbox.modelType == 4
-                        || MdcDataStore.selectedSbox.modelType == 5) {
+                    if (MdcDataStore.selectedSbox.modelType == ModelType.IP_8K
+                        || MdcDataStore.selectedSbox.modelType == ModelType.IP_4K_PILLAR) {
                         widthMaxMin = Pair(1920, 3840)
                         heightMaxMin = Pair(1080, 2160)
                     } else {

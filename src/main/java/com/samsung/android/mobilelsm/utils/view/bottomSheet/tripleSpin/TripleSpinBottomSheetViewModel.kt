@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 
@@ -146,7 +147,7 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
 
     // Picker ranges depend on the device model type and the configured output resolution
     private fun checkAndGetCurrentResolution() {
-        if (MdcDataStore.selectedSbox.modelType == 2) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.IP_2K) {
             widthMaxMin = Pair(182, 1920)
             heightMaxMin = Pair(182, 1080)
         } else {
@@ -159,8 +160,8 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
                 }
                 1 -> {
                     if (MdcDataStore.selectedSbox.modelType
-                        == 4 || MdcDataStore.selectedSbox.modelType
-                        == 5
+                        == ModelType.IP_8K || MdcDataStore.selectedSbox.modelType
+                        == ModelType.IP_4K_PILLAR
                     ) {
                         widthMaxMin = Pair(1920, 3840)
                         heightMaxMin = Pair(1080, 2160)
