@@ -335,7 +335,7 @@ class MdcDataStore {
         fun initLCDDevice(sbox: Sbox): LCDDevice {
             val groups = sbox.cabinetGroups.sortedBy { it.id }
             val items = ArrayList<Item>()
-            if (sbox.cableType == 0) {
+            if (sbox.cableType == CableType.RS232) {
                 // RS-232: one IP, the displays are told apart by their MDC ids.
                 val master = groups.firstOrNull()
                 master?.listVWDeviceIds?.sorted()?.forEachIndexed { position, id ->
@@ -881,7 +881,7 @@ class MdcDataStore {
             val sbox = selectedSbox
             if (sbox.isLCDVideoWall()) {
                 val group = videoWallGroup() ?: return null
-                val id = if (sbox.cableType == 0) group.listVWDeviceIds.minOrNull() ?: group.id else group.id
+                val id = if (sbox.cableType == CableType.RS232) group.listVWDeviceIds.minOrNull() ?: group.id else group.id
                 return group to id
             }
             if (goesToCabinets(command)) {
@@ -898,7 +898,7 @@ class MdcDataStore {
             if (sbox.isLCDVideoWall()) {
                 // The input source is shared by the wall, so it is set once.
                 val once = (command.command to command.subCommand) == CommandDetail.INPUT_SOURCE
-                val targets: List<Pair<MdcDevice, Int>> = if (sbox.cableType == 0) {
+                val targets: List<Pair<MdcDevice, Int>> = if (sbox.cableType == CableType.RS232) {
                     val group = videoWallGroup() ?: return emptyList()
                     group.listVWDeviceIds.sorted().ifEmpty { listOf(group.id) }.map { group to it }
                 } else {

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -459,7 +460,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
             Log.d(TAG, "onPowerModeEvent $powerMode")
             // powerMode 1 is treated as power on and any other value as power off. The same split
             // is used in updateUIOnPowerEvent.
-            if (powerMode == 1) {
+            if (powerMode == PowerMode.ON) {
                 context?.getString(R.string.powerOn)?.let {
                     getMainActivity().showDialogProcess(text = it)
                 }
@@ -600,7 +601,7 @@ class AllSettingsFragment : Fragment(R.layout.fragment_all_settings), LauncherPe
      * @param isRefreshDone true to continue next action
      */
     internal fun updateUIOnPowerEvent(powerMode: Int, isRefreshDone: (Boolean) -> Unit) {
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             sboxSettingAdapter.showAllParamItems()
             // Cabinet and calibration items are shown or dimmed only for non-7, non-signage
             // models. For the other models those adapters may not exist.

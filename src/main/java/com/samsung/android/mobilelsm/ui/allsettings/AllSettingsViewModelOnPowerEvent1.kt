@@ -4,6 +4,7 @@ import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -26,7 +27,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
 
     suspend fun run() {
         // model type 7 is a video wall, reached through its cabinet groups
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             if (store.selectedSbox.modelType != ModelType.LCD_VW) {
                 store.selectedSbox.disconnect()
             }
@@ -50,7 +51,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
             }
         var isSuccess = false
         if (isOnline) {
-            if (powerMode != 1) {//handle when turn off
+            if (powerMode != PowerMode.ON) {//handle when turn off
                 // The new value is written before sending so the UI reflects it; a send error
                 // restores oldValue.
                 store.listParam.setNewValue(param, param.buttonValue[0])
@@ -84,7 +85,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
             }
             if (isSuccess) {
                 NetworkUtils.handleChangePowerDevice(store.selectedSbox, powerMode)
-                if (powerMode == 1) {
+                if (powerMode == PowerMode.ON) {
                     val canPowerOn = NetworkUtils.checkingDeviceAfterTurnOnPower()
                     if (!canPowerOn) {
                         // The power state is reset to off when the device does not come up after
@@ -101,10 +102,10 @@ internal class AllSettingsViewModelOnPowerEvent1(
         if (!isSuccess) {
             NetworkUtils.handleChangePowerDevice(
                 store.selectedSbox,
-                if (powerMode == 1) 0 else 1
+                if (powerMode == PowerMode.ON) 0 else 1
             )
             model.setMessage(
-                if (powerMode == 1)
+                if (powerMode == PowerMode.ON)
                     R.string.can_not_power_on_disconnect_message
                 else R.string.can_not_power_off_disconnect_message
             )
@@ -112,7 +113,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
 
         Log.d(
             AllSettingsViewModel.TAG,
-            "onPowerEvent: ${if (powerMode == 1) "ON" else "OFF"} --> Done"
+            "onPowerEvent: ${if (powerMode == PowerMode.ON) "ON" else "OFF"} --> Done"
         )
 
         // updateUI runs on the main thread because it touches the UI.

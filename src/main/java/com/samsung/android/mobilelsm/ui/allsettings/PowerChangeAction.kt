@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.allsettings
 
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
 import kotlin.jvm.internal.Ref
@@ -22,7 +23,7 @@ suspend fun powerChangeAction(
     } else {
         NetworkUtils.handleChangePowerDevice(companion.selectedSbox, powerMode)
         // Only power-on (mode 1) is verified; any other mode is assumed to succeed.
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             if (NetworkUtils.checkingDeviceAfterTurnOnPower()) {
                 isSuccess.element = !isOn
             } else {

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.ui.dashboard
 
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.homecontent.cabinetinfo.model.VWDeviceInfo
@@ -18,7 +19,7 @@ private suspend fun DashboardViewModel.loadCabinetInfo(sbox: Sbox, target: Sbox)
     if (target.modelType != ModelType.LCD_VW) return sbox.getMACAddress()
     // Cleared first so repeated loads do not append duplicate device entries.
     sbox.cabinetGroups.first().listVWDeviceInfo.clear()
-    if (target.cableType == 1) {
+    if (target.cableType == CableType.RJ45) {
         // Daisy chain: read each cabinet group's MAC and copy the sbox status to it
         sbox.cabinetGroups.forEach {
             it.getMACAddress(it.id)

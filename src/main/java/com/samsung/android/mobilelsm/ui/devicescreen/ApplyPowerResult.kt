@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.devicescreen
 
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
 import kotlin.jvm.internal.Ref
@@ -27,7 +28,7 @@ suspend fun HomeContentViewModel.applyPowerResult(
         NetworkUtils.handleChangePowerDevice(companion.selectedSbox, powerMode)
         // case off then update state first
 
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             // Power-on is verified; if the device never comes up it is switched back off and the
             // param reset to buttonValue[0].
             val isOn = NetworkUtils.checkingDeviceAfterTurnOnPower()

@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.devicescreen
 
 import android.util.Log
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.listener.SettingsListener
 import com.samsung.android.mobilelsm.utils.ext.mainActivity
@@ -26,7 +27,7 @@ class HomeContentFragmentSettingsCallback internal constructor(private val fragm
     override fun onPowerModeEvent(param: Param, powerMode: Int) {
         Log.d(HomeContentFragment.TAG, "onPowerModeEvent $powerMode")
         // Only 1 counts as power on; any other value shows the power-off message.
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             // No dialog is shown while the fragment has no context, but the power event is still
             // sent.
             fragment.context?.getString(R.string.powerOn)?.let {
@@ -61,7 +62,7 @@ class HomeContentFragmentSettingsCallback internal constructor(private val fragm
      * hides the dialog.
      */
     internal fun updateUIOnPowerEvent(powerMode: Int) {
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             fragment.quickControlAdapter.showAllParamItems()
             fragment.setUpViewSboxOrGroup()
         } else {

@@ -4,6 +4,7 @@ import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -23,7 +24,7 @@ internal suspend fun onPowerEventCoroutine(
     updateUI: (Boolean) -> Unit,
 ) {
     // Power mode 1 means ON, any other value means OFF
-    if (powerMode == 1) {
+    if (powerMode == PowerMode.ON) {
         if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
             MdcDataStore.selectedSbox.disconnect()
         }
@@ -49,7 +50,7 @@ internal suspend fun onPowerEventCoroutine(
 
     if (isConnectable) {
         // Device is reachable
-        if (powerMode != 1) {
+        if (powerMode != PowerMode.ON) {
             // Index 0 is the off value and index 1 the on value, as the rollback below also uses
             // index 0 after a failed power on.
             MdcDataStore.listParam.setNewValue(param, param.buttonValue[0])
@@ -81,7 +82,7 @@ internal suspend fun onPowerEventCoroutine(
             NetworkUtils.handleChangePowerDevice(MdcDataStore.selectedSbox, powerMode)
 
             // Roll back when the device did not come up after power on
-            if (powerMode == 1 && !NetworkUtils.checkingDeviceAfterTurnOnPower()) {
+            if (powerMode == PowerMode.ON && !NetworkUtils.checkingDeviceAfterTurnOnPower()) {
                 NetworkUtils.handleChangePowerDevice(MdcDataStore.selectedSbox, 0)
                 MdcDataStore.listParam.setNewValue(param, param.buttonValue[0])
                 model.setMessage(R.string.can_not_power_on_message)
@@ -95,17 +96,17 @@ internal suspend fun onPowerEventCoroutine(
         // take effect.
         NetworkUtils.handleChangePowerDevice(
             MdcDataStore.selectedSbox,
-            if (powerMode != 1) 1 else 0,
+            if (powerMode != PowerMode.ON) 1 else 0,
         )
         model.setMessage(
-            if (powerMode == 1) {
+            if (powerMode == PowerMode.ON) {
                 R.string.can_not_power_on_disconnect_message
             } else {
                 R.string.can_not_power_off_disconnect_message
             },
         )
     }
-    Log.d(HomeContentViewModel.TAG, "onPowerEvent: ${if (powerMode == 1) "ON" else "OFF"} --> Done")
+    Log.d(HomeContentViewModel.TAG, "onPowerEvent: ${if (powerMode == PowerMode.ON) "ON" else "OFF"} --> Done")
     withContext(Dispatchers.Main) {
         updatePowerEventUi(updateUI, isConnectableAfterAll)
     }

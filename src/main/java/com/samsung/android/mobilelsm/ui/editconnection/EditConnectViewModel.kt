@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -168,7 +169,7 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
 
         // Precondition: cabinetGroups must be non-empty here and for the size division below. An
         // empty list throws on [0] or with ArithmeticException on the division.
-        if (updatedVW.cableType == 0 &&
+        if (updatedVW.cableType == CableType.RS232 &&
             updatedVW.isAutoId
         ) {
             // Update Id for group
@@ -204,7 +205,7 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
 
                         // With cableType 1 the device address comes from its first group.
                         // Otherwise the device IP is also copied into group 0.
-                        if (updatedVW.cableType == 1) {
+                        if (updatedVW.cableType == CableType.RJ45) {
                             currentSbox.ip = updatedVW.cabinetGroups[0].ip
                         } else {
                             currentSbox.ip = updatedVW.ip

@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.samsung.android.log.SLog
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -576,14 +577,14 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         get() {
             // With auto id on RS232, ids are generated from the starting id, so there is nothing
             // manual to validate.
-            if (vwDeviceAsSbox.cableType == 0 && vwDeviceAsSbox.isAutoId)
+            if (vwDeviceAsSbox.cableType == CableType.RS232 && vwDeviceAsSbox.isAutoId)
                 return true
             // Manual RS232 ids must expand to exactly rows*cols ids. For example, a 2x3 wall needs
             // six ids, such as "1-4" plus "5" and "6".
-            if (vwDeviceAsSbox.cableType == 0 && vwDeviceAsSbox.matrixRows * vwDeviceAsSbox.matrixCols != vwDeviceAsSbox.cabinetGroups.first().listVWDeviceIds.size)
+            if (vwDeviceAsSbox.cableType == CableType.RS232 && vwDeviceAsSbox.matrixRows * vwDeviceAsSbox.matrixCols != vwDeviceAsSbox.cabinetGroups.first().listVWDeviceIds.size)
                 return false
             val listIp = vwDeviceAsSbox.cabinetGroups.map { it.ip }.toMutableList()
-            val listId = if (vwDeviceAsSbox.cableType == 0)
+            val listId = if (vwDeviceAsSbox.cableType == CableType.RS232)
                 vwDeviceAsSbox.cabinetGroups[0].listVWDeviceIds
             else
                 vwDeviceAsSbox.cabinetGroups.map { it.id }.toMutableList()

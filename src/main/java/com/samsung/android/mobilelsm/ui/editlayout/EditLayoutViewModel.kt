@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.listAlignItem
 import com.samsung.android.mobilelsm.data.listAutoItem
@@ -859,7 +860,7 @@ class EditLayoutViewModel : ViewModel() {
                 val resolutionCabinet = firstCabinet.cabinetInfo?.resolution
 
                 if (deviceType == 10 && resolutionCabinet != 81) {
-                    if (MdcDataStore.selectedSbox.igOrderType == 1) {
+                    if (MdcDataStore.selectedSbox.igOrderType == IGOrderType.Z_ORDER) {
                         if (idCabinet%2 == 0) {
                             1280 - widthItem to 2160 - heightItem
                         } else {

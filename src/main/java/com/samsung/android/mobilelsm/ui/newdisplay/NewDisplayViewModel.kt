@@ -7,7 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
@@ -524,7 +526,7 @@ class NewDisplayViewModel : ViewModel() {
                 val deviceType = sbox.cabinetGroups[0].deviceType
                 val cabinetResolution = sbox.cabinetGroups[0].listCabinet[0].cabinetInfo?.resolution
                 if (deviceType == 10 && cabinetResolution != 81) {
-                    if (sbox.igOrderType == 1) {
+                    if (sbox.igOrderType == IGOrderType.Z_ORDER) {
                         if (position % 2 == 0) 1280 to 2160 else 2560 to 2160
                     } else if (position != 3 && position != 4 && position != 7 && position != 8) 2560 to 2160
                     else 1280 to 2160
@@ -665,11 +667,11 @@ class NewDisplayViewModel : ViewModel() {
 
     private fun isValidForLCDVW(sbox: Sbox): Boolean {
         // Cable type 0 with auto ID never blocks.
-        return if (sbox.cableType == 0 && sbox.isAutoId) false
+        return if (sbox.cableType == CableType.RS232 && sbox.isAutoId) false
         else {
             // For cable type 0 the matrix must hold exactly as many cells as there are video wall
             // device IDs in the first group.
-            if (sbox.cableType == 0 &&
+            if (sbox.cableType == CableType.RS232 &&
                 sbox.matrixRows * sbox.matrixCols != sbox.cabinetGroups.first().listVWDeviceIds.size
             ) true
             else {
@@ -677,14 +679,14 @@ class NewDisplayViewModel : ViewModel() {
                     cg.ip
                 }.toMutableList()
                 var listID =
-                    if (sbox.cableType == 1) {
+                    if (sbox.cableType == CableType.RJ45) {
                         sbox.cabinetGroups.map { cg ->
                             cg.id
                         }
                     } else sbox.cabinetGroups.first().listVWDeviceIds.map { id -> id.toInt() }
                 listID = listID.toMutableList()
                 val numOfCabinet = sbox.matrixRows * sbox.matrixCols
-                (Utils.hasDuplicates(listIddd) || Utils.hasDuplicates(listID) || (sbox.idRange > numOfCabinet && sbox.cableType == 0)
+                (Utils.hasDuplicates(listIddd) || Utils.hasDuplicates(listID) || (sbox.idRange > numOfCabinet && sbox.cableType == CableType.RS232)
                         || sbox.cabinetGroups.any { !it.isValidIPAddress() })
             }
         }

@@ -10,6 +10,7 @@ import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.device.Device
 import com.samsung.android.mobilelsm.data.model.features.GroupParam
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -216,7 +217,7 @@ class QuickControlViewModel : ViewModel() {
     fun onPowerEvent(param: Param, powerMode: Int, updateUI: (Boolean) -> Unit) {
         triggerParamJob = viewModelScope.launch(Dispatchers.IO) {
             val sbox = MdcDataStore.selectedSbox
-            if (powerMode == 1) {
+            if (powerMode == PowerMode.ON) {
                 if (sbox.modelType != ModelType.LCD_VW) sbox.disconnect()
                 sbox.cabinetGroups.forEach { it.disconnect() }
                 delay(5000)
@@ -231,7 +232,7 @@ class QuickControlViewModel : ViewModel() {
             }
             var isSuccess = false
             if (isOnline) {
-                if (powerMode == 1) {
+                if (powerMode == PowerMode.ON) {
                     delay(1000)
                     NetworkUtils.checkPingBeforeTurnOn()
                     if (sbox.modelType == ModelType.LCD_VW) {
@@ -257,7 +258,7 @@ class QuickControlViewModel : ViewModel() {
                 }
                 if (isSuccess) {
                     NetworkUtils.handleChangePowerDevice(sbox, powerMode)
-                    if (powerMode == 1 && !NetworkUtils.checkingDeviceAfterTurnOnPower()) {
+                    if (powerMode == PowerMode.ON && !NetworkUtils.checkingDeviceAfterTurnOnPower()) {
                         NetworkUtils.handleChangePowerDevice(sbox, 0)
                         MdcDataStore.listParam.setNewValue(param, param.buttonValue[0])
                         setMessage(R.string.can_not_power_on_message)
@@ -265,13 +266,13 @@ class QuickControlViewModel : ViewModel() {
                 }
             }
             if (!isSuccess) {
-                NetworkUtils.handleChangePowerDevice(sbox, if (powerMode == 1) 0 else 1)
+                NetworkUtils.handleChangePowerDevice(sbox, if (powerMode == PowerMode.ON) 0 else 1)
                 setMessage(
-                    if (powerMode == 1) R.string.can_not_power_on_disconnect_message
+                    if (powerMode == PowerMode.ON) R.string.can_not_power_on_disconnect_message
                     else R.string.can_not_power_off_disconnect_message
                 )
             }
-            Log.d(TAG, "onPowerEvent: ${if (powerMode == 1) "ON" else "OFF"} --> $isSuccess")
+            Log.d(TAG, "onPowerEvent: ${if (powerMode == PowerMode.ON) "ON" else "OFF"} --> $isSuccess")
             withContext(Dispatchers.Main) { updateUI(isSuccess) }
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.listener.SettingsListener
 import com.samsung.android.mobilelsm.utils.ext.mainActivity
@@ -34,7 +35,7 @@ class SettingsCallback(private val fragment: QuickControlFragment) : SettingsLis
     override fun onPowerModeEvent(param: Param, powerMode: Int) {
         Log.d(QuickControlFragment.TAG, "onPowerModeEvent $powerMode")
         // Only 1 counts as power on; any other value shows the power-off message.
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             // context is null once the fragment is detached, and then no dialog is shown, but the
             // request is still sent.
             fragment.context?.getString(R.string.powerOn)?.let {

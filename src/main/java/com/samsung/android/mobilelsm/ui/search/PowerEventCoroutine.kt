@@ -2,6 +2,7 @@ package com.samsung.android.mobilelsm.ui.search
 
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
 import kotlin.jvm.internal.Ref
@@ -23,7 +24,7 @@ class PowerEventCoroutine(
         else {
             NetworkUtils.handleChangePowerDevice(companion.selectedSbox, powerMode)
             // Mode 1 turns the device on; if it does not come up, switch it back off (mode 0)
-            if(powerMode == 1) {
+            if(powerMode == PowerMode.ON) {
                 // If the device never comes online, power is turned back off and a message is
                 // shown.
                 val checkingDeviceOnline = NetworkUtils.checkingDeviceAfterTurnOnPower()

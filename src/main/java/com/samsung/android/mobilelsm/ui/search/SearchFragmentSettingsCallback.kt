@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.search
 import android.util.Log
 import android.widget.Toast
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.listener.SettingsListener
 import com.samsung.android.mobilelsm.utils.ext.getMainActivity
@@ -33,7 +34,7 @@ class SearchFragmentSettingsCallback(private val fragment: SearchFragment) :
     override fun onPowerModeEvent(param: Param, powerMode: Int) {
         Log.d(SearchFragment.TAG, "onPowerModeEvent $powerMode")
         // Only mode 1 counts as power on; any other value shows the power-off text.
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             fragment.context?.getString(R.string.powerOn)
                 ?.let { fragment.getMainActivity().showDialogProcess(text = it) }
         } else {
@@ -87,7 +88,7 @@ class SearchFragmentSettingsCallback(private val fragment: SearchFragment) :
      * otherwise the items are dimmed and it is hidden at once.
      */
     internal fun updateUIOnPowerEvent(powerMode: Int) {
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             fragment.mViewModel.initDataFunctions(
                 fragment::updateParams
             ) {

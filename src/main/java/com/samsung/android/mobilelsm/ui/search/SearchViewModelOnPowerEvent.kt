@@ -4,6 +4,7 @@ import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, updateUI: (Boolean) -> Unit) {
     // Powering ON drops existing connections and waits five seconds before the ping; OFF waits
     // only one second.
-    if (powerMode == 1) {
+    if (powerMode == PowerMode.ON) {
         // model type 7 keeps its own connection
         if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
             MdcDataStore.selectedSbox.disconnect()
@@ -49,7 +50,7 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
         if (isSendData) {
             NetworkUtils.handleChangePowerDevice(MdcDataStore.selectedSbox, powerMode)
             // check again connection to update UI or not
-            if (powerMode == 1) {
+            if (powerMode == PowerMode.ON) {
                 // The WOL packet went out but the device never came back, so it is marked OFF and
                 // the button shows its first value.
                 if (!NetworkUtils.checkingDeviceAfterTurnOnPower()) {
@@ -60,7 +61,7 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
             }
         }
     } else {
-        if (powerMode != 1) {
+        if (powerMode != PowerMode.ON) {
             MdcDataStore.listParam.setNewValue(param, param.buttonValue[0])
         } else {
             delay(1000)
@@ -89,14 +90,14 @@ suspend fun SearchViewModel.onPowerEventJob(powerMode: Int, param: Param, update
     if (!isSendData) {
         NetworkUtils.handleChangePowerDevice(
             MdcDataStore.selectedSbox,
-            if (powerMode != 1) 1 else 0
+            if (powerMode != PowerMode.ON) 1 else 0
         )
         setMessage(
-            if (powerMode == 1) R.string.can_not_power_on_disconnect_message
+            if (powerMode == PowerMode.ON) R.string.can_not_power_on_disconnect_message
             else R.string.can_not_power_off_disconnect_message
         )
     }
-    Log.d(SearchViewModel.TAG, "onPowerEvent: ${if (powerMode == 1) "ON" else "OFF"} --> Done")
+    Log.d(SearchViewModel.TAG, "onPowerEvent: ${if (powerMode == PowerMode.ON) "ON" else "OFF"} --> Done")
     // The callback runs on the main thread so it can update views.
     withContext(Dispatchers.Main) {
         updateUI(isSendData)

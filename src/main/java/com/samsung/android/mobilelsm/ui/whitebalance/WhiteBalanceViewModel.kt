@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.features.Command
@@ -95,7 +96,7 @@ class WhiteBalanceViewModel : ViewModel() {
                 // Only an LCD video wall on cableType 0, or a unit that is not a video wall, is
                 // read through selectedSbox; other video walls are read through the first cabinet
                 // group with its own id.
-                val result = if (isLcdVw && MdcDataStore.selectedSbox.cableType == 0 || !isLcdVw) {
+                val result = if (isLcdVw && MdcDataStore.selectedSbox.cableType == CableType.RS232 || !isLcdVw) {
                     val fromId = if (isLcdVw) {
                         MdcDataStore.selectedSbox.cabinetGroups.first().id
                     } else {
@@ -349,7 +350,7 @@ class WhiteBalanceViewModel : ViewModel() {
                 // With cableType 1 every cabinet group gets its own commands, addressed by its own
                 // id; otherwise all traffic goes through the first group, one set per id in
                 // listVWDeviceIds.
-                if (MdcDataStore.selectedSbox.cableType == 1) {
+                if (MdcDataStore.selectedSbox.cableType == CableType.RJ45) {
                     for (it in MdcDataStore.selectedSbox.cabinetGroups) {
                         if (isNonAcm) {
                             it.sendCommand(

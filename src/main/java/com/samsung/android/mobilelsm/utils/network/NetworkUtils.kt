@@ -5,9 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.ui.base.MyApplication
@@ -36,7 +38,7 @@ object NetworkUtils {
         // Only the last wake-up decides the result; an empty list returns false. Each success
         // still stores the button value.
         var result = false
-        if (MdcDataStore.selectedSbox.cableType == 1) {
+        if (MdcDataStore.selectedSbox.cableType == CableType.RJ45) {
             for (cabGroup in MdcDataStore.selectedSbox.cabinetGroups) {
                 if (MagicPacket.wakeUp(
                         cabGroup.ip,
@@ -87,7 +89,7 @@ object NetworkUtils {
     }
 
     suspend fun handleChangePowerDevice(sbox: Sbox, powerMode: Int) {
-        if (powerMode == 1) {
+        if (powerMode == PowerMode.ON) {
             // modelType 7 connects per cabinet group instead of through the box itself.
             if (sbox.modelType == ModelType.LCD_VW) {
                 for (cabinetGroup in sbox.cabinetGroups) {
@@ -133,7 +135,7 @@ object NetworkUtils {
                 )
             } else {
                 tv.cabinetGroups.first().let { cabinetGroup ->
-                    if (tv.cableType == 1) {
+                    if (tv.cableType == CableType.RJ45) {
                         cabinetGroup.sendCommand(
                             null, CommandDetail.POWER.first,
                             CommandDetail.POWER.second, cabinetGroup.id

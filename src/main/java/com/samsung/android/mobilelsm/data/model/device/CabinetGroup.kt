@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import com.samsung.android.mobilelsm.data.IGOrderType
 import vd.samsung.business.impl.toHexString
 import android.util.Log
 import com.samsung.android.log.SLog
@@ -478,7 +479,7 @@ data class CabinetGroup(
             if (sbox.cabinetGroups[0].deviceType == 10 && sbox.cabinetGroups[0].listCabinet[0].cabinetInfo?.resolution != 81) {
                 val currentGroup = cabinetGroup.index
                 // Row width depends on the group index and the IG order type
-                val addValue = if (sbox.igOrderType == 2) {
+                val addValue = if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
                     // The returned width becomes the wrap limit for the row, so these group
                     // indexes wrap after a single 1280 cabinet and all other groups wrap after
                     // two.

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.ModelType
 import vd.samsung.business.impl.toHexString
 import android.util.Log
@@ -372,7 +373,7 @@ data class Sbox(
         // cabinetGroups throws here. cableType 1 uses the group id as the channel; any other cable
         // type uses the first entry of listVWDeviceIds.
         return if (isLcdVw) {
-            if (cableType == 1) {
+            if (cableType == CableType.RJ45) {
                 cabinetGroups.first().sendCommand(
                     null,
                     command = CommandDetail.PATTERN_DISPLAY.first,
@@ -397,7 +398,7 @@ data class Sbox(
     suspend fun setPatternDisplay(pattern: PatternDisplay) = CoroutineScope(Dispatchers.IO).async {
         var response: ArrayList<Int>
         if (modelType == ModelType.LCD_VW) {
-            if (cableType == 1) {
+            if (cableType == CableType.RJ45) {
                 response = arrayListOf()
                 // With cableType 1 every group is sent the pattern, but only the first group's
                 // reply is returned.
@@ -1010,7 +1011,7 @@ data class Sbox(
             cabinetGroups.sortByDescending { it.index }
         }
         if (modelType == ModelType.LCD_VW) {
-            if (cableType == 0) {
+            if (cableType == CableType.RS232) {
                 // For model 7 with cableType 0, the first group's device ids are replaced by a
                 // sorted copy.
                 cabinetGroups.first().listVWDeviceIds.sortedBy { it }
@@ -1026,7 +1027,7 @@ data class Sbox(
     fun getInputSourceInformation() {
         val response: ArrayList<Int>
         if (modelType == ModelType.LCD_VW) {
-            if (cableType == 1) {
+            if (cableType == CableType.RJ45) {
                 response = cabinetGroups.first().sendCommand(
                     null,
                     command = CommandDetail.INPUT_SOURCE.first,

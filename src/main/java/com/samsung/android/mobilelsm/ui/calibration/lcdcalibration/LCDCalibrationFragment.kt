@@ -14,6 +14,7 @@ import android.widget.ViewFlipper
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import java.lang.ref.WeakReference
 import java.util.Timer
 import vd.samsung.mobilecalibration.control.CalibrationProcess
@@ -196,7 +197,7 @@ class LCDCalibrationFragment : LCDBaseFragment() {
         manager.setTotalColumn(wall.columns)
         manager.setMasterIP(wall.masterIp)
         manager.setConnectIP(wall.masterIp)
-        manager.setAllConnect(wall.cableType == 1)
+        manager.setAllConnect(wall.cableType == CableType.RJ45)
         manager.setAutoSetMode(wall.isAutoId)
         manager.setCurrentStartingId(wall.startingId)
         manager.setDefaultId(wall.standardId)

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -67,7 +68,7 @@ class GroupCabinetAdapter(
                 // For model type 7 the label uses device ids: a single id when the cable type is
                 // 1, otherwise the whole id list.
                 cabinetGroupName = if (sbox.modelType == ModelType.LCD_VW) {
-                    if (sbox.cableType == 1) {
+                    if (sbox.cableType == CableType.RJ45) {
                         itemView.context.getString(
                             R.string.lcd_device_id_title,
                             item.id.toString()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -182,7 +183,7 @@ class SboxAdapter(
                         // For model type 7 with cable type 0 the first cabinet group stands for
                         // the whole sbox: its device list counts as all connected or none, e.g. 4
                         // ids give "Connected: 4/4" or "Connected: 0/4".
-                        sbox.modelType == ModelType.LCD_VW && sbox.cableType == 0 -> {
+                        sbox.modelType == ModelType.LCD_VW && sbox.cableType == CableType.RS232 -> {
                             if (sbox.cabinetGroups.isNotEmpty()) {
                                 if (sbox.cabinetGroups.first().isConnected) {
                                     setConnectedDevice(

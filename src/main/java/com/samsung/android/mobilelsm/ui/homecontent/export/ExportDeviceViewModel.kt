@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.UtilParam
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -180,7 +181,7 @@ class ExportDeviceViewModel : ViewModel() {
                     // When cableType is 0, the file name uses the first video wall device id of
                     // the first cabinet group. Otherwise it uses that group's id. Either way, the
                     // first cabinet group must exist.
-                    val cabinetID = if (sbox.cableType == 0) {
+                    val cabinetID = if (sbox.cableType == CableType.RS232) {
                         cabinetGroup.listVWDeviceIds[0]
                     } else {
                         cabinetGroup.id

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
@@ -592,7 +593,7 @@ class ImportDeviceViewModel : ViewModel() {
                     // Cable type 1 sends each command once per group; otherwise it goes to each
                     // device id of the first group only.
                     sbox.value?.apply sbox@ {
-                        if (cableType == 1) {
+                        if (cableType == CableType.RJ45) {
                             cabinetGroups.forEach { group ->
                                 // only input source will be sent once to all cabinet
                                 if (commandData.command != CommandDetail.INPUT_SOURCE.first || commandData.subCmd != CommandDetail.INPUT_SOURCE.second ||
@@ -615,7 +616,7 @@ class ImportDeviceViewModel : ViewModel() {
                                             command = commandData.command,
                                             subCommand = commandData.subCmd
                                         ).isLedBrightness()) {
-                                        if (cabinetGroups.isEmpty() || MdcDataStore.selectedSbox.cableType != 0)
+                                        if (cabinetGroups.isEmpty() || MdcDataStore.selectedSbox.cableType != CableType.RS232)
                                             return@forEach
 
                                         cabinetGroups.first().sendCommand(

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.Pattern
@@ -114,7 +115,7 @@ class TestPatternViewModel : ViewModel() {
                     81,0,0,0,94,0,0,0,95,0,0,0,80,0,0
                 )
 
-                if(MdcDataStore.selectedSbox.cableType  == 1){
+                if(MdcDataStore.selectedSbox.cableType  == CableType.RJ45){
                     for(g in MdcDataStore.selectedSbox.cabinetGroups){
                         if(isNonAmc == true){
                             g.sendCommand(

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.TemperatureScale
 import com.samsung.android.mobilelsm.databinding.FragmentOptionsBinding
 import com.samsung.android.mobilelsm.utils.storage.datastore.DataStore
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.BottomSheetDialogHandler
@@ -90,7 +91,7 @@ class OptionsFragment : Fragment(R.layout.fragment_options) {
 
     private fun loadTemperatureAlert(temperature: Int) {
         binding.tvTemperatureAlert.text =
-            if (DataStore.temperatureScale == 0) {
+            if (DataStore.temperatureScale == TemperatureScale.CELSIUS) {
                 getString(R.string.LFD_SID_PCSW_MIX_CCAUG_C, temperature)
             } else {
                 getString(R.string.fahrenheit_value, temperature)
@@ -99,7 +100,7 @@ class OptionsFragment : Fragment(R.layout.fragment_options) {
 
     private fun loadTemperatureScale() {
         binding.tvTemperatureScale.text =
-            if (DataStore.temperatureScale == 0) {
+            if (DataStore.temperatureScale == TemperatureScale.CELSIUS) {
                 getString(R.string.LFD_SID_B2BMO_CBAUG_CELSIUS_SYMBOL)
             } else {
                 getString(R.string.LFD_SID_B2BMO_CBAUG_FAHRENHEIT_SYMBOL)

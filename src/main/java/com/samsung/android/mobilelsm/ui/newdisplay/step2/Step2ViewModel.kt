@@ -7,7 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -263,7 +265,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
             if (sbox.enableIgIp) sbox.setCabinetWithIgIp() else sbox.setMasterCabinetIP()
         }
         generateIp?.invoke(sbox.ip)?.let { Log.d(TAG, "setupCabinetMaster: $it") }
-        connectCabinetGroup(scope, sbox, sbox.igOrderType == 1)
+        connectCabinetGroup(scope, sbox, sbox.igOrderType == IGOrderType.Z_ORDER)
         sbox.setLayoutAndRefresh()
     }
 
@@ -293,7 +295,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
             sbox.setMasterCabinetIP()
         }
         generateIp?.invoke(sbox.ip)
-        connectCabinetGroup(scope, sbox, sbox.igOrderType == 1)
+        connectCabinetGroup(scope, sbox, sbox.igOrderType == IGOrderType.Z_ORDER)
         _isCheckConnectExistingSetting.postValue(false)
     }
 
@@ -363,7 +365,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
      * group id.
      */
     fun getDataForVWDevice(cabGroup: CabinetGroup, sbox: Sbox) {
-        if (sbox.cableType == 0 && cabGroup.listVWDeviceIds.isNotEmpty()) {
+        if (sbox.cableType == CableType.RS232 && cabGroup.listVWDeviceIds.isNotEmpty()) {
             for (id in cabGroup.listVWDeviceIds) {
                 dataLcdVwDeviceIndexCheck(cabGroup, id, this, sbox)
             }

@@ -13,6 +13,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
@@ -534,7 +536,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
     ) {
         // igOrderType 2 changes the traversal order of the pairs of groups within each 2x2 block.
         // Indices are paired (0,1), (2,3), and so on because both groups of a pair share one cell.
-        val isDDConnect = sbox.igOrderType == 2
+        val isDDConnect = sbox.igOrderType == IGOrderType.REVERSED_N_ORDER
         var startX = startPointF
         var startY = startPointF
         listCabinetGroup.forEach { gr ->
@@ -774,7 +776,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
                 // With cableType 1, each cell takes the id of the group in row-major order, so
                 // there must be at least rows * cols groups. Otherwise labels come from the first
                 // group's video-wall device ids, which must have at least that many entries.
-                val labelNumber: Int = if (sbox.cableType == 1) {
+                val labelNumber: Int = if (sbox.cableType == CableType.RJ45) {
                     // label with the cabinet group id
                     sbox.cabinetGroups[count].id
                 } else {
@@ -883,7 +885,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
     }
 
     private fun resolutionIWB(): Pair<Int, Int> {
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             // These group numbers use the narrower 1280-wide input. The set depends on the order
             // type, and it matches isSmallGroupIWB, which checks the same numbers.
             when (groupNumber) {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.Modules
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
@@ -163,7 +164,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
 
                 if(cabinetGroup!!.deviceType == 10
                     && (resolution == null || resolution != 81) ){
-                    if(sbox!!.igOrderType == 1){
+                    if(sbox!!.igOrderType == IGOrderType.Z_ORDER){
                         val listNum = cabinetGroup!!.name.split(" ")
                         // The number after the last space in the group name picks the width. A
                         // name not ending in an integer throws NumberFormatException.

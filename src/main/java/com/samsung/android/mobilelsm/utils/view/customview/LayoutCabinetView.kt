@@ -14,6 +14,8 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
@@ -248,7 +250,7 @@ class LayoutCabinetView : ConstraintLayout {
         val isSpecialCase: Boolean
         // When igOrderType is 2, group positions run column-first instead of row-first, which
         // swaps the positions of indices 1 and 2, and 5 and 6.
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             isSpecialCase = true
         } else {
             isSpecialCase = false
@@ -475,7 +477,7 @@ class LayoutCabinetView : ConstraintLayout {
     private fun drawLayoutCabinetMLed8k(canvas: Canvas) {
         val grWidth = (width - defaultPadding - layoutSpacing * 3) / 4
         val grHeight = (height - defaultPadding - layoutSpacing) / 2
-        val isSpecialCase = if (sbox.igOrderType == 2) true else false
+        val isSpecialCase = if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) true else false
         startPointF = defaultPadding / 2
         val numberOfGroups = maxNumberOfGroups
         var groupX = startPointF
@@ -641,7 +643,7 @@ class LayoutCabinetView : ConstraintLayout {
         val grWidth = (width - defaultPadding - layoutSpacing * 3) / 4
         val grHeight = (height - defaultPadding - layoutSpacing) / 2
 
-        val isSpecialCase = if (sbox.igOrderType == 2) true else false
+        val isSpecialCase = if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) true else false
 
         startPointF = defaultPadding / 2
         val numberOfGroups = maxNumberOfGroups
@@ -1268,7 +1270,7 @@ class LayoutCabinetView : ConstraintLayout {
         grIndex: Int
     ) {
         val isSpecialCase: Boolean
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             isSpecialCase = true
         } else {
             isSpecialCase = false
@@ -1438,7 +1440,7 @@ class LayoutCabinetView : ConstraintLayout {
         grHeight: Float
     ) {
         val isSpecialCase: Boolean
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             isSpecialCase = true
         } else {
             isSpecialCase = false
@@ -1702,7 +1704,7 @@ class LayoutCabinetView : ConstraintLayout {
                 // For cable type 1, each cell takes its label from a separate group id. Otherwise
                 // every cell takes it from the device id list of the first group. In both cases
                 // the count must cover row × column entries.
-                val id = if (sbox.cableType == 1) {
+                val id = if (sbox.cableType == CableType.RJ45) {
                     sbox.cabinetGroups[index].id
                 } else {
                     sbox.cabinetGroups[0].listVWDeviceIds[index]
@@ -1817,7 +1819,7 @@ class LayoutCabinetView : ConstraintLayout {
     private fun resolutionIWB(): Pair<Int, Int> {
         // The narrow 1280 px groups sit at different indices for the two order types. This matches
         // isSmallGroupIWB, which applies the same sets to gr.index - 1.
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             if (groupNumber == 3 || groupNumber == 5 || groupNumber == 11 || groupNumber == 13)
                 return RESOLUTION_8K_IWB_1280
         } else {
@@ -2048,7 +2050,7 @@ class LayoutCabinetView : ConstraintLayout {
     private fun isSmallGroupIWB(gr: CabinetGroup): Boolean {
         // When the when is used as a statement, the else branch does nothing. A false result comes
         // from the final return.
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             when (gr.index - 1) {
                 3, 5, 11, 13 -> return true
                 else -> false

@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -311,7 +312,7 @@ class ManualLayoutCustomView @JvmOverloads constructor(
                     // Device type 10 gets a 1280 or 2560 width unless its first cabinet reports
                     // resolution 81; every other case falls back to 1920x2160.
                     deviceType != null && deviceType == 10 && !(cabinetResolution != null && cabinetResolution == 81) -> {
-                        if (sbox.igOrderType == 1) {
+                        if (sbox.igOrderType == IGOrderType.Z_ORDER) {
                             when {
                                 // With order type 1, even group ids are narrow and odd ones are
                                 // wide. Otherwise, ids 3, 4, 7 and 8 are narrow.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -72,7 +73,7 @@ class GroupCabinetTargetAdapter(
                 // Model type 7 titles by device id: a single id when cableType is 1, otherwise the
                 // whole id list. Other models show the name and cabinet count.
                 cabinetGroupName = if (sbox.modelType == ModelType.LCD_VW) {
-                    if (sbox.cableType == 1) {
+                    if (sbox.cableType == CableType.RJ45) {
                         itemView.context
                             .getString(R.string.lcd_device_id_title, item.id.toString())
                     } else {

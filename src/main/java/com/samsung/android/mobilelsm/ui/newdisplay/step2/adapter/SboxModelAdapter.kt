@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -666,7 +667,7 @@ class SboxModelAdapter(
             tvModelType.text = itemView.resources.getString(R.string.LFD_SID_SSA_CEJAN_LCD_V_M)
             matrixSize =
                 (etRows.text.toString().toInt()) * (etCols.text.toString().toInt())
-            if (item.cableType == 1) {
+            if (item.cableType == CableType.RJ45) {
                 rgSelectCable.findViewById<RadioButton>(R.id.rbRJ45).isChecked = true
                 rgSelectCable.findViewById<RadioButton>(R.id.rbRS232).isChecked = false
 
@@ -704,7 +705,7 @@ class SboxModelAdapter(
         }
 
         private fun restoreCableTypeLayout() {
-            if (sboxList[adapterPosition].cableType == 1) {
+            if (sboxList[adapterPosition].cableType == CableType.RJ45) {
                 visible(layoutLanRJ45)
                 gone(layoutRS232)
             } else {
@@ -1119,7 +1120,7 @@ class SboxModelAdapter(
                 TAG,
                 "initIpListByMatrixSize: >>>>> $masterIp"
             )
-            if (sboxList[adapterPosition].cableType == 1) {
+            if (sboxList[adapterPosition].cableType == CableType.RJ45) {
                 // A zero matrix size leaves the existing groups in place instead of clearing them.
                 if (matrixSize != 0) {
                     listVWDevices = sboxList[adapterPosition].cabinetGroups
@@ -1288,7 +1289,7 @@ class SboxModelAdapter(
             )
             rvRangeId.init(1, rs232CableAdapter)
 
-            if (sboxList[adapterPosition].cableType == 1) {
+            if (sboxList[adapterPosition].cableType == CableType.RJ45) {
                 sboxList[adapterPosition].startingId =
                     sboxList[adapterPosition].cabinetGroups.first().id
             } else {
