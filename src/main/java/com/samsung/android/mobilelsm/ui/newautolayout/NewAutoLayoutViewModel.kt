@@ -698,7 +698,7 @@ class NewAutoLayoutViewModel(
         val jobSubSetupLayout1 = scope.async<Unit> {
             // BACKLIGHT
             either<String, Unit> {
-                brightenSboxTask3(scope)
+                raiseBacklight(scope)
             }.onLeft {
                 if (!isActive) {
                     channel.send(Step.ERROR)

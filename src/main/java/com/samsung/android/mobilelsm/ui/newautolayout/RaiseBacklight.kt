@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Raises the backlight to 10 only when the current level is below 10; higher levels stay
  * untouched.
  */
-suspend fun NewAutoLayoutViewModel.brightenSboxTask3(scope: CoroutineScope) {
+suspend fun NewAutoLayoutViewModel.raiseBacklight(scope: CoroutineScope) {
     if (existingBacklight < 10) {
         setBacklight(originalSbox, 10, scope)
     }
