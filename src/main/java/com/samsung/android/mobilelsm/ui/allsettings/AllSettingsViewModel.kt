@@ -456,7 +456,7 @@ class AllSettingsViewModel : ViewModel() {
     fun onPowerEvent(param: Param, powerMode: Int, updateUI: (Boolean) -> Unit) {
         // The job is kept so findRelatedCommand can wait for this event to finish.
         triggerParamJob = viewModelScope.launch(Dispatchers.IO) {
-            AllSettingsViewModelOnPowerEvent1(powerMode, param, this@AllSettingsViewModel, updateUI).run()
+            AllSettingsViewModelOnPowerEvent(powerMode, param, this@AllSettingsViewModel, updateUI).run()
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Runs one power on/off request for the selected S-Box; powerMode 1 means turn on, any other value
  * means turn off.
  */
-internal class AllSettingsViewModelOnPowerEvent1(
+internal class AllSettingsViewModelOnPowerEvent(
     val powerMode: Int,
     val param: Param,
     val model: AllSettingsViewModel,
