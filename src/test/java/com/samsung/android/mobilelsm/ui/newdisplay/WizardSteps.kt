@@ -20,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import stubs.device.MdcDeviceStandIn
 
-/** Steps of the job tests of issue 7: the new-display wizard driven through its views. */
+/** Steps of the new-display wizard's job tests, driven through its views. */
 object WizardSteps {
     /** UDP port of the stand-in's SSDP answerer, one per loopback net so parallel runs don't collide. */
     val ssdpPort: Int get() = 41900 + AppRun.net.substringAfterLast('.').toInt()
