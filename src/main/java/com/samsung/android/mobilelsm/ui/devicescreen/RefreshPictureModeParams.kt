@@ -1,6 +1,7 @@
 package com.samsung.android.mobilelsm.ui.devicescreen
 
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.PictureMode
 import com.samsung.android.mobilelsm.data.model.device.Device
 
@@ -9,7 +10,7 @@ import com.samsung.android.mobilelsm.data.model.device.Device
  * hide nothing.
  */
 suspend fun refreshPictureModeParams() {
-    if (MdcDataStore.selectedSbox.modelType != 7) {
+    if (MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW) {
         // Cast assumes every non-7 sbox is a Device and throws otherwise.
         val pictureMode = (MdcDataStore.selectedSbox as Device).getPictureMode()
         when (pictureMode) {
@@ -17,10 +18,10 @@ suspend fun refreshPictureModeParams() {
                 MdcDataStore.listParam.getParamByName("Director Mode")?.isHidden = true
                 MdcDataStore.listParam.getParamByName("Adaptive Picture")?.isHidden = true
             }
-            // Director mode also hides its own Director Mode param, same as adaptive picture.
+            // Director mode hides the other two params, same as the other modes.
             PictureMode.DIRECTOR_MODE.first -> {
                 MdcDataStore.listParam.getParamByName("DICOM Simulation Mode")?.isHidden = true
-                MdcDataStore.listParam.getParamByName("Director Mode")?.isHidden = true
+                MdcDataStore.listParam.getParamByName("Adaptive Picture")?.isHidden = true
             }
             PictureMode.ADAPTIVE_PICTURE.first -> {
                 MdcDataStore.listParam.getParamByName("DICOM Simulation Mode")?.isHidden = true

@@ -5,7 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.editconnection.model.CabinetGroupType
@@ -93,8 +95,8 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
         // For model types 4 and 5, the groups become the flattened cabinetGroupForB entries, each
         // marked temporaryConnection = true. Entries with an invalid IP are dropped, so the list
         // may end up empty.
-        if (currentSbox.modelType == 4 ||
-            currentSbox.modelType == 5
+        if (currentSbox.modelType == ModelType.IP_8K ||
+            currentSbox.modelType == ModelType.IP_4K_PILLAR
         ) {
             currentSbox.cabinetGroups = cabinetGroupForB.toMutableList()
         } else {
@@ -167,7 +169,7 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
 
         // Precondition: cabinetGroups must be non-empty here and for the size division below. An
         // empty list throws on [0] or with ArithmeticException on the division.
-        if (updatedVW.cableType == 0 &&
+        if (updatedVW.cableType == CableType.RS232 &&
             updatedVW.isAutoId
         ) {
             // Update Id for group
@@ -203,7 +205,7 @@ class EditConnectViewModel(app: Application) : AndroidViewModel(app) {
 
                         // With cableType 1 the device address comes from its first group.
                         // Otherwise the device IP is also copied into group 0.
-                        if (updatedVW.cableType == 1) {
+                        if (updatedVW.cableType == CableType.RJ45) {
                             currentSbox.ip = updatedVW.cabinetGroups[0].ip
                         } else {
                             currentSbox.ip = updatedVW.ip

@@ -28,7 +28,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.samsung.android.log.SLog
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.FragmentEditConnectionBinding
@@ -125,14 +127,14 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         }
 
     /**
-     * Only non-empty text is applied. The starting id must parse as an integer, and the RS232 ids
-     * are regenerated from it.
+     * Only non-empty text is applied. Text that is not a valid int is ignored, and the RS232 ids
+     * are regenerated from the starting id.
      */
     private val startingIdTextWatcher = object : TextWatcherListener {
         override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)
             if (s.toString().isNotEmpty()) {
-                vwDeviceAsSbox.startingId = s.toString().toInt()
+                vwDeviceAsSbox.startingId = s.toString().toIntOrNull() ?: return
                 initIpListByMatrixSize(vwDeviceAsSbox.ip, matrixSize)
                 rs232CableAdapter.notifyDataSetChanged()
                 viewModel.setEnableNextButton(isAbleNext)
@@ -557,7 +559,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
                 // Turning IG IP on only counts once a real resolution is chosen. Both the empty
                 // string and the placeholder text mean nothing is chosen yet.
                 if (MdcDataStore.selectedSbox.enableIgIP != currentSbox!!.enableIgIP) {
-                    isEnableNext = if (currentSbox!!.enableIgIp)
+                    isEnableNext = if (currentSbox!!.enableIgIP)
                         currentSbox!!.igResolution != "" &&
                                 currentSbox!!.igResolution != "Select I/G Resolution"
                     else
@@ -575,14 +577,14 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         get() {
             // With auto id on RS232, ids are generated from the starting id, so there is nothing
             // manual to validate.
-            if (vwDeviceAsSbox.cableType == 0 && vwDeviceAsSbox.isAutoId)
+            if (vwDeviceAsSbox.cableType == CableType.RS232 && vwDeviceAsSbox.isAutoId)
                 return true
             // Manual RS232 ids must expand to exactly rows*cols ids. For example, a 2x3 wall needs
             // six ids, such as "1-4" plus "5" and "6".
-            if (vwDeviceAsSbox.cableType == 0 && vwDeviceAsSbox.matrixRows * vwDeviceAsSbox.matrixCols != vwDeviceAsSbox.cabinetGroups.first().listVWDeviceIds.size)
+            if (vwDeviceAsSbox.cableType == CableType.RS232 && vwDeviceAsSbox.matrixRows * vwDeviceAsSbox.matrixCols != vwDeviceAsSbox.cabinetGroups.first().listVWDeviceIds.size)
                 return false
             val listIp = vwDeviceAsSbox.cabinetGroups.map { it.ip }.toMutableList()
-            val listId = if (vwDeviceAsSbox.cableType == 0)
+            val listId = if (vwDeviceAsSbox.cableType == CableType.RS232)
                 vwDeviceAsSbox.cabinetGroups[0].listVWDeviceIds
             else
                 vwDeviceAsSbox.cabinetGroups.map { it.id }.toMutableList()
@@ -613,7 +615,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         // other model, this flag is forced true so it never blocks.
         var isForwardOrBackIpIsEmpty =
             groupTypeList.any { it.cabinetGroup.isForwardIPValid() || it.cabinetGroup.isBackwardIPValid() }
-        if (sbox.modelType != 4)
+        if (sbox.modelType != ModelType.IP_8K)
             isForwardOrBackIpIsEmpty = true
 
         val listForB = mutableListOf<TypeForB>()
@@ -629,7 +631,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         val listForBGroupByIp = listForBIpValid.groupBy { it.ip }
 
         val isDupIp = isCheckIpDup(listCabinetGroupValid)
-        if (sbox.modelType == 4) {
+        if (sbox.modelType == ModelType.IP_8K) {
             isForwardForBIpDup = isCheckIpForBDup(listForBGroupByIp)
         }
         // Valid only when no group IP duplicate was found, the model-4 forward/backward
@@ -732,7 +734,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
                 var firstId = 1
                 if (cbAutoSetID.isChecked) {
                     if (etStartingId.text.toString().isNotEmpty())
-                        firstId = etStartingId.text.toString().toInt()
+                        firstId = etStartingId.text.toString().toIntOrNull() ?: 1
                 } else if (listIds.isNotEmpty() && listIds[0].isNotEmpty())
                     firstId = getStartId(listIds[0])
                 listIds.clear()
@@ -1039,7 +1041,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
         val orderList: MutableList<CabinetGroup> = mutableListOf()
         // Models 4 and 5 can hold several stored groups with the same idOf8kModel. Only the first
         // per id is kept, so each slot is filled at most once.
-        if (sbox.modelType == 4 || sbox.modelType == 5) {
+        if (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR) {
             val uniqueList = mutableListOf<CabinetGroup>()
             val seen = mutableSetOf<Int>()
             sbox.cabinetGroups.forEach { cabinet ->
@@ -1080,7 +1082,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
             cabinetGroupTypes = currentList, cabinetGroups = groupList,
             modelType = sbox.modelType
         )
-        if (currentSbox?.modelType == 4 || currentSbox?.modelType == 5)
+        if (currentSbox?.modelType == ModelType.IP_8K || currentSbox?.modelType == ModelType.IP_4K_PILLAR)
             updateDataFor8kModel(currentList)
     }
 
@@ -1265,7 +1267,7 @@ class EditConnectionFragment : Fragment(R.layout.fragment_edit_connection) {
             handleDimWithConnectExistSetting(checkedId == R.id.rbReload)
         }
 
-        if (currentSbox!!.modelType == 7)
+        if (currentSbox!!.modelType == ModelType.LCD_VW)
             viewModel.setEnableNextButton(
                 isAbleNext
             )

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ActivityMainBinding
 import com.samsung.android.mobilelsm.ui.master.MasterFragment
@@ -231,11 +232,11 @@ class MainActivity : AppCompatActivity() {
             allSboxes.addAll(MdcDataStore.listSbox.dataSboxes)
             allSboxes.addAll(MdcDataStore.listGroupSbox.dataGroups.flatMap { it.listSbox })
 
-            // Only sboxes already at status 3 are queried and serialized, and each is serialized
-            // after checkingDehumidifying, so its JSON holds any refreshed remaining time.
-            allSboxes.filter { it.status == 3 }.forEach { sbox ->
+            // Every sbox is queried, and only those at status 3 are serialized, each after
+            // checkingDehumidifying, so its JSON holds any refreshed remaining time.
+            allSboxes.forEach { sbox ->
                 checkingDehumidifying(sbox)
-                list.add(with(GsonConverter) { sbox.toStringByGson() })
+                if (sbox.status == 3) list.add(with(GsonConverter) { sbox.toStringByGson() })
             }
 
             // The callback runs on Main because onStop's callback starts a service with the list.
@@ -248,16 +249,16 @@ class MainActivity : AppCompatActivity() {
     private fun checkingDehumidifying(sbox: Sbox) {
         // Sboxes with modelType 1 are never queried, so they keep the status and remaining time
         // they already had.
-        if (sbox.modelType == 1) return
+        if (sbox.modelType == ModelType.SIGNAGE) return
 
         for (cabinetGroup in sbox.cabinetGroups) {
             val list = cabinetGroup.sendCommand(
                 command = CommandDetail.DEHUMIDIFICATION.first,
                 subCmd = CommandDetail.DEHUMIDIFICATION.second
             )
-            // Responses with no payload are skipped, as are those whose index 4 fails
-            // Utils.checkingResult; only then are indexes 7 to 9 read.
-            if (list.isEmpty() || !Utils.checkingResult(list[4] as Int?)) continue
+            // Responses too short to hold indexes 4 to 9 are skipped, as are those whose index 4
+            // fails Utils.checkingResult; only then are indexes 7 to 9 read.
+            if (list.size < 10 || !Utils.checkingResult(list[4] as Int?)) continue
             Log.d(TAG, "checkingDehumidifying: result ${sbox.ip} - cabinet group ${cabinetGroup.ip} $list")
 
             // A null status and any value other than 1 both leave the sbox as it was and move on

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.databinding.FragmentNewDisplayBinding
 import com.samsung.android.mobilelsm.listener.PageChangeListener
 import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
@@ -231,7 +232,7 @@ class NewDisplayFragment : Fragment(R.layout.fragment_new_display) {
             // The Previous button's label decides its role. With the previous label it steps back;
             // with any other label it acts as cancel.
             if (binding.txtPrevious.text == getString(R.string.COM_SID_PREVIOUS)) {
-                if (binding.viewPagerStep.currentItem == STEP_LAYOUT_SETUP) showAlertPreviousDialog()
+                if (binding.viewPagerStep.currentItem == STEP_LAYOUT_SETUP - 1) showAlertPreviousDialog()
                 else handlePreviousButton()
             } else {
                 if (binding.viewPagerStep.currentItem != 0 || viewModel._listSbox.size <= 0) {
@@ -363,11 +364,11 @@ class NewDisplayFragment : Fragment(R.layout.fragment_new_display) {
                     Log.d(TAG, "doneAndSaveToDatabase hideDialog Entry")
                     mainActivity.hideDialogLoadingData()
                     Log.d(TAG, "doneAndSaveToDatabase hideDialog End")
-                }
-                Log.d(TAG, "doneAndSaveToDatabase navigateUp Entry")
+                    Log.d(TAG, "doneAndSaveToDatabase navigateUp Entry")
 
-                findNavController().navigateUp()
-                Log.d(TAG, "doneAndSaveToDatabase navigateUp End")
+                    findNavController().navigateUp()
+                    Log.d(TAG, "doneAndSaveToDatabase navigateUp End")
+                }
             }
         }
     }
@@ -474,10 +475,10 @@ class NewDisplayFragment : Fragment(R.layout.fragment_new_display) {
 
         // Next stays enabled only when every sbox has modelType 1 or 7.
         viewModel.setUnableNext(
-            viewModel._listSbox.any { it.modelType != 1 && it.modelType != 7 })
+            viewModel._listSbox.any { it.modelType != ModelType.SIGNAGE && it.modelType != ModelType.LCD_VW })
 
         // When every sbox is of model type 7, drop all connections
-        viewModel._listSbox.any { it.modelType != 7 }.also {
+        viewModel._listSbox.any { it.modelType != ModelType.LCD_VW }.also {
             // If any sbox has a model type other than 7, no connections are dropped.
             if (it) return
             else {

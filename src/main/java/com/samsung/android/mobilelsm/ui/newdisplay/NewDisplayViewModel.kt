@@ -7,8 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -21,6 +24,7 @@ import com.samsung.android.mobilelsm.utils.observer.State
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -101,7 +105,7 @@ class NewDisplayViewModel : ViewModel() {
     suspend fun updateDisplay(): UpdateDisplayFlow = withContext(Dispatchers.IO) {
         val connected = _listSbox.filter { it.textGuide.isEmpty() }
         val status = connected.map { sbox ->
-            if (sbox.modelType == 7) {
+            if (sbox.modelType == ModelType.LCD_VW) {
                 sbox.cabinetGroups.any { it.isConnected }
             } else {
                 sbox.getStatusPower()
@@ -109,7 +113,7 @@ class NewDisplayViewModel : ViewModel() {
             }
         }
         val needInit = connected.any { sbox ->
-            sbox.modelType != 7 && !sbox.isWithoutCabinetIp() &&
+            sbox.modelType != ModelType.LCD_VW && !sbox.isWithoutCabinetIp() &&
                 sbox.cabinetGroups.none { it.isValidIPAddress() }
         }
         UpdateDisplayFlow(status, needInit)
@@ -118,7 +122,7 @@ class NewDisplayViewModel : ViewModel() {
     fun isCheckSboxWithoutCabinet(): Boolean {
         var checkResult = true
         for (sbox in _listSbox) {
-            if (sbox.modelType != 1) checkResult = false
+            if (sbox.modelType != ModelType.SIGNAGE) checkResult = false
         }
         return checkResult
     }
@@ -126,7 +130,7 @@ class NewDisplayViewModel : ViewModel() {
     fun isAllLCD(): Boolean {
         var checkResult = true
         for (sbox in _listSbox) {
-            if (sbox.modelType != 7 && sbox.modelType != 1) checkResult = false
+            if (sbox.modelType != ModelType.LCD_VW && sbox.modelType != ModelType.SIGNAGE) checkResult = false
         }
         return checkResult
     }
@@ -190,10 +194,10 @@ class NewDisplayViewModel : ViewModel() {
         info.allDevice = info.deviceConnected + info.deviceDisconnected
         info.ip = sbox.ip
         info.mac =
-            if (sbox.modelType != 7) sbox.info.mac
+            if (sbox.modelType != ModelType.LCD_VW) sbox.info.mac
             else sbox.cabinetGroups.first().info.mac
         // An LCD video wall is of its displays' model (read through its group): kept for its settings rows.
-        if (sbox.modelType == 7) info.modelName = sbox.cabinetGroups.first().info.modelName
+        if (sbox.modelType == ModelType.LCD_VW) info.modelName = sbox.cabinetGroups.first().info.modelName
         companion.insertDataSboxInfo(info)
     }
 
@@ -294,7 +298,11 @@ class NewDisplayViewModel : ViewModel() {
      * Same for one S-Box (edit connection); onDone runs on the main thread in every case.
      */
     suspend fun setDefaultCabinetLayout(sbox: Sbox, onDone: () -> Unit) {
-        if (!sbox.existSettings) setDefaultPosition(sbox) {}
+        if (!sbox.existSettings) {
+            val positioned = CompletableDeferred<Unit>()
+            setDefaultPosition(sbox) { positioned.complete(Unit) }
+            positioned.await()
+        }
         withContext(Dispatchers.Main) { onDone() }
     }
 
@@ -432,9 +440,11 @@ class NewDisplayViewModel : ViewModel() {
             // sizes leave positions untouched, but the callback still runs.
             if (isTheSameCabinetSize(sbox)) {
                 for (cg in sbox.cabinetGroups.filter { it.isConnected && it.isValidIPAddress() }) {
-                    initResolution(sbox, cg)
                     val listCabinet = cg.listCabinet
-                    val (columns, _) = getCabinetSize(listCabinet)
+                    val (columns, _) = synchronized(this@NewDisplayViewModel) {
+                        initResolution(sbox, cg)
+                        getCabinetSize(listCabinet)
+                    }
                     // Zero or negative columns would make the modulo and division below fail or be
                     // meaningless, so such groups keep their current layout.
                     if (columns <= 0) continue
@@ -516,7 +526,7 @@ class NewDisplayViewModel : ViewModel() {
                 val deviceType = sbox.cabinetGroups[0].deviceType
                 val cabinetResolution = sbox.cabinetGroups[0].listCabinet[0].cabinetInfo?.resolution
                 if (deviceType == 10 && cabinetResolution != 81) {
-                    if (sbox.igOrderType == 1) {
+                    if (sbox.igOrderType == IGOrderType.Z_ORDER) {
                         if (position % 2 == 0) 1280 to 2160 else 2560 to 2160
                     } else if (position != 3 && position != 4 && position != 7 && position != 8) 2560 to 2160
                     else 1280 to 2160
@@ -657,11 +667,11 @@ class NewDisplayViewModel : ViewModel() {
 
     private fun isValidForLCDVW(sbox: Sbox): Boolean {
         // Cable type 0 with auto ID never blocks.
-        return if (sbox.cableType == 0 && sbox.isAutoId) false
+        return if (sbox.cableType == CableType.RS232 && sbox.isAutoId) false
         else {
             // For cable type 0 the matrix must hold exactly as many cells as there are video wall
             // device IDs in the first group.
-            if (sbox.cableType == 0 &&
+            if (sbox.cableType == CableType.RS232 &&
                 sbox.matrixRows * sbox.matrixCols != sbox.cabinetGroups.first().listVWDeviceIds.size
             ) true
             else {
@@ -669,14 +679,14 @@ class NewDisplayViewModel : ViewModel() {
                     cg.ip
                 }.toMutableList()
                 var listID =
-                    if (sbox.cableType == 1) {
+                    if (sbox.cableType == CableType.RJ45) {
                         sbox.cabinetGroups.map { cg ->
                             cg.id
                         }
                     } else sbox.cabinetGroups.first().listVWDeviceIds.map { id -> id.toInt() }
                 listID = listID.toMutableList()
                 val numOfCabinet = sbox.matrixRows * sbox.matrixCols
-                (Utils.hasDuplicates(listIddd) || Utils.hasDuplicates(listID) || (sbox.idRange > numOfCabinet && sbox.cableType == 0)
+                (Utils.hasDuplicates(listIddd) || Utils.hasDuplicates(listID) || (sbox.idRange > numOfCabinet && sbox.cableType == CableType.RS232)
                         || sbox.cabinetGroups.any { !it.isValidIPAddress() })
             }
         }
@@ -684,7 +694,7 @@ class NewDisplayViewModel : ViewModel() {
 
     private fun isValidForMultiCabinetGroup(sbox: Sbox): Boolean {
         var listIP: MutableList<String> =
-            (if (sbox.modelType == 4 || sbox.modelType == 5)
+            (if (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR)
                 sbox.cabinetGroups.flatMap { cg -> cg.cabinetGroupForB }
                     .map {
                         it.mapper()
@@ -726,7 +736,7 @@ class NewDisplayViewModel : ViewModel() {
     fun tryToGetModelTypeAllInOne(): Int {
         // An all-in-one sbox wins when it or any of its groups is selected; otherwise the first
         // sbox's type is used, or 3 when the list is empty.
-        _listSbox.filter { it.modelType == 6 }.forEach { sbox ->
+        _listSbox.filter { it.modelType == ModelType.All_IN_ONE }.forEach { sbox ->
             if (sbox.isSelected) return sbox.modelType
             sbox.cabinetGroups.onEach { cg ->
                 if (cg.isSelected)
@@ -738,7 +748,7 @@ class NewDisplayViewModel : ViewModel() {
     }
 
     fun makeCompleteAllInOne() {
-        _listSbox.filter { it.modelType == 6 }.forEach { sbox ->
+        _listSbox.filter { it.modelType == ModelType.All_IN_ONE }.forEach { sbox ->
             sbox.wasSetLayout = true
             sbox.cabinetGroups.onEach { cg ->
                 cg.wasSetLayout = true

@@ -20,6 +20,7 @@ import androidx.core.app.NotificationCompat.PRIORITY_HIGH
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.utils.converter.gson.GsonConverter
 import com.samsung.android.mobilelsm.utils.notification.NotificationUtils
@@ -120,10 +121,10 @@ class TimeService : Service() {
                 listSbox.add(GsonConverter.gson.fromJson(it, Sbox::class.java))
             }
 
-            // Counters are built only on the first start; on later starts listSbox still grows
-            // with the new extras, but no counters are added for the new entries.
-            if (listCounter.size == 0) {
-                for (sbox in listSbox)
+            // Counters are added for every entry of listSbox that does not have one yet, so
+            // entries from later starts get their own counters.
+            if (listCounter.size < listSbox.size) {
+                for (sbox in listSbox.drop(listCounter.size))
                 {
                     val remainingSec = calculateRemainingTime(sbox)
                     listCounter.add(remainingSec)
@@ -132,12 +133,12 @@ class TimeService : Service() {
             }
         }
 
-        // Timers are created only while none exist, so a later start does not reschedule, and each
-        // timer indexes listCounter with its position in listSbox.
-        if (listTimer.size == 0)
+        // Timers are created only for entries that do not have one yet, so existing timers are not
+        // rescheduled, and each timer indexes listCounter with its position in listSbox.
+        if (listTimer.size < listSbox.size)
         {
             Log.d(TAG, "onStartCommand: Start new thread" )
-            listSbox.forEachIndexed { index, sbox ->
+            listSbox.withIndex().drop(listTimer.size).forEach { (index, sbox) ->
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
                     override fun run() {
@@ -194,7 +195,7 @@ class TimeService : Service() {
         Log.d(TAG, "stopProgressDehumidifying: Entry")
         // Model types 1 and 7 get no command; every other type sends the dehumidification command
         // to each cabinet group in parallel on the IO dispatcher.
-        if (sbox.modelType != 1 && sbox.modelType != 7)
+        if (sbox.modelType != ModelType.SIGNAGE && sbox.modelType != ModelType.LCD_VW)
         {
             CoroutineScope(Dispatchers.IO).launch {
                 sbox.cabinetGroups.map {

@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import com.samsung.android.mobilelsm.data.IGOrderType
 import vd.samsung.business.impl.toHexString
 import android.util.Log
 import com.samsung.android.log.SLog
@@ -222,7 +223,7 @@ data class CabinetGroup(
                 subCmd = subCommand,
                 id = cabinet.id
             )
-            if (result.isNotEmpty()) {
+            if (result.size > 16) {
                 Log.d(TAG, "setIrregularVideoWallPosition: Checking result ${MdcUtil.getDecToHex(result)}")
                 // Absolute response indexes are used here: byte 9 onward equals tempData[2] onward
                 // in the setters. That is header 7 plus offset 2.
@@ -307,7 +308,7 @@ data class CabinetGroup(
                     id = cabinet.id
                 )
 
-            if (result.isNotEmpty()) {
+            if (result.size > 13) {
                 Log.d(TAG, "setIrregularVideoWallPosition: Checking result ${result.toHexString()}")
                 // This drops the 7-byte header and the final byte, so tempData[0] is response byte
                 // 7. Positions are then read as big-endian pairs at [2,3] and [4,5].
@@ -478,7 +479,7 @@ data class CabinetGroup(
             if (sbox.cabinetGroups[0].deviceType == 10 && sbox.cabinetGroups[0].listCabinet[0].cabinetInfo?.resolution != 81) {
                 val currentGroup = cabinetGroup.index
                 // Row width depends on the group index and the IG order type
-                val addValue = if (sbox.igOrderType == 2) {
+                val addValue = if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
                     // The returned width becomes the wrap limit for the row, so these group
                     // indexes wrap after a single 1280 cabinet and all other groups wrap after
                     // two.

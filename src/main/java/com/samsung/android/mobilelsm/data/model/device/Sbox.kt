@@ -1,5 +1,7 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import com.samsung.android.mobilelsm.data.CableType
+import com.samsung.android.mobilelsm.data.ModelType
 import vd.samsung.business.impl.toHexString
 import android.util.Log
 import com.samsung.android.log.SLog
@@ -371,7 +373,7 @@ data class Sbox(
         // cabinetGroups throws here. cableType 1 uses the group id as the channel; any other cable
         // type uses the first entry of listVWDeviceIds.
         return if (isLcdVw) {
-            if (cableType == 1) {
+            if (cableType == CableType.RJ45) {
                 cabinetGroups.first().sendCommand(
                     null,
                     command = CommandDetail.PATTERN_DISPLAY.first,
@@ -395,8 +397,8 @@ data class Sbox(
     // the reply arrives.
     suspend fun setPatternDisplay(pattern: PatternDisplay) = CoroutineScope(Dispatchers.IO).async {
         var response: ArrayList<Int>
-        if (modelType == 7) {
-            if (cableType == 1) {
+        if (modelType == ModelType.LCD_VW) {
+            if (cableType == CableType.RJ45) {
                 response = arrayListOf()
                 // With cableType 1 every group is sent the pattern, but only the first group's
                 // reply is returned.
@@ -556,7 +558,7 @@ data class Sbox(
         val valueFor16bitIfOneBlock = "000000000000"
         var binary16bitData = if (isPositionX) {
             // Calculate binary 16 bit data for position X
-            "1${cabinet.cabinetInfo?.run { (module - 1).toBinary(3) }}" +
+            "1${cabinet.cabinetInfo?.run { (module - 1).toBinary(3) } ?: "000"}" +
                     if (cabinet.horPosition > 0) {
                         cabinet.horPosition.toBinary(12)
                     } else {
@@ -681,7 +683,7 @@ data class Sbox(
         igIpList.flatten().forEach { byteIndex ->
             if (j % poolBytesPerIgIP == 0) {
                 // IG IP entries are keyed 0xC1, 0xC2, ...
-                bytesListPerIgIP[j] = Integer.parseInt("C${j / poolBytesPerIgIP + 1}", 16)
+                bytesListPerIgIP[j] = 0xC0 + j / poolBytesPerIgIP + 1
             } else {
                 bytesListPerIgIP[j] = byteIndex
             }
@@ -761,8 +763,8 @@ data class Sbox(
     suspend fun setLayoutAndRefresh(delayNeeded: Boolean = true) {
         Log.i(TAG, "handleSboxAfterHandleCabinetGroup: Entry")
         // Models 7 and 1 skip the layout command and the 5 s wait altogether.
-        if (modelType != 7 &&
-            modelType != 1
+        if (modelType != ModelType.LCD_VW &&
+            modelType != ModelType.SIGNAGE
         ) {
             // The layout is not set for these model types
             setLayoutCabinetInfo()
@@ -1005,11 +1007,11 @@ data class Sbox(
     fun getCabinetGroupsSort(isNOrder: Boolean): MutableList<CabinetGroup> {
         // This sorts cabinetGroups in place, so the reversed order persists after the call. For
         // model 7 a sorted copy is returned instead.
-        if (!isNOrder && modelType == 5 && cabinetGroups.size > 1) {
+        if (!isNOrder && modelType == ModelType.IP_4K_PILLAR && cabinetGroups.size > 1) {
             cabinetGroups.sortByDescending { it.index }
         }
-        if (modelType == 7) {
-            if (cableType == 0) {
+        if (modelType == ModelType.LCD_VW) {
+            if (cableType == CableType.RS232) {
                 // For model 7 with cableType 0, the first group's device ids are replaced by a
                 // sorted copy.
                 cabinetGroups.first().listVWDeviceIds.sortedBy { it }
@@ -1024,8 +1026,8 @@ data class Sbox(
 
     fun getInputSourceInformation() {
         val response: ArrayList<Int>
-        if (modelType == 7) {
-            if (cableType == 1) {
+        if (modelType == ModelType.LCD_VW) {
+            if (cableType == CableType.RJ45) {
                 response = cabinetGroups.first().sendCommand(
                     null,
                     command = CommandDetail.INPUT_SOURCE.first,
@@ -1120,7 +1122,7 @@ data class Sbox(
             // Byte 3 is taken as a length. Three bytes of it are not IP entries, and the rest is
             // split into five-byte entries of id and IPv4, starting at byte 7. Each entry is
             // formatted as "id-a.b.c.d".
-            val numberOfIP = (result[3].toByte() - 3) / 5
+            val numberOfIP = ((result[3] and 0xff) - 3) / 5
             for (i in 0 until numberOfIP) {
                 val index = i * 5
                 val id = with(Utils) { result[index + 7].toHexString() }
@@ -1136,8 +1138,8 @@ data class Sbox(
 
     fun isLEDBrightnessSupported() {
         // The model check reads the globally selected Sbox, not this instance.
-        if (MdcDataStore.selectedSbox.modelType != 1 &&
-            MdcDataStore.selectedSbox.modelType != 7
+        if (MdcDataStore.selectedSbox.modelType != ModelType.SIGNAGE &&
+            MdcDataStore.selectedSbox.modelType != ModelType.LCD_VW
         ) {
             val result = sendCommand(
                 null,
@@ -1165,24 +1167,24 @@ data class Sbox(
 
     // COMMON FUNCTION
     fun isAllInOne(): Boolean {
-        return modelType == 6
+        return modelType == ModelType.All_IN_ONE
     }
 
     val isLCDType: Boolean
-        get() = modelType == 7 ||
-                modelType == 1
+        get() = modelType == ModelType.LCD_VW ||
+                modelType == ModelType.SIGNAGE
 
     fun isLCDVideoWall(): Boolean {
-        return modelType == 7
+        return modelType == ModelType.LCD_VW
     }
 
     val isLcdVw: Boolean
         get() = isLCDVideoWall()
 
     val isSignage: Boolean
-        get() = modelType == 1
+        get() = modelType == ModelType.SIGNAGE
 
     fun isWithoutCabinetIp(): Boolean {
-        return modelType == 1
+        return modelType == ModelType.SIGNAGE
     }
 }

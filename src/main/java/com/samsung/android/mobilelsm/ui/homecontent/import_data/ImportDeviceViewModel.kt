@@ -7,8 +7,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.features.Command
 import com.samsung.android.mobilelsm.data.model.features.Param
@@ -244,17 +246,20 @@ class ImportDeviceViewModel : ViewModel() {
             // A missing provider or unreadable uri leaves the stream null, and an empty ImportData
             // is used, so no option is enabled and no command is built. The stream is never closed
             // here.
-            val inputStream: InputStream? = context.contentResolver?.openInputStream(uri)
+            val inputStream: InputStream? = try {
+                context.contentResolver?.openInputStream(uri)
+            } catch (e: Exception) {
+                null
+            }
             if (MdcDataStore.selectedSbox.isLCDType) {
                 val data = inputStream?.let {
                     XmlParser.prepare(it, ImportDataLCD())
                     XmlParser.parse() as ImportDataLCD
                 } ?: ImportDataLCD()
 
-                data.apply {
-                    // The checkbox setters launch on viewModelScope (Main), so the checked values
-                    // may not yet be set when prepareCommandList runs below; isTagSelected then
-                    // falls back to the current value.
+                withContext(Dispatchers.Main) { data.apply {
+                    // The checkbox setters launch on viewModelScope (Main.immediate); running them
+                    // on Main sets the checked values before prepareCommandList runs below.
                     if (iPAddress != null) {
                         setConnectionInfoChecked(true)
                         setConnectionInfoDimmed(false)
@@ -289,7 +294,7 @@ class ImportDeviceViewModel : ViewModel() {
                         setSystemChecked(true)
                         setSystemDimmed(false)
                     }
-                }
+                } }
 
                 prepareCommandList(data)
             } else {
@@ -298,7 +303,7 @@ class ImportDeviceViewModel : ViewModel() {
                     XmlParser.parse() as ImportData
                 } ?: ImportData()
 
-                data.apply {
+                withContext(Dispatchers.Main) { data.apply {
                     if (iPAddress != null) {
                         setConnectionInfoChecked(true)
                         setConnectionInfoDimmed(false)
@@ -345,7 +350,7 @@ class ImportDeviceViewModel : ViewModel() {
                             setCabinetDimmed(false)
                         }
                     }
-                }
+                } }
 
                 prepareCommandList(data)
             }
@@ -439,7 +444,7 @@ class ImportDeviceViewModel : ViewModel() {
             "Backlight","LEDBrightness" -> {
                 // Model types 1 and 7 keep the tag as written; every other model maps both
                 // Backlight and LEDBrightness onto the LEDBrightness parameter.
-                if (MdcDataStore.selectedSbox.modelType == 1 || MdcDataStore.selectedSbox.modelType == 7) {
+                if (MdcDataStore.selectedSbox.modelType == ModelType.SIGNAGE || MdcDataStore.selectedSbox.modelType == ModelType.LCD_VW) {
                     tag
                 } else {
                     "LEDBrightness"
@@ -531,7 +536,7 @@ class ImportDeviceViewModel : ViewModel() {
         // Commands route to the S-Box list only outside cabinet groups and for model types other
         // than 1 and 7; everything else goes to the cabinet list, which sendCommandToSBox fans out
         // per group or device.
-        if (!isCabinetTag && sbox.value?.modelType != 7 && sbox.value?.modelType != 1) {
+        if (!isCabinetTag && sbox.value?.modelType != ModelType.LCD_VW && sbox.value?.modelType != ModelType.SIGNAGE) {
             val commandData = CommandDataSBox(dataList, command.command, command.subCommand, false, nameParam)
 
             if (isAdded) {
@@ -584,11 +589,11 @@ class ImportDeviceViewModel : ViewModel() {
             }
 
             commandsCabinet.forEach { commandData ->
-                if (sbox.value?.modelType == 7) {
+                if (sbox.value?.modelType == ModelType.LCD_VW) {
                     // Cable type 1 sends each command once per group; otherwise it goes to each
                     // device id of the first group only.
                     sbox.value?.apply sbox@ {
-                        if (cableType == 1) {
+                        if (cableType == CableType.RJ45) {
                             cabinetGroups.forEach { group ->
                                 // only input source will be sent once to all cabinet
                                 if (commandData.command != CommandDetail.INPUT_SOURCE.first || commandData.subCmd != CommandDetail.INPUT_SOURCE.second ||
@@ -611,7 +616,7 @@ class ImportDeviceViewModel : ViewModel() {
                                             command = commandData.command,
                                             subCommand = commandData.subCmd
                                         ).isLedBrightness()) {
-                                        if (cabinetGroups.isEmpty() || MdcDataStore.selectedSbox.cableType != 0)
+                                        if (cabinetGroups.isEmpty() || MdcDataStore.selectedSbox.cableType != CableType.RS232)
                                             return@forEach
 
                                         cabinetGroups.first().sendCommand(

@@ -7,7 +7,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
 import com.samsung.android.mobilelsm.data.CommandDetail
+import com.samsung.android.mobilelsm.data.IGOrderType
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import kotlinx.coroutines.CoroutineScope
@@ -163,7 +166,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun cabinetGroupsToConnect(sbox: Sbox): List<CabinetGroup> =
-        if (sbox.modelType == 7 || sbox.isWithoutCabinetIp()) sbox.cabinetGroups.take(1).ifEmpty { listOf(CabinetGroup()) }
+        if (sbox.modelType == ModelType.LCD_VW || sbox.isWithoutCabinetIp()) sbox.cabinetGroups.take(1).ifEmpty { listOf(CabinetGroup()) }
         else sbox.cabinetGroups.filter { it.isValidIPAddress() }
 
     /** Every group of the run was counted: the group count meets the total. */
@@ -203,11 +206,11 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
         for (sb in listSbox.withIndex()) {
             sb.value.textGuide = ""
             // A box with saved settings is not connected by checkConnectionResult.
-            if (sb.value.modelType != 7 && sb.value.existSettings && !sb.value.isConnected) {
+            if (sb.value.modelType != ModelType.LCD_VW && sb.value.existSettings && !sb.value.isConnected) {
                 connectWithSbox(sb.value)
             }
             scope.checkConnectionResult(sb, this)
-            if (sb.value.modelType == 7 || sb.value.isConnected) {
+            if (sb.value.modelType == ModelType.LCD_VW || sb.value.isConnected) {
                 initConnectionOnIo(sb, this)
             }
             groupsDone += cabinetGroupsToConnect(sb.value).size
@@ -253,7 +256,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
      * cabinets of every group and the layout.
      */
     suspend fun setupCabinetMaster(scope: CoroutineScope, sbox: Sbox, generateIp: ((String) -> String?)?) {
-        if (sbox.modelType == 7 || sbox.isLcdVw) {
+        if (sbox.modelType == ModelType.LCD_VW || sbox.isLcdVw) {
             connectVWDevices(scope, sbox)
             return
         }
@@ -262,7 +265,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
             if (sbox.enableIgIp) sbox.setCabinetWithIgIp() else sbox.setMasterCabinetIP()
         }
         generateIp?.invoke(sbox.ip)?.let { Log.d(TAG, "setupCabinetMaster: $it") }
-        connectCabinetGroup(scope, sbox, sbox.igOrderType == 1)
+        connectCabinetGroup(scope, sbox, sbox.igOrderType == IGOrderType.Z_ORDER)
         sbox.setLayoutAndRefresh()
     }
 
@@ -292,7 +295,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
             sbox.setMasterCabinetIP()
         }
         generateIp?.invoke(sbox.ip)
-        connectCabinetGroup(scope, sbox, sbox.igOrderType == 1)
+        connectCabinetGroup(scope, sbox, sbox.igOrderType == IGOrderType.Z_ORDER)
         _isCheckConnectExistingSetting.postValue(false)
     }
 
@@ -362,7 +365,7 @@ class Step2ViewModel(app: Application) : AndroidViewModel(app) {
      * group id.
      */
     fun getDataForVWDevice(cabGroup: CabinetGroup, sbox: Sbox) {
-        if (sbox.cableType == 0 && cabGroup.listVWDeviceIds.isNotEmpty()) {
+        if (sbox.cableType == CableType.RS232 && cabGroup.listVWDeviceIds.isNotEmpty()) {
             for (id in cabGroup.listVWDeviceIds) {
                 dataLcdVwDeviceIndexCheck(cabGroup, id, this, sbox)
             }

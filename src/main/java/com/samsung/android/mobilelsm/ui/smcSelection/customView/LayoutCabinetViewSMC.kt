@@ -13,6 +13,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
+import com.samsung.android.mobilelsm.data.IGOrderType
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -124,7 +127,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
         this.modelType = sbox.modelType
         // Model types 4 and 5 use the 1920x2160 source resolution in drawLayoutCabinet2K when no
         // input-ground orientation is set.
-        this.isDetailOf8k = sbox.modelType == 4 || sbox.modelType == 5
+        this.isDetailOf8k = sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR
 
         invalidate()
         requestLayout()
@@ -174,7 +177,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
         // Height follows width: 16:9 in general, for example 1080 wide gives 607, or 9:8 for model
         // 3 with a 1920x2160 input, giving 1215. The height spec is forced EXACTLY so the parent
         // cannot override the ratio.
-        if (sbox.modelType == 3) {
+        if (sbox.modelType == ModelType.IP_4K) {
             height = if (sbox.igResolution == "1920x2160") {
                 (width * 9) / 8
             } else {
@@ -533,7 +536,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
     ) {
         // igOrderType 2 changes the traversal order of the pairs of groups within each 2x2 block.
         // Indices are paired (0,1), (2,3), and so on because both groups of a pair share one cell.
-        val isDDConnect = sbox.igOrderType == 2
+        val isDDConnect = sbox.igOrderType == IGOrderType.REVERSED_N_ORDER
         var startX = startPointF
         var startY = startPointF
         listCabinetGroup.forEach { gr ->
@@ -742,12 +745,12 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
         initFHDLayout()
         val rows = sbox.row
         val cols = sbox.col
-        // Gap between cabinets is a tenth of one column width, based on the view's right
-        // coordinate. right / cols is integer division, so it truncates before the 0.1 factor is
+        // Gap between cabinets is a tenth of one column width, based on the view's width.
+        // width / cols is integer division, so it truncates before the 0.1 factor is
         // applied.
-        val padding: Double = (right / cols) * 0.1
-        var cabinetWidth: Double = (right - (cols * padding)) / cols
-        var cabinetHeight: Double = (bottom - (rows * padding)) / rows
+        val padding: Double = (width / cols) * 0.1
+        var cabinetWidth: Double = (width - (cols * padding)) / cols
+        var cabinetHeight: Double = (height - (rows * padding)) / rows
 
         // This forces a 6:10 aspect ratio. For rotation 1 with a tall grid, width becomes 0.6 x
         // height; for rotation 2 with a wide grid, height becomes 0.6 x width.
@@ -756,10 +759,10 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
 
         val panelWidth: Double = ((cabinetWidth * cols) + ((cols - 1) * padding))
         val panelHeight: Double = ((cabinetHeight * rows) + ((rows - 1) * padding))
-        val horizontal: Double = (right - panelWidth)
+        val horizontal: Double = (width - panelWidth)
         // The panel is centred in the view, with a quarter gap added to both starts.
         val panelStartX: Double = (horizontal / 2) + (padding / 4)
-        val vertical: Double = (bottom - panelHeight)
+        val vertical: Double = (height - panelHeight)
         val panelStartY: Double = (vertical / 2) + (padding / 4)
 
         var count = 0
@@ -773,7 +776,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
                 // With cableType 1, each cell takes the id of the group in row-major order, so
                 // there must be at least rows * cols groups. Otherwise labels come from the first
                 // group's video-wall device ids, which must have at least that many entries.
-                val labelNumber: Int = if (sbox.cableType == 1) {
+                val labelNumber: Int = if (sbox.cableType == CableType.RJ45) {
                     // label with the cabinet group id
                     sbox.cabinetGroups[count].id
                 } else {
@@ -866,9 +869,9 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
 
     private fun init8kLayout() {
         Log.d(TAG, "init8kLayout: Entry")
-        // This reads the first cabinet of the first group without checking, so it throws if either
+        // This reads the first cabinet of the first group; the resolution is null if either
         // list is empty. Callers only run it before their own empty checks.
-        val resolution = sbox.cabinetGroups[0].listCabinet[0].cabinetInfo?.resolution
+        val resolution = sbox.cabinetGroups.firstOrNull()?.listCabinet?.firstOrNull()?.cabinetInfo?.resolution
         // IWB resolution is used unless the first cabinet reports resolution 81, in which case the
         // 8K value applies.
         if (checkCabinetIWB() && (resolution == null || resolution != 81)) {
@@ -882,7 +885,7 @@ class LayoutCabinetViewSMC @JvmOverloads constructor(
     }
 
     private fun resolutionIWB(): Pair<Int, Int> {
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             // These group numbers use the narrower 1280-wide input. The set depends on the order
             // type, and it matches isSmallGroupIWB, which checks the same numbers.
             when (groupNumber) {

@@ -13,6 +13,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.IGOrderType
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.Modules
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -116,7 +118,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
             }
             3 -> {
                 // A 1920x2160 input is half as wide, so the aspect becomes 8:9 instead of 16:9.
-                val ratio = if(sbox?.igResolution == "1920x2160") 8 else 16
+                val ratio = if(sbox?.enableIgIp == true && sbox?.igResolution == "1920x2160") 8 else 16
                 ratioWidthRes = ratio
                 ratioHeightRes = 9
             }
@@ -162,7 +164,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
 
                 if(cabinetGroup!!.deviceType == 10
                     && (resolution == null || resolution != 81) ){
-                    if(sbox!!.igOrderType == 1){
+                    if(sbox!!.igOrderType == IGOrderType.Z_ORDER){
                         val listNum = cabinetGroup!!.name.split(" ")
                         // The number after the last space in the group name picks the width. A
                         // name not ending in an integer throws NumberFormatException.
@@ -330,7 +332,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
 
             // For model type 6 the cabinet is centred horizontally in the view before its own
             // offset is added.
-            leftCabinet = if(sbox != null && sbox?.modelType == 6) {
+            leftCabinet = if(sbox != null && sbox?.modelType == ModelType.All_IN_ONE) {
                 val left = this.width / 2 - width / 2
                 left + cabinet.horPosition / ratioWidth
             }else{
@@ -508,14 +510,14 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
                 textSize = 60f / ratioWidth
             } else {
 
-                if(sbox != null && sbox?.modelType == 4) {
+                if(sbox != null && sbox?.modelType == ModelType.IP_8K) {
                     textSize = 180f / ratioWidth
                 }else{
                     textSize = 150f / ratioWidth
                 }
             }
         } else {
-            if(sbox != null && sbox?.modelType == 4) {
+            if(sbox != null && sbox?.modelType == ModelType.IP_8K) {
                 textSize = 180f
             }else{
                 textSize = 120f
@@ -620,6 +622,7 @@ class EdgeCorrectionCustomView @JvmOverloads constructor(
     private fun handleActionDown(event: MotionEvent) {
         pressedX = event.x.toInt()
         pressedY = event.y.toInt()
+        downX = pressedX
         touchItem(pressedX, pressedY, TouchType.DOWN)
     }
 

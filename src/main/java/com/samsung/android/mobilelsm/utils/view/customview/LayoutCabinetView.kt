@@ -14,6 +14,9 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
+import com.samsung.android.mobilelsm.data.IGOrderType
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -157,7 +160,7 @@ class LayoutCabinetView : ConstraintLayout {
         this.modelType = modelType
         // The 8K detail resolution is used for sbox model types 4 and 5. The model type passed in
         // drives only how the view is dispatched.
-        this.isDetailOf8k = (sbox.modelType == 4 || sbox.modelType == 5)
+        this.isDetailOf8k = (sbox.modelType == ModelType.IP_8K || sbox.modelType == ModelType.IP_4K_PILLAR)
         Log.d(TAG, "drawLayoutCabinet2K: checking  $isDetailOf8k")
     }
 
@@ -247,7 +250,7 @@ class LayoutCabinetView : ConstraintLayout {
         val isSpecialCase: Boolean
         // When igOrderType is 2, group positions run column-first instead of row-first, which
         // swaps the positions of indices 1 and 2, and 5 and 6.
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             isSpecialCase = true
         } else {
             isSpecialCase = false
@@ -474,7 +477,7 @@ class LayoutCabinetView : ConstraintLayout {
     private fun drawLayoutCabinetMLed8k(canvas: Canvas) {
         val grWidth = (width - defaultPadding - layoutSpacing * 3) / 4
         val grHeight = (height - defaultPadding - layoutSpacing) / 2
-        val isSpecialCase = if (sbox.igOrderType == 2) true else false
+        val isSpecialCase = if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) true else false
         startPointF = defaultPadding / 2
         val numberOfGroups = maxNumberOfGroups
         var groupX = startPointF
@@ -640,7 +643,7 @@ class LayoutCabinetView : ConstraintLayout {
         val grWidth = (width - defaultPadding - layoutSpacing * 3) / 4
         val grHeight = (height - defaultPadding - layoutSpacing) / 2
 
-        val isSpecialCase = if (sbox.igOrderType == 2) true else false
+        val isSpecialCase = if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) true else false
 
         startPointF = defaultPadding / 2
         val numberOfGroups = maxNumberOfGroups
@@ -737,7 +740,7 @@ class LayoutCabinetView : ConstraintLayout {
                     5 -> {
                         if (isSpecialCase) {
                             groupX = 2 * (grWidth + layoutSpacing)
-                            groupY = layoutSpacing + grWidth
+                            groupY = layoutSpacing + grHeight
                         } else {
                             groupX = 3 * (grWidth + layoutSpacing)
                             groupY = startPointF
@@ -1267,7 +1270,7 @@ class LayoutCabinetView : ConstraintLayout {
         grIndex: Int
     ) {
         val isSpecialCase: Boolean
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             isSpecialCase = true
         } else {
             isSpecialCase = false
@@ -1437,7 +1440,7 @@ class LayoutCabinetView : ConstraintLayout {
         grHeight: Float
     ) {
         val isSpecialCase: Boolean
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             isSpecialCase = true
         } else {
             isSpecialCase = false
@@ -1477,32 +1480,32 @@ class LayoutCabinetView : ConstraintLayout {
                         groupY = grHeight + layoutSpacing
                     }
                     8, 9 -> {
-                        groupX = grWidth + layoutSpacing
-                        groupY = 2 * (grHeight + layoutSpacing)
+                        groupX = 3 * (grWidth + layoutSpacing)
+                        groupY = startPointF
                     }
                     10, 11 -> {
                         if (isSpecialCase) {
-                            groupX = startPointF
-                            groupY = 2 * (grHeight + layoutSpacing)
+                            groupX = 2 * (grWidth + layoutSpacing)
+                            groupY = startPointF
                         } else {
-                            groupX = grWidth + layoutSpacing
-                            groupY = 3 * (grHeight + layoutSpacing)
+                            groupX = 3 * (grWidth + layoutSpacing)
+                            groupY = grHeight + layoutSpacing
                         }
 
                     }
                     12, 13 -> {
                         if (isSpecialCase) {
-                            groupX = grWidth + layoutSpacing
-                            groupY = 3 * (grHeight + layoutSpacing)
+                            groupX = 3 * (grWidth + layoutSpacing)
+                            groupY = grHeight + layoutSpacing
                         } else {
-                            groupX = startPointF
-                            groupY = 2 * (grHeight + layoutSpacing)
+                            groupX = 2 * (grWidth + layoutSpacing)
+                            groupY = startPointF
                         }
 
                     }
                     14, 15 -> {
-                        groupX = startPointF
-                        groupY = 3 * (grHeight + layoutSpacing)
+                        groupX = 2 * (grWidth + layoutSpacing)
+                        groupY = grHeight + layoutSpacing
                     }
 
                 }
@@ -1543,7 +1546,7 @@ class LayoutCabinetView : ConstraintLayout {
                     10, 11 -> {
                         if (isSpecialCase) {
                             groupX = 2 * (grWidth + layoutSpacing)
-                            groupY = grWidth + layoutSpacing
+                            groupY = grHeight + layoutSpacing
                         } else {
                             groupX = 3 * (grWidth + layoutSpacing)
                             groupY = startPointF
@@ -1669,11 +1672,10 @@ class LayoutCabinetView : ConstraintLayout {
         initFHDLayout()
         val row = sbox.row
         val column = sbox.col
-        // The gap between cells is 10% of one column's share of the view width. Because right is
-        // used, this assumes the view sits at left 0.
-        val margin = ((right / column) * 0.1)
-        var spaceWidth = ((right - (column * margin)) / column)
-        var spaceHeight = ((bottom - (row * margin)) / row)
+        // The gap between cells is 10% of one column's share of the view width.
+        val margin = ((width / column) * 0.1)
+        var spaceWidth = ((width - (column * margin)) / column)
+        var spaceHeight = ((height - (row * margin)) / row)
         // When rotated with a tall grid, cells become 6:10 width to height. Rotation 2 with a wide
         // grid does the reverse.
         if (rotation == 1 && (row >= column)) {
@@ -1685,8 +1687,8 @@ class LayoutCabinetView : ConstraintLayout {
         val boxWidth = spaceWidth * column + margin * (column - 1)
         val boxHeight = spaceHeight * row + margin * (row - 1)
         //边界
-        val offsetWidth = right - boxWidth
-        val offsetHeight = bottom - boxHeight
+        val offsetWidth = width - boxWidth
+        val offsetHeight = height - boxHeight
         val fixSpace = (margin / 4)
         val padding = offsetWidth / 2 + fixSpace
         val topSpace = offsetHeight / 2 + fixSpace
@@ -1702,7 +1704,7 @@ class LayoutCabinetView : ConstraintLayout {
                 // For cable type 1, each cell takes its label from a separate group id. Otherwise
                 // every cell takes it from the device id list of the first group. In both cases
                 // the count must cover row × column entries.
-                val id = if (sbox.cableType == 1) {
+                val id = if (sbox.cableType == CableType.RJ45) {
                     sbox.cabinetGroups[index].id
                 } else {
                     sbox.cabinetGroups[0].listVWDeviceIds[index]
@@ -1817,7 +1819,7 @@ class LayoutCabinetView : ConstraintLayout {
     private fun resolutionIWB(): Pair<Int, Int> {
         // The narrow 1280 px groups sit at different indices for the two order types. This matches
         // isSmallGroupIWB, which applies the same sets to gr.index - 1.
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             if (groupNumber == 3 || groupNumber == 5 || groupNumber == 11 || groupNumber == 13)
                 return RESOLUTION_8K_IWB_1280
         } else {
@@ -1981,7 +1983,7 @@ class LayoutCabinetView : ConstraintLayout {
 
         // The selected and changed-color highlights are drawn only for model types 1 and 2. Every
         // other type always gets the plain border.
-        if (cabinet.isSelected && (modelType == 2 || modelType == 1)) {
+        if (cabinet.isSelected && (modelType == ModelType.IP_2K || modelType == ModelType.SIGNAGE)) {
             val strokeWidth = cabinetSelectedPaint.strokeWidth / 2
             canvas?.drawRect(
                 left + strokeWidth,
@@ -1990,7 +1992,7 @@ class LayoutCabinetView : ConstraintLayout {
                 bottom - strokeWidth,
                 cabinetSelectedPaint
             )
-        } else if (cabinet.isChangedColor && !cabinet.isSelected && (modelType == 2 || modelType == 1)) {
+        } else if (cabinet.isChangedColor && !cabinet.isSelected && (modelType == ModelType.IP_2K || modelType == ModelType.SIGNAGE)) {
             // Apply new color for cabinet
             val margin = cabinetSelectedPaint.strokeWidth / 4
             canvas?.drawRect(
@@ -2048,7 +2050,7 @@ class LayoutCabinetView : ConstraintLayout {
     private fun isSmallGroupIWB(gr: CabinetGroup): Boolean {
         // When the when is used as a statement, the else branch does nothing. A false result comes
         // from the final return.
-        if (sbox.igOrderType == 2) {
+        if (sbox.igOrderType == IGOrderType.REVERSED_N_ORDER) {
             when (gr.index - 1) {
                 3, 5, 11, 13 -> return true
                 else -> false
@@ -2085,13 +2087,13 @@ class LayoutCabinetView : ConstraintLayout {
         textPaint.textSize = if (cabinetInfo.height > 0) {
             if (heightIfLarger.toFloat() / resolutionHeight <= 0.1) {
                 60F / widthSpacing
-            } else if (sbox.modelType == 4) {
+            } else if (sbox.modelType == ModelType.IP_8K) {
                 180F / widthSpacing
             } else {
                 150F / widthSpacing
             }
         } else {
-            if (sbox.modelType == 4) 180F else 120F
+            if (sbox.modelType == ModelType.IP_8K) 180F else 120F
         }
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.color = Color.WHITE

@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.IGOrderType
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
@@ -251,7 +252,7 @@ class ManualLayoutCustomView @JvmOverloads constructor(
 				// initResolution checks for that.
 				val deviceType = sbox.cabinetGroups[0].deviceType
 				Log.d(TAG, "DeviceType = $deviceType")
-				if (deviceType == 15) 1.to(1) else 16.to(9)
+				if (deviceType == 15) 4.to(9) else 16.to(9)
 			}
 			// The ratio must match initResolution's pair for the same resolution code: 1920x2160
 			// is 8:9 and 1920x1080 is 16:9.
@@ -311,7 +312,7 @@ class ManualLayoutCustomView @JvmOverloads constructor(
                     // Device type 10 gets a 1280 or 2560 width unless its first cabinet reports
                     // resolution 81; every other case falls back to 1920x2160.
                     deviceType != null && deviceType == 10 && !(cabinetResolution != null && cabinetResolution == 81) -> {
-                        if (sbox.igOrderType == 1) {
+                        if (sbox.igOrderType == IGOrderType.Z_ORDER) {
                             when {
                                 // With order type 1, even group ids are narrow and odd ones are
                                 // wide. Otherwise, ids 3, 4, 7 and 8 are narrow.

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.CableType
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.databinding.ItemSboxWithModelBinding
@@ -98,6 +100,8 @@ class SboxModelAdapter(
             6 -> holder.applyDataForAllInOne(position, sbox.modelType, sbox.cabinetGroups)
             7 -> holder.applyDataForLCDVW(position)
         }
+        holder.cbReloadLayout.setOnCheckedChangeListener(null)
+        holder.cbNewLayout.setOnCheckedChangeListener(null)
         holder.cbReloadLayout.isChecked = sbox.existSettings
         holder.cbNewLayout.isChecked = !sbox.existSettings
         holder.cbIGIP.isChecked = sbox.enableIgIP
@@ -401,7 +405,7 @@ class SboxModelAdapter(
                 etStartingId.isEnabled = true
                 etStartingId.alpha = 1f
                 if(etStartingId.text.toString().isNotEmpty())
-                    sboxList[adapterPosition].startingId = etStartingId.text.toString().toInt()
+                    sboxList[adapterPosition].startingId = etStartingId.text.toString().toIntOrNull() ?: sboxList[adapterPosition].startingId
             } else {
                 layoutRS232.findViewById<ConstrainLayoutCustomView>(R.id.clLayoutRangeId).apply {
                     alpha = 1f
@@ -513,7 +517,7 @@ class SboxModelAdapter(
             // All-in-one, and IPv6 sboxes that are not LCD, are forced back to reload mode after
             // one second. The delayed click also hides the loading indicator that
             // onSelectModelType may have shown.
-            if(6 == modelType || (sboxList[positionSbox].ipv6 && !sboxList[positionSbox].isLCDType)) {
+            if(ModelType.All_IN_ONE == modelType || (sboxList[positionSbox].ipv6 && !sboxList[positionSbox].isLCDType)) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     cbReloadLayout.performClick()
                     listener.onHideLoading()
@@ -557,7 +561,7 @@ class SboxModelAdapter(
             visible(cbReloadLayout)
             visible(cbNewLayout)
             gone(layoutLCDVW)
-            if(modelType==2){
+            if(modelType==ModelType.IP_2K){
                 gone(resolutionLayout)
                 gone(tvResolutionIg)
                 gone(cbIGIP)
@@ -573,8 +577,8 @@ class SboxModelAdapter(
                 item.modelType = modelType
                 createCabinetGroup(item)
             } else {
-                if(data.size<4 && item.modelType==3) repeat(4-data.size) { data.add(CabinetGroup()) }
-                if(data.size<1 && item.modelType==2) data.add(CabinetGroup())
+                if(data.size<4 && item.modelType==ModelType.IP_4K) repeat(4-data.size) { data.add(CabinetGroup()) }
+                if(data.size<1 && item.modelType==ModelType.IP_2K) data.add(CabinetGroup())
                 item.cabinetGroups = data
                 when (item.modelType) {
                     2 -> tvModelType.text =
@@ -595,7 +599,7 @@ class SboxModelAdapter(
                 SboxModelViewHolderGroupCabinetUpdater4KOr2K(this),
                 positionSbox,
                 item.modelType,
-                itemBinding.layoutUpper.txtIP.toString()
+                itemBinding.layoutUpper.txtIP.text.toString()
             )
             showGroupCabinet()
             listener.onDataChange(sboxList)
@@ -663,7 +667,7 @@ class SboxModelAdapter(
             tvModelType.text = itemView.resources.getString(R.string.LFD_SID_SSA_CEJAN_LCD_V_M)
             matrixSize =
                 (etRows.text.toString().toInt()) * (etCols.text.toString().toInt())
-            if (item.cableType == 1) {
+            if (item.cableType == CableType.RJ45) {
                 rgSelectCable.findViewById<RadioButton>(R.id.rbRJ45).isChecked = true
                 rgSelectCable.findViewById<RadioButton>(R.id.rbRS232).isChecked = false
 
@@ -701,7 +705,7 @@ class SboxModelAdapter(
         }
 
         private fun restoreCableTypeLayout() {
-            if (sboxList[adapterPosition].cableType == 1) {
+            if (sboxList[adapterPosition].cableType == CableType.RJ45) {
                 visible(layoutLanRJ45)
                 gone(layoutRS232)
             } else {
@@ -728,9 +732,8 @@ class SboxModelAdapter(
                 }
                 8 -> {
                     listIds.add("")
-                    // The item is announced at listIds.size, one past its real index listIds.size
-                    // - 1.
-                    rs232CableAdapter.notifyItemInserted(listIds.size)
+                    // The item is announced at its real index listIds.size - 1.
+                    rs232CableAdapter.notifyItemInserted(listIds.size - 1)
                     item.idRange = listIds.size
                 }
             }
@@ -808,9 +811,9 @@ class SboxModelAdapter(
                 item.modelType = modelType
                 createCabinetGroup(item)
             } else {
-                if(data.size<4 && item.modelType==6) repeat(4-data.size) { data.add(CabinetGroup()) }
+                if(data.size<4 && item.modelType==ModelType.All_IN_ONE) repeat(4-data.size) { data.add(CabinetGroup()) }
                 item.cabinetGroups = data
-                if(item.modelType ==6 ) tvModelType.text =
+                if(item.modelType ==ModelType.All_IN_ONE ) tvModelType.text =
                     itemView.resources.getString(R.string.LFD_SID_PCSW_CCAPR_ALL_IN_ONE) else
                     tvModelType.text =
                         itemView.resources.getString(R.string.LFD_SID_B2BMO_CBAUG_SELECT_A_MODEL_TYPE)
@@ -824,7 +827,7 @@ class SboxModelAdapter(
                 item.cabinetGroups,
                 SboxModelViewHolderGroupCabinetUpdaterAllInOne(this),
                 positionSbox,item.modelType,
-                itemBinding.layoutUpper.txtIP.toString()
+                itemBinding.layoutUpper.txtIP.text.toString()
             )
             showGroupCabinet()
             listener.onDataChange(sboxList)
@@ -956,7 +959,7 @@ class SboxModelAdapter(
             sboxList.getOrNull(positionSbox)?.let {
                 it.cabinetGroups?.let { cabinetGroups ->
                     cabinetGroups.getOrNull(positionGroup)?.let { item ->
-                        if (sboxList[positionSbox].modelType == 4 || sboxList[positionSbox].modelType == 5) {
+                        if (sboxList[positionSbox].modelType == ModelType.IP_8K || sboxList[positionSbox].modelType == ModelType.IP_4K_PILLAR) {
                             // Models 4 and 5 keep a forward (first) and a backward (last) TypeForB
                             // per group. These are seeded from the defaults on first edit.
                             if (item.cabinetGroupForB.isEmpty()) item.cabinetGroupForB.addAll(item.getTypeListDefaults())
@@ -1117,9 +1120,10 @@ class SboxModelAdapter(
                 TAG,
                 "initIpListByMatrixSize: >>>>> $masterIp"
             )
-            if (sboxList[adapterPosition].cableType == 1) {
+            if (sboxList[adapterPosition].cableType == CableType.RJ45) {
                 // A zero matrix size leaves the existing groups in place instead of clearing them.
                 if (matrixSize != 0) {
+                    listVWDevices = sboxList[adapterPosition].cabinetGroups
                     listVWDevices.clear()
                     repeat(matrixSize) {
                         listVWDevices.add(
@@ -1129,8 +1133,8 @@ class SboxModelAdapter(
                             )
                         )
                     }
-                    // The sbox now shares listVWDevices itself. Later clear() calls on
-                    // listVWDevices also empty the sbox's groups.
+                    // listVWDevices is the bound sbox's own group list, so clear() calls on it
+                    // only empty that sbox's groups.
                     sboxList[adapterPosition].cabinetGroups = listVWDevices
                 }
             } else {
@@ -1139,9 +1143,7 @@ class SboxModelAdapter(
                 // first range entry. Both fall back to 1 when empty.
                 val startId: Int =
                     if (cbAutoSetID.isChecked) {
-                        if (etStartingId.text.toString().isNotEmpty()) etStartingId.text.toString()
-                            .toInt()
-                        else 1
+                        etStartingId.text.toString().toIntOrNull() ?: 1
                     } else {
                         if (listIds.size > 0 && listIds[0].isNotEmpty()) getStartId(listIds[0]) else 1
                     }
@@ -1287,7 +1289,7 @@ class SboxModelAdapter(
             )
             rvRangeId.init(1, rs232CableAdapter)
 
-            if (sboxList[adapterPosition].cableType == 1) {
+            if (sboxList[adapterPosition].cableType == CableType.RJ45) {
                 sboxList[adapterPosition].startingId =
                     sboxList[adapterPosition].cabinetGroups.first().id
             } else {

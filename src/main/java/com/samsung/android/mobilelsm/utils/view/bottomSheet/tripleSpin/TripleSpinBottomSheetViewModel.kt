@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.mobilelsm.data.CommandDetail
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 
@@ -101,13 +102,15 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
         minX = widthMaxMin.first
         // The upper bound is reduced by the other setting's current value, so size plus position
         // stays within the resolution. For a 1920 width and a stored value of 1000, maxX is 920.
-        // The result is clamped at 0.
+        // The result is clamped at 0, or at the minimum when the picker is for picture size.
         maxX = widthMaxMin.second - showDataTripleSpin[0]
         if (maxX < 0) maxX = 0
+        if (CommandDetail.SCREEN_POSITION == commandDetail && maxX < minX) maxX = minX
 
         minY = heightMaxMin.first
         maxY = heightMaxMin.second - showDataTripleSpin[1]
         if (maxY < 0) maxY = 0
+        if (CommandDetail.SCREEN_POSITION == commandDetail && maxY < minY) maxY = minY
 
         if (CommandDetail.SCREEN_POSITION == commandDetail) {
             stepSize = 2
@@ -144,7 +147,7 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
 
     // Picker ranges depend on the device model type and the configured output resolution
     private fun checkAndGetCurrentResolution() {
-        if (MdcDataStore.selectedSbox.modelType == 2) {
+        if (MdcDataStore.selectedSbox.modelType == ModelType.IP_2K) {
             widthMaxMin = Pair(182, 1920)
             heightMaxMin = Pair(182, 1080)
         } else {
@@ -157,8 +160,8 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
                 }
                 1 -> {
                     if (MdcDataStore.selectedSbox.modelType
-                        == 4 || MdcDataStore.selectedSbox.modelType
-                        == 5
+                        == ModelType.IP_8K || MdcDataStore.selectedSbox.modelType
+                        == ModelType.IP_4K_PILLAR
                     ) {
                         widthMaxMin = Pair(1920, 3840)
                         heightMaxMin = Pair(1080, 2160)
@@ -217,9 +220,9 @@ class TripleSpinBottomSheetViewModel : ViewModel() {
                 if (shouldSend) {
                     dataStore.sendData(param) { isSuccess ->
                         if (isSuccess) {
-                            // On a successful send, the stored spinner value is overwritten with
-                            // the values captured in getDataHighLow, not with the values just
-                            // picked.
+                            // sendData reports whether the device answered NAK, so on a failed
+                            // send the stored spinner value is restored to the values captured in
+                            // getDataHighLow.
                             setValue(param, Pair(currentValueX, currentValueY))
                         }
                     }

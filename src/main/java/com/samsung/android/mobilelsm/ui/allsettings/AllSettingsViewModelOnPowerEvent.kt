@@ -3,6 +3,8 @@ package com.samsung.android.mobilelsm.ui.allsettings
 import android.util.Log
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.ModelType
+import com.samsung.android.mobilelsm.data.PowerMode
 import com.samsung.android.mobilelsm.data.model.features.Param
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.network.NetworkUtils
@@ -14,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Runs one power on/off request for the selected S-Box; powerMode 1 means turn on, any other value
  * means turn off.
  */
-internal class AllSettingsViewModelOnPowerEvent1(
+internal class AllSettingsViewModelOnPowerEvent(
     val powerMode: Int,
     val param: Param,
     val model: AllSettingsViewModel,
@@ -25,8 +27,8 @@ internal class AllSettingsViewModelOnPowerEvent1(
 
     suspend fun run() {
         // model type 7 is a video wall, reached through its cabinet groups
-        if (powerMode == 1) {
-            if (store.selectedSbox.modelType != 7) {
+        if (powerMode == PowerMode.ON) {
+            if (store.selectedSbox.modelType != ModelType.LCD_VW) {
                 store.selectedSbox.disconnect()
             }
             for (cabinet in store.selectedSbox.cabinetGroups) {
@@ -40,7 +42,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
         }
         val oldValue = param.value
         var isOnline =
-            if (store.selectedSbox.modelType != 7) {
+            if (store.selectedSbox.modelType != ModelType.LCD_VW) {
                 Utils.pingDevice(store.selectedSbox.ip)
             } else {
                 // A video wall is probed through its first cabinet group with a longer timeout, so
@@ -49,14 +51,14 @@ internal class AllSettingsViewModelOnPowerEvent1(
             }
         var isSuccess = false
         if (isOnline) {
-            if (powerMode != 1) {//handle when turn off
+            if (powerMode != PowerMode.ON) {//handle when turn off
                 // The new value is written before sending so the UI reflects it; a send error
                 // restores oldValue.
                 store.listParam.setNewValue(param, param.buttonValue[0])
             } else {//handle when turn on
                 delay(1000)
                 NetworkUtils.checkPingBeforeTurnOn()
-                if (store.selectedSbox.modelType == 7) {
+                if (store.selectedSbox.modelType == ModelType.LCD_VW) {
                     store.selectedSbox.isConnected = store.selectedSbox.cabinetGroups.first().isConnected
                 }
                 //update when power on
@@ -76,14 +78,14 @@ internal class AllSettingsViewModelOnPowerEvent1(
         } else {
             // If the ping fails, the request goes out as a Wake-on-LAN packet instead of as a
             // command.
-            if (store.selectedSbox.modelType == 7) {
+            if (store.selectedSbox.modelType == ModelType.LCD_VW) {
                 isSuccess = NetworkUtils.sendWOLDataToVWDevice(param, powerMode)
             } else {
                 isSuccess = NetworkUtils.sendWOLData(param, powerMode)
             }
             if (isSuccess) {
                 NetworkUtils.handleChangePowerDevice(store.selectedSbox, powerMode)
-                if (powerMode == 1) {
+                if (powerMode == PowerMode.ON) {
                     val canPowerOn = NetworkUtils.checkingDeviceAfterTurnOnPower()
                     if (!canPowerOn) {
                         // The power state is reset to off when the device does not come up after
@@ -100,10 +102,10 @@ internal class AllSettingsViewModelOnPowerEvent1(
         if (!isSuccess) {
             NetworkUtils.handleChangePowerDevice(
                 store.selectedSbox,
-                if (powerMode == 1) 0 else 1
+                if (powerMode == PowerMode.ON) 0 else 1
             )
             model.setMessage(
-                if (powerMode == 1)
+                if (powerMode == PowerMode.ON)
                     R.string.can_not_power_on_disconnect_message
                 else R.string.can_not_power_off_disconnect_message
             )
@@ -111,7 +113,7 @@ internal class AllSettingsViewModelOnPowerEvent1(
 
         Log.d(
             AllSettingsViewModel.TAG,
-            "onPowerEvent: ${if (powerMode == 1) "ON" else "OFF"} --> Done"
+            "onPowerEvent: ${if (powerMode == PowerMode.ON) "ON" else "OFF"} --> Done"
         )
 
         // updateUI runs on the main thread because it touches the UI.
