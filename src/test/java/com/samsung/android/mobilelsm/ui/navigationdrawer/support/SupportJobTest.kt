@@ -6,6 +6,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import com.samsung.android.mobilelsm.utils.Utils
@@ -30,9 +31,8 @@ class SupportJobTest : DeviceTest() {
         MdcDataStore.getListLogFromDateToDate(from, to, listOf("Communications", "Crash", "MDC Commands")).map { it.data }
     }
 
-    @Test
-    fun logBackupWritesTheDaysLogsToXlsAndDeleteLogClearsThem() {
-        val activity = AppRun.launchMain()
+    /** Opens Log backup from the drawer once the start-up log is stored; returns its export folder, emptied of .xls files. */
+    private fun openLogBackup(activity: MainActivity): File {
         assertTrue("start-up log stored", AppRun.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
         DrawerSteps.openDrawerItem(activity, R.id.support_item)
         AppRun.shown(activity, R.id.supportFragment)
@@ -44,6 +44,13 @@ class SupportJobTest : DeviceTest() {
         val folder = File(Utils.getLSMLogFolderPath(activity))
         // the folder outlives a test: drop what an earlier one exported there
         folder.listFiles { f -> f.name.endsWith(".xls") }?.forEach { it.delete() }
+        return folder
+    }
+
+    @Test
+    fun logBackupWritesTheDaysLogsToXlsAndDeleteLogClearsThem() {
+        val activity = AppRun.launchMain()
+        val folder = openLogBackup(activity)
         screen(activity).findViewById<View>(R.id.btnExport).performClick()
         assertTrue("exported", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
         val xls = folder.listFiles { f -> f.name.endsWith(".xls") }!!.single()
@@ -67,14 +74,7 @@ class SupportJobTest : DeviceTest() {
     @Test
     fun logBackupExportFinishesWhenTheScreenIsRotatedMeanwhile() {
         val activity = AppRun.launchMain()
-        assertTrue("start-up log stored", AppRun.runUntil { todaysLogs().any { it.startsWith("Phone ") } })
-        DrawerSteps.openDrawerItem(activity, R.id.support_item)
-        AppRun.shown(activity, R.id.supportFragment)
-        screen(activity).findViewById<View>(R.id.txtLogBackup).performClick()
-        AppRun.shown(activity, R.id.logBackupFragment)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val folder = File(Utils.getLSMLogFolderPath(activity))
-        folder.listFiles { f -> f.name.endsWith(".xls") }?.forEach { it.delete() }
+        val folder = openLogBackup(activity)
         screen(activity).findViewById<View>(R.id.btnExport).performClick()
         // the phone is turned while the export runs
         activity.recreate()
