@@ -858,6 +858,20 @@ public class DataManager implements Handler.Callback {
         return itemApplyTempArr;
     }
 
+    /** A closed socket is dropped by the item and by this manager wherever they still hold it. */
+    public void forgetSocket(Item item, SocketControlPCLess control) {
+        if (item != null && item.getsPcControl() == control) item.setsPcControl(null);
+        if (sPcControl == control) sPcControl = null;
+    }
+
+    /** Whether one of the items keeps this socket as its own. */
+    public static boolean isItemSocket(ArrayList<Item> items, SocketControlPCLess control) {
+        for (Item it : items) {
+            if (it.getsPcControl() == control) return true;
+        }
+        return false;
+    }
+
     public ArrayList<Item> getItemArr() {
         return itemArr;
     }

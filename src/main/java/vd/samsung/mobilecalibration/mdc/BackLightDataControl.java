@@ -165,8 +165,7 @@ public class BackLightDataControl implements Handler.Callback {
             isStop = false;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
-                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
-                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                dManager.forgetSocket(item, sPcControl);
                 sPcControl = null;
             }
             return;

@@ -87,8 +87,7 @@ public class DisplayIDOfMonitorControl
             if (sPcControl != null)
             {
                 sPcControl.onDestroy();
-                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
-                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                dManager.forgetSocket(item, sPcControl);
                 sPcControl = null;
             }
             return;
@@ -323,8 +322,7 @@ public class DisplayIDOfMonitorControl
             if (sPcControl != null)
             {
                 sPcControl.onDestroy();
-                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
-                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                dManager.forgetSocket(item, sPcControl);
                 sPcControl = null;
             }
             return;

@@ -101,7 +101,7 @@ public class ReadDataControl implements Handler.Callback {
                     getGainCodeByte();
                 } else {
                     Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
-                    if (sPcControl != null && !isItemSocket(sPcControl)) {
+                    if (sPcControl != null && !DataManager.isItemSocket(itemArr, sPcControl)) {
                         Logger.addDebug(TAG, "(sPcControl != null) ");
                         sPcControl.onDestroy();
                         sPcControl = null;
@@ -187,15 +187,6 @@ public class ReadDataControl implements Handler.Callback {
                 listener.get().handleMessage(m2);
             }
         }
-    }
-
-    private boolean isItemSocket(SocketControlPCLess s) {
-        for (Item it : itemArr) {
-            if (it.getsPcControl() == s) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean setCallbackData(byte[] data) {
@@ -345,8 +336,7 @@ public class ReadDataControl implements Handler.Callback {
             isStop = false;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
-                if (item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
-                if (dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                dManager.forgetSocket(item, sPcControl);
                 sPcControl = null;
             }
             return;

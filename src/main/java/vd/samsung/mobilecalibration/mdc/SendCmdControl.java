@@ -90,7 +90,7 @@ public class SendCmdControl implements Handler.Callback {
                 } else {
                     Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
 
-                    if (sPcControl != null && !isItemSocket(sPcControl)) {
+                    if (sPcControl != null && !DataManager.isItemSocket(itemArr, sPcControl)) {
                         sPcControl.onDestroy();
                         sPcControl = null;
                     }
@@ -320,23 +320,9 @@ public class SendCmdControl implements Handler.Callback {
     private void releaseStoppedSocket() {
         if (sPcControl != null) {
             sPcControl.onDestroy();
-            if (dManager.sPcControl == sPcControl) {
-                dManager.sPcControl = null;
-            }
-            if (item != null && item.getsPcControl() == sPcControl) {
-                item.setsPcControl(null);
-            }
+            dManager.forgetSocket(item, sPcControl);
             sPcControl = null;
         }
-    }
-
-    private boolean isItemSocket(SocketControlPCLess control) {
-        for (Item other : itemArr) {
-            if (other.getsPcControl() == control) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

@@ -115,15 +115,6 @@ public class VMRNUDataControl implements Handler.Callback {
 
     }
 
-    private boolean isHeldByItem(SocketControlPCLess control) {
-        for (Item it : itemArr) {
-            if (it.getsPcControl() == control) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void testSetItemArr(){
         itemArr = new ArrayList<>();
         Item tItem;
@@ -185,7 +176,7 @@ public class VMRNUDataControl implements Handler.Callback {
                         getCodeByte();
                     } else {
                         Logger.addDebug(TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< ");
-                        if (sPcControl != null && !isHeldByItem(sPcControl)) {
+                        if (sPcControl != null && !DataManager.isItemSocket(itemArr, sPcControl)) {
                             sPcControl.onDestroy();
                             sPcControl = null;
                         }
@@ -930,12 +921,7 @@ public class VMRNUDataControl implements Handler.Callback {
             currentItemStep = 0;
             if (sPcControl != null) {
                 sPcControl.onDestroy();
-                if (item != null && item.getsPcControl() == sPcControl) {
-                    item.setsPcControl(null);
-                }
-                if (dManager.sPcControl == sPcControl) {
-                    dManager.sPcControl = null;
-                }
+                dManager.forgetSocket(item, sPcControl);
                 sPcControl = null;
             }
             return;

@@ -133,7 +133,7 @@ public class WriteDataControl implements Handler.Callback{
                 }else{
                     Logger.addDebug (TAG, ">> item.getsPcControl() NULL Re Connect!!!!!<< " );
                     if(sPcControl != null){
-                        if (!isOwnedByItem(sPcControl)) sPcControl.onDestroy();
+                        if (!DataManager.isItemSocket(itemArr, sPcControl)) sPcControl.onDestroy();
                         sPcControl = null;
                     }
                     // A new connection reports back through handleMessage with what 0, and only
@@ -184,13 +184,6 @@ public class WriteDataControl implements Handler.Callback{
                 listener.get().handleMessage(msg);
             }
         }
-    }
-
-    private boolean isOwnedByItem(SocketControlPCLess control){
-        for (Item it : itemArr){
-            if (it.getsPcControl() == control) return true;
-        }
-        return false;
     }
 
     private boolean setCallbackData(byte[] data){
@@ -449,8 +442,7 @@ public class WriteDataControl implements Handler.Callback{
             isStop = false;
             if(sPcControl != null){
                 sPcControl.onDestroy();
-                if(item != null && item.getsPcControl() == sPcControl) item.setsPcControl(null);
-                if(dManager.sPcControl == sPcControl) dManager.sPcControl = null;
+                dManager.forgetSocket(item, sPcControl);
                 sPcControl = null;
             }
             return;
