@@ -32,9 +32,9 @@ public final class IpDao_Impl implements IpDao {
     this.__insertionAdapterOfIP = new EntityInsertionAdapter<IP>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 becomes NULL through nullif, so a new key is generated; a nonzero id replaces
-        // the existing row.
-        return "INSERT OR REPLACE INTO `IP` (`id`,`ip`,`cmdId`) VALUES (nullif(?, 0),?,?)";
+        // An id of 0 becomes NULL through nullif, so a new key is generated; a nonzero id that
+        // already exists leaves the existing row in place.
+        return "INSERT OR IGNORE INTO `IP` (`id`,`ip`,`cmdId`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

@@ -28,9 +28,9 @@ public final class ItemDao_Impl implements ItemDao {
     this.__insertionAdapterOfItem = new EntityInsertionAdapter<Item>(__db) {
       @Override
       public String createQuery() {
-        // nullif maps an itemId of 0 to NULL, so a fresh key is generated; a nonzero id replaces
-        // the existing row, including all of its other columns.
-        return "INSERT OR REPLACE INTO `Item` (`itemId`,`cmdId`,`sequence`,`commandType`,`itemName`,`itemType`,`itemSpec`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // nullif maps an itemId of 0 to NULL, so a fresh key is generated; a nonzero id that
+        // already exists leaves the existing row, including all of its other columns, in place.
+        return "INSERT OR IGNORE INTO `Item` (`itemId`,`cmdId`,`sequence`,`commandType`,`itemName`,`itemType`,`itemSpec`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
