@@ -169,7 +169,7 @@ public final class CabinetInfoDao_Impl implements CabinetInfoDao {
 
   @Override
   public List<CabinetInfoEntity> getCabinetInfo() {
-    final String _sql = "SELECT * FROM CabinetInfoEntity";
+    final String _sql = "SELECT * FROM CabinetInfoEntity ORDER BY cabinetId";
     // The query has no bind arguments, hence 0. The pooled query object is released in the finally
     // block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
