@@ -305,7 +305,7 @@ public final class CabinetGroupDao_Impl implements CabinetGroupDao {
 
   @Override
   public List<CabinetGroupEntity> getCabinetGroup() {
-    final String _sql = "SELECT * FROM CabinetGroupEntity";
+    final String _sql = "SELECT * FROM CabinetGroupEntity ORDER BY sboxID";
     // A zero argument count matches the query, which has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

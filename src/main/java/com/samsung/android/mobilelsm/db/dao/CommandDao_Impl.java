@@ -111,7 +111,7 @@ public final class CommandDao_Impl implements CommandDao {
 
   @Override
   public List<CommandEntity> getCommand() {
-    final String _sql = "SELECT * FROM CommandEntity";
+    final String _sql = "SELECT * FROM CommandEntity ORDER BY cmdId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

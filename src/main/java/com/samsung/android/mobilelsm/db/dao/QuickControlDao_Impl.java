@@ -172,11 +172,10 @@ public final class QuickControlDao_Impl implements QuickControlDao {
     }
 
     /**
-     * Returns every row in no stated order; callers that need positions should sort by index. An
-     * empty table gives an empty list, never null.
+     * Returns every row sorted by index. An empty table gives an empty list, never null.
      */
     public List<QuickControlEntity> getQuickControl() {
-        String _sql = "SELECT * FROM QuickControlEntity";
+        String _sql = "SELECT * FROM QuickControlEntity ORDER BY `index`";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         // The cursor and the pooled query are both released in finally, even if a column lookup
@@ -207,7 +206,7 @@ public final class QuickControlDao_Impl implements QuickControlDao {
     }
 
     public List<QuickControlEntity> getQuickControlBySboxId(final int sboxId) {
-        String _sql = "SELECT * FROM QuickControlEntity WHERE sboxID = ?";
+        String _sql = "SELECT * FROM QuickControlEntity WHERE sboxID = ? ORDER BY `index`";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, sboxId);
         this.__db.assertNotSuspendingTransaction();

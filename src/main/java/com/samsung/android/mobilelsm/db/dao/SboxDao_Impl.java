@@ -415,11 +415,10 @@ public final class SboxDao_Impl implements SboxDao {
   }
 
   // Returns every row as a list, which is empty and never null when the table has no rows. This is
-  // a blocking read and must not run inside a suspending transaction. Row order is whatever SQLite
-  // yields, because there is no ORDER BY.
+  // a blocking read and must not run inside a suspending transaction. Rows come sorted by sboxID.
   @Override
   public List<SboxEntity> getSbox() {
-    final String _sql = "SELECT * FROM SboxEntity";
+    final String _sql = "SELECT * FROM SboxEntity ORDER BY sboxID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The false argument means the cursor is not wrapped for cancellation. getColumnIndexOrThrow
