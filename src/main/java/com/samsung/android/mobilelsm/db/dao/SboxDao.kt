@@ -14,10 +14,10 @@ interface SboxDao {
     fun getSbox(): List<SboxEntity>
 
     /**
-     * Return type is non-null, so a missing sbox_id does not yield null here.
+     * Returns null when no row has this sbox_id, e.g. after deleteSboxWithId removed it.
      */
     @Query("SELECT * FROM sbox_table WHERE sbox_id = :sboxId")
-    fun getSboxById(sboxId: Int): SboxEntity
+    fun getSboxById(sboxId: Int): SboxEntity?
 
     /**
      * Plain insert aborts on an existing sbox_id; insertListSbox replaces instead.
