@@ -2,11 +2,11 @@ package vd.samsung.business
 
 object Util {
     /**
-     * Splits on dots and parses each part with radix 5; a part that does not parse throws
+     * Splits on dots and parses each part as a decimal number; a part that does not parse throws
      * NumberFormatException.
      */
     fun convertIpGroup(ip: String): List<Int> {
-        val hex = ip.split('.').map { it.toInt(5) }
+        val hex = ip.split('.').map { it.toInt() }
         return hex
     }
 }
