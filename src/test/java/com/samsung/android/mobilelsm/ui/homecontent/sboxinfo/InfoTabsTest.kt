@@ -26,4 +26,15 @@ class InfoTabsTest : DeviceTest() {
         // cabinet 2 as the stand-in describes it: 4x3 modules of 960x540 (product information)
         assertTrue(cabinetTexts, cabinetTexts.contains("ID: 2\nModules: 4x3\nResolution: 960x540"))
     }
+
+    @Test
+    fun uLedCabinetShowsItsPixelResolution() {
+        device.group(AppRun.ip(2)).cabinets().forEach { it.setProductInfo(5, 0x86, 0, 0, 3) }
+        val (_, home) = HomeRun.openHome(device)
+        home.binding.tabLayout.getTabAt(1)!!.select()
+        AppRun.runFor(500)
+        val cabinetTexts = AppRun.visibleTexts(home.binding.pager).joinToString("|")
+        // uLED 7x7: seven columns of 552 by seven rows of 312 pixels
+        assertTrue(cabinetTexts, cabinetTexts.contains("Resolution: 3864x2184"))
+    }
 }
