@@ -378,7 +378,7 @@ abstract class Device : Serializable {
                     val resultSubCommandIndex = resultCommandIndex + 1
 
                     // A reply this short is dropped and returned empty without a second attempt.
-                    if (result.size < resultSubCommandIndex ) {
+                    if (result.size <= if (hasSubCommand) resultSubCommandIndex else resultCommandIndex) {
                         result = byteArrayOf()
                         break
                     }
