@@ -913,10 +913,10 @@ class EditLayoutViewModel : ViewModel() {
         Log.d(TAG, "sendNewPosition: Entry")
         // The send loop runs on Dispatchers.IO, so callback() is also invoked on an IO thread and
         // must not touch views directly. isSaveDoneProcessing turns true only after every Sbox in
-        // listSbox has been processed.
+        // listSbox and in the groups has been processed.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                listSbox.forEach { sbox -> sendCommandForSbox(sbox) }
+                (listSbox + listSboxGroup.flatMap { it.listSbox }).forEach { sbox -> sendCommandForSbox(sbox) }
                 isSaveDoneProcessing = true
                 callback()
             }
@@ -992,15 +992,16 @@ class EditLayoutViewModel : ViewModel() {
         Log.d(TAG, "onSavePositionOfCabinet: listSbox: ${listSbox.size}")
         Log.d(TAG, "onSavePositionOfCabinet: listSboxGroup: ${listSboxGroup.size}")
 
-        // This appends every Sbox from every group into listSbox itself, so the list keeps growing
-        // on each save. Later calls such as sendNewPosition then walk those grouped Sboxes too.
+        // The current Sbox is looked up among the standalone Sboxes and those of every group,
+        // gathered in a copy so listSbox itself keeps only the standalone ones.
+        val listAllSbox = listSbox.toMutableList()
         listSboxGroup.onEach { sboxGroup ->
-            listSbox.addAll(sboxGroup.listSbox)
+            listAllSbox.addAll(sboxGroup.listSbox)
         }
 
-        Log.d(TAG, "onSavePositionOfCabinet: listSboxChange: ${listSbox.size}")
+        Log.d(TAG, "onSavePositionOfCabinet: listSboxChange: ${listAllSbox.size}")
 
-        val item = listSbox.find { it.ip == currentSbox.ip }
+        val item = listAllSbox.find { it.ip == currentSbox.ip }
         item?.let { sbox ->
             Log.d(TAG, "onSavePositionOfCabinet: Sbox IP:  ${sbox.ip} | Current Cabinet Group IP: ${currentCabinetGroup.ip} | list cabinet group IP: ${sbox.cabinetGroups.map { it.ip }}")
             val itemCG = sbox.cabinetGroups.firstOrNull { it.ip == currentCabinetGroup.ip }

@@ -5,9 +5,12 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.Sbox
+import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,5 +37,14 @@ class EditLayoutTest : DeviceTest() {
         val vm = ViewModelProvider(fragment)[EditLayoutViewModel::class.java]
         assertTrue("cabinets read", runUntil { vm.currentCabinetGroup.listCabinet.size == 4 })
         WizardSteps.moveCabinet3AndSave(fragment, device) { vm.currentCabinetGroup.listCabinet }
+    }
+
+    @Test
+    fun savingTwiceKeepsGroupedSboxesOutOfTheStandaloneList() {
+        val vm = EditLayoutViewModel()
+        vm.setListData(listOf(Sbox(ip = AppRun.ip(1))), listOf(SboxGroup(listSbox = mutableListOf(Sbox(ip = AppRun.ip(3))))))
+        vm.saveAndResetStatus()
+        vm.saveAndResetStatus()
+        assertEquals(listOf(AppRun.ip(1)), vm.listSbox.map { it.ip })
     }
 }
