@@ -19,4 +19,12 @@ class ExportDeviceTest : DeviceTest() {
         val cabinets = Regex("<Cabinets>.*</Cabinets>", RegexOption.DOT_MATCHES_ALL).find(xml)?.value ?: ""
         assertTrue(xml, cabinets.contains("<IPAddress>${AppRun.ip(2)}</IPAddress>") && cabinets.contains("<Backlight>"))
     }
+
+    @Test
+    fun screenOffExportsTheDevicesState() {
+        // the stand-in's pattern starts at 0xFF, which the Screen Off spec names Off
+        val (activity, home) = HomeRun.openHome(device)
+        val xml = CalibrationRun.exportSettings(activity, home).second
+        assertTrue(xml, xml.contains("<ScreenOff>Off</ScreenOff>"))
+    }
 }

@@ -23,14 +23,12 @@ class AdapterBasic (val params: List<Param>): AdapterExportDevice{
             param.name = "Input"
         }
         params.firstOrNull{ it.name == SCREEN_OFF}?.let {
-            // Screen Off is inverted only for "0"; an empty value becomes "0" and any other value
-            // is kept.
-            if(it.showValue == "0") {
+            // Screen Off showValue follows value inverted, with 0 giving "1" and anything else,
+            // unread included, giving "0".
+            if(it.value == 0) {
                 it.showValue = "1"
             } else {
-                if(it.showValue == "") {
-                    it.showValue = "0"
-                }
+                it.showValue = "0"
             }
         }
         params.firstOrNull{ it.name == Freeze}?.let {
