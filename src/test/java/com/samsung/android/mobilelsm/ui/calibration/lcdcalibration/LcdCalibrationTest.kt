@@ -83,9 +83,8 @@ class LcdCalibrationTest : DeviceTest() {
         return lcd
     }
 
-    @Test
-    fun manualCalibrationWritesTheEditedGainToTheDisplay() {
-        val activity = openLcdCalibration()
+    /** The wall laid out, then the completed calibration's "Manual calibration" with display 3 selected: its view. */
+    private fun openManualCalibration(activity: MainActivity): android.view.View {
         val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
         layOutTheWall(activity)
         // the steps not driven here (standard id, picture settings, camera calibration) end the
@@ -99,6 +98,13 @@ class LcdCalibrationTest : DeviceTest() {
         AppRun.shown(activity, R.id.manualCalibrationFragmentView)
         val root = AppRun.currentFragment(activity)!!.requireView()
         AppRun.findText(root, "3")!!.performClick()
+        return root
+    }
+
+    @Test
+    fun manualCalibrationWritesTheEditedGainToTheDisplay() {
+        val activity = openLcdCalibration()
+        val root = openManualCalibration(activity)
         AppRun.runFor(300)
         repeat(2) { CameraRun.click(activity, R.id.manualCalibration_minus_Rgain) }
         val red = root.findViewById<android.widget.EditText>(R.id.manualCalibrationRgainEditText).text.toString().toInt()
@@ -114,6 +120,21 @@ class LcdCalibrationTest : DeviceTest() {
         // then its backlight, and the finished chain enables Apply
         assertTrue("backlight $light", AppRun.runUntil(30_000) { display.setting(0x58, -1)?.contentEquals(byteArrayOf(light.toByte())) == true })
         assertTrue("apply enabled", AppRun.runUntil { root.findViewById<android.view.View>(R.id.manualCalibrationApplyButton).isEnabled })
+    }
+
+    @Test
+    fun aFailedGainWriteFreesTheManualCalibrationScreen() {
+        val activity = openLcdCalibration()
+        val root = openManualCalibration(activity)
+        AppRun.runFor(300)
+        CameraRun.click(activity, R.id.manualCalibration_minus_Rgain)
+        CameraRun.click(activity, R.id.manualCalibrationTestButton)
+        assertTrue("tested", AppRun.runUntil(30_000) { root.findViewById<android.view.View>(R.id.manualCalibrationApplyButton).isEnabled })
+        // the wall goes away, then Cancel writes the gains from before the test back: the write fails
+        device.stop()
+        CameraRun.click(activity, R.id.manualCalibrationCancelButton)
+        assertTrue("dialog closed", AppRun.runUntil(30_000) { ShadowDialog.getLatestDialog()?.isShowing == false })
+        assertTrue("orientation unlocked", AppRun.runUntil { activity.requestedOrientation == 2 })
     }
 
     @Test

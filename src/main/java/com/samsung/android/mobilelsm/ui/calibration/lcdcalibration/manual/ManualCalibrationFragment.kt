@@ -796,8 +796,9 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
     }
 
     /**
-     * Always restores the committed values from the snapshot taken before the test. The toast
-     * appears only for a non-test write, such as the Cancel revert.
+     * Restores the committed values from the snapshot taken before the test; the Cancel revert
+     * has already restored them and dropped the snapshot. The toast appears only for a non-test
+     * write, such as the Cancel revert.
      */
     private fun manualWriteFail() {
 
@@ -807,7 +808,7 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
             } else {
                 viewModel.selectTest = false
             }
-            dManager!!.setItemArr(dManager!!.cloneArray(viewModel.itemApplyTempArr))
+            viewModel.itemApplyTempArr?.let { dManager!!.setItemArr(dManager!!.cloneArray(it)) }
         }
     }
 
@@ -1239,9 +1240,9 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
                 }
             } else if (msg.what == 11) {
                 if (msg.obj as Int == 0) {
+                    closeDialog()
+                    orientationUnlock()
                     Logger.addDebug(TAG, "Handler_PCLess_Write_Complet Handler_Connect_FAIL")
-                    // This failure path leaves the loading dialog and orientation lock in place,
-                    // unlike the what 12 and what 13 failures.
                     manualWriteFail()
                 } else {
                     Logger.addDebug(TAG, "Handler_PCLess_Write_Complet Handler_Connect_SUCCESS")
