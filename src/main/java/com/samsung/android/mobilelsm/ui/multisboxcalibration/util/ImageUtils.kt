@@ -47,14 +47,15 @@ object ImageUtils {
             }
 
             ImageFormat.RAW_SENSOR, ImageFormat.RAW10, ImageFormat.RAW12 -> {
-                // Wraps the plane buffer without copying, as 16-bit single-channel data, so the
-                // buffer must stay valid until cvtColor finishes.
-                val raw = Mat(
+                // RAW_SENSOR wraps the plane buffer without copying, as 16-bit single-channel data,
+                // so the buffer must stay valid until cvtColor finishes. RAW10 and RAW12 pack
+                // their pixels tighter and are unpacked to 16 bits first.
+                val raw = if (image.format == ImageFormat.RAW_SENSOR) Mat(
                     image.height,
                     image.width,
                     CvType.CV_16UC1,
                     image.planes[0].buffer
-                )
+                ) else unpackRaw(image)
                 Imgproc.cvtColor(raw, retVal, Imgproc.COLOR_BayerGR2RGB)
             }
 
@@ -73,6 +74,29 @@ object ImageUtils {
         }
 
         return retVal
+    }
+
+    /**
+     * Unpacks a RAW10 (4 pixels in 5 bytes) or RAW12 (2 pixels in 3 bytes) plane into one 16-bit
+     * value per pixel. Each group's first bytes hold its pixels' high 8 bits, its last byte their
+     * low bits, pixel 0's lowest; rows start rowStride bytes apart.
+     */
+    private fun unpackRaw(image: Image): Mat {
+        val plane = image.planes[0]
+        val lowBits = if (image.format == ImageFormat.RAW10) 2 else 4
+        val group = 8 / lowBits
+        val pixels = ShortArray(image.width * image.height)
+        for (y in 0 until image.height) {
+            for (x in 0 until image.width) {
+                val start = y * plane.rowStride + x / group * (group + 1)
+                val high = plane.buffer.get(start + x % group).toInt() and 0xFF
+                val low = (plane.buffer.get(start + group).toInt() and 0xFF) shr (x % group * lowBits) and ((1 shl lowBits) - 1)
+                pixels[y * image.width + x] = ((high shl lowBits) or low).toShort()
+            }
+        }
+        val raw = Mat(image.height, image.width, CvType.CV_16UC1)
+        raw.put(0, 0, pixels)
+        return raw
     }
 
     /**
