@@ -3,12 +3,15 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer.help
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import org.junit.Assert.assertEquals
@@ -60,5 +63,22 @@ class HelpJobTest : DeviceTest() {
         screen(activity).findViewById<SearchView>(R.id.search_view).setQuery("zzzz", false)
         AppRun.runFor(200)
         assertEquals(View.VISIBLE, screen(activity).findViewById<View>(R.id.tvEmpty).visibility)
+    }
+
+    @Test
+    fun aTablePageComesBackWhenTheScreenIsRotated() {
+        val activity = AppRun.launchMain()
+        DrawerSteps.openDrawerItem(activity, R.id.help_item)
+        AppRun.shown(activity, R.id.helpFragment)
+        val row = activity.getString(R.string.section_title_format, "2", activity.getString(R.string.sec_2_title))
+        assertTrue(AppRun.runUntil { DrawerSteps.clickableWithText(screen(activity), row) != null })
+        DrawerSteps.clickableWithText(screen(activity), row)!!.performClick()
+        AppRun.shown(activity, R.id.detailHelpFragment)
+        val text = activity.getString(R.string.sub_2_content_1)
+        assertTrue(AppRun.runUntil { AppRun.findText(screen(activity), text) != null })
+        activity.recreate()
+        AppRun.runFor(300)
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        assertTrue(AppRun.runUntil { AppRun.findText(screen(turned), text) != null })
     }
 }

@@ -1,5 +1,7 @@
 package com.samsung.android.mobilelsm.ui.navigationdrawer.help.model
 
+import java.io.Serializable
+
 /**
  * One titled two-row table; every field is an Android resource ID, resolved by the caller.
  */
@@ -9,4 +11,4 @@ data class TableContent(
     val firstRowDescriptionId:Int,
     val secondRowTitleId:Int,
     val secondRowDescriptionId:Int
-    )
+    ) : Serializable

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.R
@@ -20,10 +21,11 @@ import com.samsung.android.mobilelsm.utils.ext.visible
 
 class FirstTypeFragment : Fragment() {
     private lateinit var imageSlideBinding: FragmentFirstTypeBinding
-    private var imagePosition: Int? = null
-    private var stringId: Int? = null
-    private var fromScreenShot: Boolean = false
-    private var hintIcon: Int? = null
+    // Read from the arguments, which the system hands back when it re-creates the fragment.
+    private val imagePosition: Int? get() = arguments?.get("imagePosition") as Int?
+    private val stringId: Int? get() = arguments?.get("stringId") as Int?
+    private val fromScreenShot: Boolean get() = arguments?.getBoolean("fromScreenShot") ?: false
+    private val hintIcon: Int? get() = arguments?.get("hintIcon") as Int?
 
     companion object {
         private val TAG = FirstTypeFragment::class.simpleName
@@ -31,10 +33,12 @@ class FirstTypeFragment : Fragment() {
         @JvmStatic
         fun newInstance(data: Triple<Int?, Pair<Int?, Boolean?>?, Int?>): FirstTypeFragment {
             return FirstTypeFragment().apply {
-                stringId = data.first
-                imagePosition = data.second?.first
-                fromScreenShot = data.second?.second ?: false
-                hintIcon = data.third
+                arguments = bundleOf(
+                    "stringId" to data.first,
+                    "imagePosition" to data.second?.first,
+                    "fromScreenShot" to (data.second?.second ?: false),
+                    "hintIcon" to data.third
+                )
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.R
@@ -16,8 +17,9 @@ import kotlin.Pair
  */
 class SecondTypeFragment : Fragment() {
     private lateinit var detailType2Binding: FragmentSecondTypeBinding
-    private var textId: Int? = null
-    private var tables: MutableList<TableContent>? = null
+    // Read from the arguments, which the system hands back when it re-creates the fragment.
+    private val textId: Int? get() = arguments?.getInt("textId")
+    private val tables: List<TableContent>? get() = arguments?.getSerializable("tables") as? List<TableContent>
 
     companion object {
         private val TAG = SecondTypeFragment::class.simpleName
@@ -25,12 +27,9 @@ class SecondTypeFragment : Fragment() {
         @JvmStatic
         fun newInstance(data: Pair<Int, List<TableContent>>) =
             SecondTypeFragment().apply {
-                this.textId = data.first
                 // The tables are copied into a new list, so later changes to the caller's list do
                 // not reach this fragment.
-                this.tables = mutableListOf<TableContent>().apply {
-                    addAll(data.second)
-                }
+                arguments = bundleOf("textId" to data.first, "tables" to ArrayList(data.second))
             }
     }
 

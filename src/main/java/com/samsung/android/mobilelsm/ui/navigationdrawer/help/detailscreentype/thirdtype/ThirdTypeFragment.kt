@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.samsung.android.mobilelsm.R
@@ -16,8 +17,9 @@ import kotlin.Pair
  */
 class ThirdTypeFragment : Fragment() {
     private lateinit var detailType3Binding: FragmentThirdTypeBinding
-    private var imageId: Int? = null
-    private var table: TableContent? = null
+    // Read from the arguments, which the system hands back when it re-creates the fragment.
+    private val imageId: Int? get() = arguments?.getInt("imageId")
+    private val table: TableContent? get() = arguments?.getSerializable("table") as? TableContent
 
     companion object {
         private val TAG = ThirdTypeFragment::class.simpleName
@@ -25,10 +27,9 @@ class ThirdTypeFragment : Fragment() {
         @JvmStatic
         fun newInstance(data: Pair<Int, TableContent>) =
             ThirdTypeFragment().apply {
-                this.imageId = data.first
                 // The table is stored as given, not copied, so the caller's object is the one
                 // shown.
-                this.table = data.second
+                arguments = bundleOf("imageId" to data.first, "table" to data.second)
             }
     }
 
