@@ -2,6 +2,8 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer.support
 
 import android.Manifest
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -10,6 +12,7 @@ import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import com.samsung.android.mobilelsm.utils.Utils
+import com.samsung.android.mobilelsm.utils.view.bottomSheet.calendar.CalendarBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
@@ -80,5 +83,17 @@ class SupportJobTest : DeviceTest() {
         activity.recreate()
         assertTrue("exported", AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "Exported successfully!" })
         assertEquals(1, folder.listFiles { f -> f.name.endsWith(".xls") }!!.size)
+    }
+
+    @Test
+    fun logBackupStaysOpenWhenTheScreenIsRotatedWithTheCalendarShown() {
+        val activity = AppRun.launchMain()
+        openLogBackup(activity)
+        screen(activity).findViewById<View>(R.id.layoutFrom).performClick()
+        assertTrue(AppRun.runUntil { AppRun.currentFragment(activity)!!.childFragmentManager.findFragmentByTag(CalendarBottomSheet.TAG)?.view != null })
+        activity.recreate()
+        AppRun.runFor(300)
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        AppRun.shown(turned, R.id.logBackupFragment)
     }
 }

@@ -17,8 +17,8 @@ import java.util.Calendar
 
 // Bottom sheet that lets the user pick a day and hands it back through onDone.
 class CalendarBottomSheet(
-    private val currentDate: Calendar,
-    private val onDone: (Calendar)->Unit
+    private val currentDate: Calendar = Calendar.getInstance(),
+    private val onDone: (Calendar)->Unit = {}
 )  : BottomSheetDialogFragment() {
     /**
      * Set in onCreateView; touching it earlier throws.
@@ -44,6 +44,8 @@ class CalendarBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's date and onDone, so it closes.
+        if (savedInstanceState != null) return dismiss()
         initView()
         initListener()
     }

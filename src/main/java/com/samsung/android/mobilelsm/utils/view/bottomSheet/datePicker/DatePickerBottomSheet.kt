@@ -25,7 +25,7 @@ import java.util.Date
 
 typealias OnDatePickerListener = (Calendar) -> Unit
 
-class DatePickerBottomSheet(private val currentDate: Date, private val onDone: OnDatePickerListener) :
+class DatePickerBottomSheet(private val currentDate: Date = Date(), private val onDone: OnDatePickerListener = {}) :
     BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentDatePickerBottomSheetBinding
@@ -60,6 +60,8 @@ class DatePickerBottomSheet(private val currentDate: Date, private val onDone: O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's date and onDone, so it closes.
+        if (savedInstanceState != null) return dismiss()
         initView()
         initListener()
     }
