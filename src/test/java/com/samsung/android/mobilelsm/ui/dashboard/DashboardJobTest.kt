@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest : DeviceTest() {
@@ -109,5 +112,22 @@ class DashboardJobTest : DeviceTest() {
         last.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(TimeService.isInstanceCreated())
+    }
+
+    @Test
+    fun dehumidifyingRowReportsDoneOnceWhenTheClockPasses24Hours() {
+        device.group(AppRun.ip(2)).setDehumidifyRemaining(3)
+        AppRun.seedSbox(device, "Lobby")
+        val activity = AppRun.launchMain()
+        val root = activity.window.decorView
+        loadedSbox(status = 3)
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.runUntil { AppRun.visibleTexts(root).any { it.startsWith("23:57") } })
+        // Robolectric leaves the window gone, where a chronometer does not tick: it is shown here
+        root.dispatchWindowVisibilityChanged(View.VISIBLE)
+        val toasts = ShadowToast.shownToastCount()
+        // the phone sleeps past the end of the 24 hours
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(4))
+        AppRun.runFor(3000)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }

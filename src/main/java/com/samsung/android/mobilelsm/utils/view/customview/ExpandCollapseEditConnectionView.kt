@@ -368,10 +368,10 @@ class ExpandCollapseEditConnectionView @JvmOverloads constructor(
                     SystemClock.elapsedRealtime() - it.base
                 )
                 it.text = String.format("%02d:%02d", result.first, result.second)
-                // The text stays "24:00" for every tick within that minute, so
-                // onDoneDehumidification can be called more than once. Callers must tolerate
-                // repeated calls.
-                if ("24:00" == this.text.toString()) {
+                // Once 24 hours have run the chronometer stops, so onDoneDehumidification is
+                // called once.
+                if (result.first >= 24) {
+                    it.stop()
                     listener.onDoneDehumidification()
                 }
             }

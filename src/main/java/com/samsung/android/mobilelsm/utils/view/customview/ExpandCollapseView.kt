@@ -445,13 +445,13 @@ class ExpandCollapseView @JvmOverloads constructor(
             setOnChronometerTickListener {
                 Log.d(TAG, "setDehumidificationStatus: Running")
                 // Runs on every tick, so the text is elapsed time since base as two-digit hours
-                // and minutes; once it reads exactly "24:00" the listener is told dehumidifying is
-                // done. Because minutes are dropped, that match holds for a whole minute of ticks,
-                // so onDoneDehumidification can fire more than once.
+                // and minutes; once 24 hours have run the chronometer stops and the listener is
+                // told dehumidifying is done, once.
                 val runMills = SystemClock.elapsedRealtime() - base
                 val (hour, minute) = Utils.calculateHourMinSecond(runMills)
                 text = String.format("%02d:%02d", hour, minute)
-                if("24:00" == this.text.toString()) {
+                if(hour >= 24) {
+                    stop()
                     listener.onDoneDehumidification()
                 }
             }

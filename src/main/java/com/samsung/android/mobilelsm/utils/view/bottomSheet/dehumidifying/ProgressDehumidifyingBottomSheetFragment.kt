@@ -95,9 +95,10 @@ class ProgressDehumidifyingBottomSheetFragment(
                 val time = "%02d:%02d".format(hours, minutes)
                 it.text = time
 
-                // This relies on the exact "%02d:%02d" format set just above, so the check only
-                // fires once the text reaches 24 hours and 0 minutes.
-                if ("24:00" == chronometerDehumidifying.text.toString()){
+                // Once 24 hours have run the chronometer stops, so the sheet closes and onDone
+                // runs once.
+                if (hours >= 24){
+                    it.stop()
                     dismiss()
                     onDone?.invoke(true)
                 }
