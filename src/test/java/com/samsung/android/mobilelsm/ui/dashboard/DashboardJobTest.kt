@@ -2,6 +2,8 @@ package com.samsung.android.mobilelsm.ui.dashboard
 
 import android.os.Looper
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -112,6 +114,23 @@ class DashboardJobTest : DeviceTest() {
         last.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(TimeService.isInstanceCreated())
+    }
+
+    @Test
+    fun dehumidifyingSheetOpenWhenTheScreenIsRotatedLeavesTheDeviceListShown() {
+        device.group(AppRun.ip(2)).setDehumidifyRemaining(12 * 60)
+        AppRun.seedSbox(device, "Lobby")
+        val activity = AppRun.launchMain()
+        val root = activity.window.decorView
+        loadedSbox(status = 3)
+        assertTrue(AppRun.runUntil { AppRun.visibleTexts(root).any { it.startsWith("12:00") } })
+        DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
+        val dashboard = AppRun.currentFragment(activity)!!
+        assertTrue(AppRun.runUntil { dashboard.childFragmentManager.findFragmentByTag(ProgressDehumidifyingBottomSheetFragment.TAG)?.view != null })
+        activity.recreate()
+        AppRun.runFor(300)
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        AppRun.shown(turned, R.id.dashboardFragment)
     }
 
     @Test

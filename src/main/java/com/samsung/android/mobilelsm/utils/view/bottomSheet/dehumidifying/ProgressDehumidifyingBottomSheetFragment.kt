@@ -18,8 +18,8 @@ import com.samsung.android.mobilelsm.utils.view.dialog.DialogHandler
 import kotlinx.coroutines.launch
 
 class ProgressDehumidifyingBottomSheetFragment(
-    private val sbox: Sbox,
-    private val currentTime: String,
+    private val sbox: Sbox = Sbox(),
+    private val currentTime: String = "",
     internal val onDone: ((isDoneProgress: Boolean) -> Unit)? = null,
 ) :
     BottomSheetDialogFragment() {
@@ -46,6 +46,9 @@ class ProgressDehumidifyingBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's sbox and onDone, so it
+        // closes; the device list still shows the time and opens the sheet again.
+        if (savedInstanceState != null) return dismiss()
 
         initViews()
         initObservers()
