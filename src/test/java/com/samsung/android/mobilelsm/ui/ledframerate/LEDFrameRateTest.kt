@@ -1,11 +1,15 @@
 package com.samsung.android.mobilelsm.ui.ledframerate
 
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.master.SettingsRun
 import com.samsung.android.mobilelsm.ui.master.SingleScreenTest
 import com.samsung.android.mobilelsm.ui.master.SingleScreens
+import com.samsung.android.mobilelsm.utils.view.bottomSheet.spinControl.SpinControlBottomSheetDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +34,20 @@ class LEDFrameRateTest : SingleScreenTest() {
         assertTrue("${group.cabinets().map { it.settings().keys }}", AppRun.runUntil {
             group.cabinets().all { it.setting(0xD0, 0x8D)?.contentEquals(byteArrayOf(0, 0)) == true && it.setting(0xD0, 0x8E)?.contentEquals(byteArrayOf(1)) == true }
         })
+    }
+
+    @Test
+    fun phaseOffsetSheetSendsNothingAfterTheScreenIsRotated() {
+        val (activity, screen) = SingleScreens.open(device, R.string.LFD_SID_SETTINGS_CBMAR_LED_FRAME_RATE)
+        SettingsRun.row(screen.requireView(), "Phase Offset (Angle)").performClick()
+        fun sheet(a: MainActivity) = SingleScreens.screen(a)?.childFragmentManager?.fragments?.firstOrNull { it is SpinControlBottomSheetDialogFragment && it.view != null }
+        assertTrue(AppRun.runUntil { sheet(activity) != null })
+        activity.recreate()
+        AppRun.runFor(1500)
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        device.sbox().clearReceived()
+        sheet(turned)?.requireView()?.findViewById<View>(R.id.btnOK)?.performClick()
+        AppRun.runFor(1500)
+        assertTrue(device.sbox().received().toString(), device.sbox().received().none { it.contains("D0/8D ") })
     }
 }

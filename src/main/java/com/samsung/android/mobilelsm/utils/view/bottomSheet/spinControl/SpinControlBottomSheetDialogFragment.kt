@@ -38,6 +38,9 @@ class SpinControlBottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet has lost the caller's parameter, send flag and
+        // listener, so it closes instead of sending on defaults.
+        if (savedInstanceState != null) return dismiss()
 
         // The parameter and send flag are set on the view model before the observers are
         // registered, so the first values they see are already initialised.
