@@ -18,8 +18,8 @@ import com.samsung.android.mobilelsm.utils.view.dialog.DialogHandler
 import kotlinx.coroutines.launch
 
 class ProgressDehumidifyingBottomSheetFragment(
-    private val sbox: Sbox,
-    private val currentTime: String,
+    private val sbox: Sbox = Sbox(),
+    private val currentTime: String = "",
     internal val onDone: ((isDoneProgress: Boolean) -> Unit)? = null,
 ) :
     BottomSheetDialogFragment() {
@@ -46,6 +46,9 @@ class ProgressDehumidifyingBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's sbox and onDone, so it
+        // closes; the device list still shows the time and opens the sheet again.
+        if (savedInstanceState != null) return dismiss()
 
         initViews()
         initObservers()
@@ -95,9 +98,10 @@ class ProgressDehumidifyingBottomSheetFragment(
                 val time = "%02d:%02d".format(hours, minutes)
                 it.text = time
 
-                // This relies on the exact "%02d:%02d" format set just above, so the check only
-                // fires once the text reaches 24 hours and 0 minutes.
-                if ("24:00" == chronometerDehumidifying.text.toString()){
+                // Once 24 hours have run the chronometer stops, so the sheet closes and onDone
+                // runs once.
+                if (hours >= 24){
+                    it.stop()
                     dismiss()
                     onDone?.invoke(true)
                 }
