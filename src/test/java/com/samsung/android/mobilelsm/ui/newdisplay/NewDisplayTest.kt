@@ -111,4 +111,21 @@ class NewDisplayTest : DeviceTest() {
         assertTrue("finish", runUntil(30_000) { viewModelOf(wizard(activity)).step == 4 })
         assertEquals(2, viewModelOf(wizard(activity))._listSbox.single().startingId)
     }
+
+    @Test
+    fun aGroupIpTypedBeforeTickingReloadLayoutIsKept() {
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        val step2 = WizardSteps.page(activity, Step2Fragment::class.java)
+        WizardSteps.rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
+        assertTrue("model popup", runUntil { WizardSteps.inLatestWindow<View>(R.id.tvCabinet2k) != null })
+        WizardSteps.inLatestWindow<View>(R.id.tvCabinet2k)!!.performClick()
+        assertTrue("group ip field", runUntil { WizardSteps.shown<EditText>(step2, R.id.edtIpAddress).isNotEmpty() })
+        WizardSteps.shown<EditText>(step2, R.id.edtIpAddress).first().setText(AppRun.ip(2))
+        AppRun.runFor(300)
+        // the reload box redraws the group rows, which fills the field with the prefix alone
+        WizardSteps.shown<View>(step2, R.id.cbReload).first().performClick()
+        AppRun.runFor(500)
+        assertEquals(AppRun.ip(2), viewModelOf(wizard(activity))._listSbox.single().cabinetGroups.first().ip)
+    }
 }

@@ -118,8 +118,8 @@ class GroupCabinetAdapter(
         fun initListener(position: Int, item: CabinetGroup) {
             with(itemBinding) {
 
-                edtIpAddress.addTextChangedListener(ipTextWatcher)
-                edtIgIpAddress.addTextChangedListener(igIpTextWatcher)
+                edtIpAddress.removeTextChangedListener(ipTextWatcher)
+                edtIgIpAddress.removeTextChangedListener(igIpTextWatcher)
                 val getIpSboxParent = sbox.ip.substring(0, sbox.ip.lastIndexOf(".") + 1)
                 // detach the watchers while the fields are filled in
                 edtIpAddress.removeTextChangedListener(ipTextWatcher)
@@ -150,8 +150,8 @@ class GroupCabinetAdapter(
                     )
                 }
                 // Re-attached only after the fields hold their start values, so later callbacks
-                // come from user edits. Each bind adds and then removes first, so a recycled
-                // holder never carries two copies of a watcher.
+                // come from user edits. Each bind removes them first, so a recycled holder never
+                // carries two copies of a watcher.
                 edtIpAddress.addTextChangedListener(ipTextWatcher)
                 edtIgIpAddress.addTextChangedListener(igIpTextWatcher)
             }

@@ -53,6 +53,7 @@ class Rs232CableAdapter(
          */
         fun initListener(position: Int) {
             if (position != itemCount - 1) { // case here right normal item
+                itemBinding.findViewById<EditText>(R.id.editRangeId).removeTextChangedListener(idVWTextWatcher)
                 itemBinding.findViewById<EditText>(R.id.editRangeId).addTextChangedListener(idVWTextWatcher)
             }
         }
