@@ -128,4 +128,20 @@ class NewDisplayTest : DeviceTest() {
         AppRun.runFor(500)
         assertEquals(AppRun.ip(2), viewModelOf(wizard(activity))._listSbox.single().cabinetGroups.first().ip)
     }
+
+    @Test
+    fun anRs232IdRangeEndingAbove224IsKeptAsCorrectedTo224() {
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        val step2 = WizardSteps.page(activity, Step2Fragment::class.java)
+        WizardSteps.rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
+        assertTrue("model popup", runUntil { WizardSteps.inLatestWindow<View>(R.id.tvLCDVW) != null })
+        WizardSteps.inLatestWindow<View>(R.id.tvLCDVW)!!.performClick()
+        AppRun.runFor(300)
+        WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
+        AppRun.runFor(300)
+        WizardSteps.shown<EditText>(step2, R.id.editRangeId).first().setText("5-300")
+        AppRun.runFor(300)
+        assertEquals(224, viewModelOf(wizard(activity))._listSbox.single().cabinetGroups.first().listVWDeviceIds.maxOrNull())
+    }
 }

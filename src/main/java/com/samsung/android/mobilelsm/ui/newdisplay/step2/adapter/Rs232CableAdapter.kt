@@ -122,6 +122,7 @@ class Rs232CableAdapter(
                         // rewriting the text forever.
                         if (inputText != s.toString()) {
                             idRangeInput.setText(inputText)
+                            return
                         }
                     }
                 }
