@@ -26,14 +26,15 @@ class AllSettingAdapter(
     private var listSent : List<Param> = emptyList()
     /**
      * Entry i is the child adapter group i was last bound with: a rebound group replaces its entry.
+     * It is null while group i is not bound.
      */
-    private var listAdapter: MutableList<Pair<String, ParamAdapter>> = mutableListOf()
+    private var listAdapter: MutableList<Pair<String, ParamAdapter>?> = mutableListOf()
 
     fun dimAllParamItems() {
         // Guards by size because child adapters exist only for groups already bound.
         groups.forEachIndexed { index, _ ->
             if (listAdapter.size > index) {
-                listAdapter[index].second.dimAllParamItems()
+                listAdapter[index]?.second?.dimAllParamItems()
             }
         }
     }
@@ -41,7 +42,7 @@ class AllSettingAdapter(
     fun showAllParamItems() {
         groups.forEachIndexed { index, _ ->
             if (listAdapter.size > index) {
-                listAdapter[index].second.showAllParamItems()
+                listAdapter[index]?.second?.showAllParamItems()
             }
         }
     }
@@ -74,7 +75,7 @@ class AllSettingAdapter(
         )
         // A group not yet bound has no child adapter, so the request is silently ignored.
         if (listAdapter.size > groupPosition)
-            listAdapter[groupPosition].second.notifyItemChanged(position)
+            listAdapter[groupPosition]?.second?.notifyItemChanged(position)
     }
 
     /**
@@ -106,6 +107,7 @@ class AllSettingAdapter(
                     settingsCallback = settingsCallback
                 )
                 this@apply.adapter = adapter
+                while (listAdapter.size < position) listAdapter.add(null)
                 if (position < listAdapter.size) listAdapter[position] = groupParam.name to adapter
                 else listAdapter.add(groupParam.name to adapter)
                 adapter.setCheckList(listSent)
