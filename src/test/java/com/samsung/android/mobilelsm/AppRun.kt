@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
@@ -107,6 +109,13 @@ object AppRun {
         assertTrue("device list shown", runUntil { nav(activity).currentDestination?.id == R.id.dashboardFragment && currentFragment(activity)?.view != null })
         runFor(300)
         return activity
+    }
+
+    /** Turns the phone: the system re-creates [activity]; returns the new MainActivity once resumed. */
+    fun rotate(activity: MainActivity, settleMs: Long = 300): MainActivity {
+        activity.recreate()
+        runFor(settleMs)
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
     }
 
     fun nav(activity: MainActivity): NavController =

@@ -2,8 +2,6 @@ package com.samsung.android.mobilelsm.ui.dashboard
 
 import android.os.Looper
 import android.view.View
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -127,9 +125,7 @@ class DashboardJobTest : DeviceTest() {
         DrawerSteps.clickableWithText(root, "Lobby (1)")!!.performClick()
         val dashboard = AppRun.currentFragment(activity)!!
         assertTrue(AppRun.runUntil { dashboard.childFragmentManager.findFragmentByTag(ProgressDehumidifyingBottomSheetFragment.TAG)?.view != null })
-        activity.recreate()
-        AppRun.runFor(300)
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val turned = AppRun.rotate(activity)
         AppRun.shown(turned, R.id.dashboardFragment)
     }
 

@@ -1,8 +1,6 @@
 package com.samsung.android.mobilelsm.ui.ledframerate
 
 import android.view.View
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.main.MainActivity
@@ -42,9 +40,7 @@ class LEDFrameRateTest : SingleScreenTest() {
         SettingsRun.row(screen.requireView(), "Phase Offset (Angle)").performClick()
         fun sheet(a: MainActivity) = SingleScreens.screen(a)?.childFragmentManager?.fragments?.firstOrNull { it is SpinControlBottomSheetDialogFragment && it.view != null }
         assertTrue(AppRun.runUntil { sheet(activity) != null })
-        activity.recreate()
-        AppRun.runFor(1500)
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val turned = AppRun.rotate(activity, settleMs = 1500)
         device.sbox().clearReceived()
         sheet(turned)?.requireView()?.findViewById<View>(R.id.btnOK)?.performClick()
         AppRun.runFor(1500)

@@ -11,7 +11,6 @@ import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.next
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.viewModelOf
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.wizard
 import com.samsung.android.mobilelsm.ui.newdisplay.step1.Step1Fragment
-import com.samsung.android.mobilelsm.ui.newdisplay.step2.Step2Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,10 +92,7 @@ class NewDisplayTest : DeviceTest() {
         device = WizardSteps.startDeviceWithSsdp(AppRun.deviceConfig().directGroup(2, 2))
         val activity = AppRun.launchMain()
         WizardSteps.addFoundSbox(activity)
-        val step2 = WizardSteps.page(activity, Step2Fragment::class.java)
-        WizardSteps.rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
-        assertTrue("model popup", runUntil { WizardSteps.inLatestWindow<View>(R.id.tvLCDVW) != null })
-        WizardSteps.inLatestWindow<View>(R.id.tvLCDVW)!!.performClick()
+        val step2 = WizardSteps.pickModel(activity, R.id.tvLCDVW)
         AppRun.runFor(300)
         WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
         WizardSteps.shown<View>(step2, R.id.cbAutoSetID).first().performClick()
@@ -116,10 +112,7 @@ class NewDisplayTest : DeviceTest() {
     fun aGroupIpTypedBeforeTickingReloadLayoutIsKept() {
         val activity = AppRun.launchMain()
         WizardSteps.addFoundSbox(activity)
-        val step2 = WizardSteps.page(activity, Step2Fragment::class.java)
-        WizardSteps.rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
-        assertTrue("model popup", runUntil { WizardSteps.inLatestWindow<View>(R.id.tvCabinet2k) != null })
-        WizardSteps.inLatestWindow<View>(R.id.tvCabinet2k)!!.performClick()
+        val step2 = WizardSteps.pickModel(activity, R.id.tvCabinet2k)
         assertTrue("group ip field", runUntil { WizardSteps.shown<EditText>(step2, R.id.edtIpAddress).isNotEmpty() })
         WizardSteps.shown<EditText>(step2, R.id.edtIpAddress).first().setText(AppRun.ip(2))
         AppRun.runFor(300)
@@ -133,10 +126,7 @@ class NewDisplayTest : DeviceTest() {
     fun anRs232IdRangeEndingAbove224IsKeptAsCorrectedTo224() {
         val activity = AppRun.launchMain()
         WizardSteps.addFoundSbox(activity)
-        val step2 = WizardSteps.page(activity, Step2Fragment::class.java)
-        WizardSteps.rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
-        assertTrue("model popup", runUntil { WizardSteps.inLatestWindow<View>(R.id.tvLCDVW) != null })
-        WizardSteps.inLatestWindow<View>(R.id.tvLCDVW)!!.performClick()
+        val step2 = WizardSteps.pickModel(activity, R.id.tvLCDVW)
         AppRun.runFor(300)
         WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
         AppRun.runFor(300)

@@ -109,12 +109,18 @@ object WizardSteps {
         next(activity)
     }
 
-    /** Step 2: model "LCD video wall" on the RS-232 cable, its displays' IDs set automatically from [startingId]; then Next. */
-    fun setUpAsRs232Wall(activity: MainActivity, startingId: Int) {
+    /** Step 2: opens the first S-Box's model popup and picks the model [modelId]; returns the step 2 page. */
+    fun pickModel(activity: MainActivity, modelId: Int): View {
         val step2 = page(activity, Step2Fragment::class.java)
         rowsOf(step2.findViewById(R.id.s_boxList)).first().findViewById<View>(R.id.rlSelectModelType).performClick()
-        assertTrue("model popup", runUntil { inLatestWindow<View>(R.id.tvLCDVW) != null })
-        inLatestWindow<View>(R.id.tvLCDVW)!!.performClick()
+        assertTrue("model popup", runUntil { inLatestWindow<View>(modelId) != null })
+        inLatestWindow<View>(modelId)!!.performClick()
+        return step2
+    }
+
+    /** Step 2: model "LCD video wall" on the RS-232 cable, its displays' IDs set automatically from [startingId]; then Next. */
+    fun setUpAsRs232Wall(activity: MainActivity, startingId: Int) {
+        val step2 = pickModel(activity, R.id.tvLCDVW)
         AppRun.runFor(300)
         shown<View>(step2, R.id.rbRS232).first().performClick()
         shown<View>(step2, R.id.cbAutoSetID).first().performClick()

@@ -3,15 +3,12 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer.help
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
-import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import org.junit.Assert.assertEquals
@@ -76,9 +73,7 @@ class HelpJobTest : DeviceTest() {
         AppRun.shown(activity, R.id.detailHelpFragment)
         val text = activity.getString(R.string.sub_2_content_1)
         assertTrue(AppRun.runUntil { AppRun.findText(screen(activity), text) != null })
-        activity.recreate()
-        AppRun.runFor(300)
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val turned = AppRun.rotate(activity)
         assertTrue(AppRun.runUntil { AppRun.findText(screen(turned), text) != null })
     }
 }

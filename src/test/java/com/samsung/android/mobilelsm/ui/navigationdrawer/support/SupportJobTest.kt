@@ -2,8 +2,6 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer.support
 
 import android.Manifest
 import android.view.View
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -91,9 +89,7 @@ class SupportJobTest : DeviceTest() {
         openLogBackup(activity)
         screen(activity).findViewById<View>(R.id.layoutFrom).performClick()
         assertTrue(AppRun.runUntil { AppRun.currentFragment(activity)!!.childFragmentManager.findFragmentByTag(CalendarBottomSheet.TAG)?.view != null })
-        activity.recreate()
-        AppRun.runFor(300)
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val turned = AppRun.rotate(activity)
         AppRun.shown(turned, R.id.logBackupFragment)
     }
 }
