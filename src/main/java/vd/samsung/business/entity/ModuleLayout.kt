@@ -7,8 +7,10 @@ import com.google.gson.GsonBuilder
 class ModuleLayout(val id: Int = 0) {
 
     /**
-     * Null until the module is placed in a cabinet; position and rect stay null too.
+     * Null until the module is placed in a cabinet; position and rect stay null too. Left out of
+     * the JSON, as the cabinet holds this module again.
      */
+    @Transient
     var parentCabinet: CabinetLayout? = null
     var pointInCabinet: Point? = null
     var rectInCabinet: Rect? = null
@@ -18,8 +20,7 @@ class ModuleLayout(val id: Int = 0) {
     companion object {
         private val TAG = ModuleLayout::class.simpleName
 
-        // Serializes the companion object itself, not a layout instance
-        fun toJson(): String = GsonBuilder().create().toJson(this)
+        fun toJson(layout: ModuleLayout): String = GsonBuilder().create().toJson(layout)
 
         /**
          * Gson builds the instance through the no-argument constructor, so the spot types keep
