@@ -30,15 +30,13 @@ class CabinetLayout(
             return layout
         }
 
-        /**
-         * Declared on the companion, so it serializes the companion object, not a cabinet
-         * instance.
-         */
-        fun toJson(): String {
-            return GsonBuilder().create().toJson(this)
+        fun toJson(layout: CabinetLayout): String {
+            return GsonBuilder().create().toJson(layout)
         }
     }
 
+    // Left out of the JSON, as the workgroup holds this cabinet again.
+    @Transient
     var parentWorkgroup: WorkgroupLayout? = null
     var rectInWorkgroup: Rect? = null
     val rectInSBox: Rect
