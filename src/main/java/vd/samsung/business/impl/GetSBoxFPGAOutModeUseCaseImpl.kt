@@ -12,10 +12,10 @@ class GetSBoxFPGAOutModeUseCaseImpl internal constructor(private val repository:
     GetSBoxFPGAOutModeUseCase {
     override suspend fun run(params: GenericParams): Result<SboxFPGAOutMode, Error> {
         with(CommandDetail.OUT_MODE_CONTROL) {
-            // No id is sent with this command, unlike the other reads.
             val resultCommand = repository.sendCommand(
                 command = first,
                 subCmd = second,
+                id = params.id,
                 socketId = params.socketConnection.socketId,
                 isSecureMode = params.socketConnection.secureMode)
 

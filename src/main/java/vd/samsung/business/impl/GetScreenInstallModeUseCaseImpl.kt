@@ -12,10 +12,10 @@ class GetScreenInstallModeUseCaseImpl internal constructor(private val repositor
     GetScreenInstallModeUseCase {
     override suspend fun run(params: GenericParams): Result<ScreenInstallMode, Error> {
         with(CommandDetail.LED_SCREEN_INSTALL_MODE) {
-            // No id is sent with this command.
             val resultCommand = repository.sendCommand(
                 command = first,
                 subCmd = second,
+                id = params.id,
                 socketId = params.socketConnection.socketId,
                 isSecureMode = params.socketConnection.secureMode)
 

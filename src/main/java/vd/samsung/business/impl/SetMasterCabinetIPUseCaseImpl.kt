@@ -25,6 +25,7 @@ class SetMasterCabinetIPUseCaseImpl (
             data,
             command.first,
             command.second,
+            id = params.genericParams.id,
             socketId =  params.genericParams.socketConnection.socketId,
             isSecureMode = params.genericParams.socketConnection.secureMode
         )
