@@ -183,10 +183,8 @@ public class CalibrationProcess implements Handler.Callback {
                         e.printStackTrace();
                     }
                 }
-                // After a failed open, mcCamera is null, so the recursive call takes the full open
-                // path again with a new handler thread. The lock is reentrant, so holding mSync
-                // does not block it.
-                onStart();
+                // After a failed open, mcCamera is null, so the next onStart (on resume) takes the
+                // full open path again with a new handler thread.
 
             }
         }
