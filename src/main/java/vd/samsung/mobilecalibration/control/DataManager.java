@@ -586,8 +586,9 @@ public class DataManager implements Handler.Callback {
     //기본 설정 검사 및 설정후 dataManager 저장 까지
     public boolean saveCheckConnectInfo()
     {
-        // Throws if no connect-settings interface was set; nothing in this class assigns it.
-        return connectSettingsInterface.saveConnectInfo();
+        // False (nothing saved) while no connect-settings interface is set; nothing in this class
+        // assigns it.
+        return connectSettingsInterface != null && connectSettingsInterface.saveConnectInfo();
     }
 
     public void setItemArr(ArrayList<Item> arrList)
