@@ -91,11 +91,11 @@ public class Workgroup {
                 byte[] param;
 
                 if (isControlCard){ // control card
-                    byte[] temp = {};
+                    byte[] temp = {(byte)(0x0f | ((moduleid<<4)&0x70))}; // packet header + all rows
                     param = temp;
                 }
                 else{// OWC(receiver card)
-                    byte[] temp = {};
+                    byte[] temp = {(byte)(moduleid & 0x7f), (byte)0x33}; // module + all rows
                     param = temp;
                 }
 
@@ -145,10 +145,10 @@ public class Workgroup {
                     byte[] param;
 
                     if (isControlCard) { // control card
-                        byte[] temp = {};
+                        byte[] temp = {(byte) ((0x03 | (n << 2)) | ((moduleid << 4) & 0x70))}; // packet header + color ID
                         param = temp;
                     } else {// OWC(receiver card)
-                        byte[] temp = {};
+                        byte[] temp = {(byte) (moduleid & 0x7f), (byte) ((n << 4) | 0x03)}; // module + color ID
                         param = temp;
                     }
 
