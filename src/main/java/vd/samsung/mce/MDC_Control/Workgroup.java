@@ -1524,7 +1524,7 @@ public class Workgroup {
 
         try{
 
-            MDCTxPacket txPacket = MDCTxPacket.build_subCmd((byte)0xD0, cabinetId, (byte)0x99, new byte[]{});
+            MDCTxPacket txPacket = MDCTxPacket.build_subCmd((byte)0xD0, cabinetId, (byte)0x99, new byte[]{(byte)(enable ? 1 : 0)});
             MDCRxPacket rxPacket = mGroupMDC.sendCommand(txPacket);
 
             if(rxPacket == null || rxPacket.getResponse() == MDCRxPacket.Response.NACK){
@@ -1726,7 +1726,7 @@ public class Workgroup {
         }
 
         try{
-            byte[] temp = {};
+            byte[] temp = {(byte)(enable ? 1 : 0)};
 
             MDCTxPacket txPacket = MDCTxPacket.build_subCmd((byte)0xD0, cabinetId, (byte)0xA3, temp);
             MDCRxPacket rxPacket = mGroupMDC.sendCommand(txPacket);

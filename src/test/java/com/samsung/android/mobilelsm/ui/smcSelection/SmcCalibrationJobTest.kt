@@ -65,6 +65,14 @@ class SmcCalibrationJobTest : DeviceTest() {
     }
 
     @Test
+    fun readingTheLayoutTurnsGradationCorrectionOn() {
+        val cabinets = device.group(AppRun.ip(2)).cabinets()
+        openModules()
+        // D0/A3 with 1 for every cabinet, not a bare read
+        assertTrue(cabinets.all { it.setting(0xD0, 0xA3)?.contentEquals(byteArrayOf(1)) == true })
+    }
+
+    @Test
     fun startIsDimmedWhileNoModuleIsChosen() {
         val activity = openModules()
         CameraRun.click(activity, R.id.checkbox_all)
