@@ -78,6 +78,7 @@ public class CalibrationProcess implements Handler.Callback {
     public int retryCnt = 0;
     public boolean cameraPause = false;
     private boolean isReStart = false;
+    private boolean isOpenRetried = false;
 
     private int lastRotation = 0;
 
@@ -183,8 +184,14 @@ public class CalibrationProcess implements Handler.Callback {
                         e.printStackTrace();
                     }
                 }
-                // After a failed open, mcCamera is null, so the next onStart (on resume) takes the
-                // full open path again with a new handler thread.
+                // After a failed open, mcCamera is null, so the call takes the full open path again
+                // with a new handler thread, once; a second failure waits for the next onStart. The
+                // lock is reentrant, so holding mSync does not block it.
+                if (!isOpenRetried) {
+                    isOpenRetried = true;
+                    onStart();
+                    isOpenRetried = false;
+                }
 
             }
         }
