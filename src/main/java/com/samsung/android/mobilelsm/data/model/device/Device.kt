@@ -463,7 +463,8 @@ abstract class Device : Serializable {
                     isMultiDataLength
                 ),
                 false,
-                subCmd != "0"
+                subCmd != "0",
+                isMultiDataLength
             )
         )
         // An empty result covers a disconnected device, a timeout, and a reply too short to check;
