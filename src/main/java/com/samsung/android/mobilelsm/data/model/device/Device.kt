@@ -804,7 +804,7 @@ abstract class Device : Serializable {
         val data = arrayListOf(0x1)
         CommandDetail.AUTO_ID_SET_END.named { command, subCommand ->
             //id for all product
-            sendCommand(command = command, subCmd = subCommand, id = 0xFE,
+            sendCommand(data = data, command = command, subCmd = subCommand, id = 0xFE,
                 isSendNoReturn = true)
         }
         Log.i(TAG, "setAutoIdEnd: End")
