@@ -639,7 +639,7 @@ object Utils {
             if (uri != null) {
                 outString = resolver.openOutputStream(uri)
             }
-            val outputStreamWriter = OutputStreamWriter(outString)
+            val outputStreamWriter = OutputStreamWriter(outString ?: return false)
             outputStreamWriter.write(data)
             outputStreamWriter.close()
             true
