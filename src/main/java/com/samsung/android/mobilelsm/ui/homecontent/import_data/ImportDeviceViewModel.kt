@@ -501,17 +501,19 @@ class ImportDeviceViewModel : ViewModel() {
                         // holding a high and low pair; the second (height) appends its pair to
                         // that same command and keeps its own tag, so no second command is added.
                         // With 1920 and 1080 the command data ends up as four values.
-                        if (commandsSBox.filter { commandDataSBox -> commandDataSBox.name == it }.isEmpty()) {
+                        if (commandsSBox.filter { commandDataSBox -> commandDataSBox.name == it }.isEmpty() &&
+                            commandsCabinet.filter { commandDataCabinet -> commandDataCabinet.name == it }.isEmpty()) {
                             val convertValue = Utils.convertIntToHighLow(value.toInt())
                             dataList.add(convertValue.first)
                             dataList.add(convertValue.second)
 
                             it
                         } else {
-                            val commandData = commandsSBox.firstOrNull { commandDataSBox -> commandDataSBox.name == it }
+                            val commandData = commandsSBox.firstOrNull { commandDataSBox -> commandDataSBox.name == it }?.data
+                                ?: commandsCabinet.firstOrNull { commandDataCabinet -> commandDataCabinet.name == it }?.data
                             val convertValue = Utils.convertIntToHighLow(value.toInt())
-                            commandData?.data?.add(convertValue.first)
-                            commandData?.data?.add(convertValue.second)
+                            commandData?.add(convertValue.first)
+                            commandData?.add(convertValue.second)
 
                             tag
                         }

@@ -6,9 +6,12 @@ import android.view.View
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.calibration.CalibrationRun
 import com.samsung.android.mobilelsm.ui.calibration.TestFileProvider
+import com.samsung.android.mobilelsm.ui.devicescreen.HomeContentFragment
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +42,26 @@ class ImportDeviceTest : DeviceTest() {
         cabinets.forEach { it.putSetting(0xD0, 0x94, 0x10) }
         device.sbox().controller().putSetting(0xD0, 0x94, 0x10)
 
-        // the picker hands the exported file back
+        // the sections the file holds come up checked
+        importFile(activity, home, name, xml, R.id.chbCabinet)
+        // this S-Box reports that it sets the LED brightness itself, so the app writes the value there
+        val sbox = device.sbox().controller()
+        assertTrue("sbox ${sbox.setting(0xD0, 0x94)?.toList()}", AppRun.runUntil(30_000) { sbox.setting(0xD0, 0x94)?.firstOrNull() == 0x30.toByte() })
+    }
+
+    @Test
+    fun importSendsTheWallsResolutionWidthAndHeight() {
+        val wall = device.group(AppRun.ip(2))
+        val (activity, home) = HomeRun.openHome(device, Sbox(name = "Wall", ip = wall.ip, modelType = 7, cableType = 0,
+            matrixRows = 2, matrixCols = 2, isAutoId = true, startingId = 2))
+        importFile(activity, home, "wall.xml", "<LCD><Picture><LEDPictureSize><ResolutionWidth>1920</ResolutionWidth>" +
+            "<ResolutionHeight>1080</ResolutionHeight></LEDPictureSize></Picture></LCD>", R.id.chbAllItem)
+        // 1920 x 1080 as high/low pairs in one Picture Size command
+        assertTrue("${wall.received()}", AppRun.runUntil(30_000) { wall.received().any { it == "id=2 21/02 07 80 04 38" } })
+    }
+
+    /** The picker hands [xml] back as the file [name]; once [section] is shown, Import is tapped. */
+    private fun importFile(activity: MainActivity, home: HomeContentFragment, name: String, xml: String, section: Int) {
         val file = File(TestFileProvider.dir, name).apply { writeText(xml) }
         val uri = TestFileProvider.uriOf(file)
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
@@ -48,12 +70,8 @@ class ImportDeviceTest : DeviceTest() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertTrue(AppRun.runUntil { HomeRun.find<ImportDeviceFragment>(activity) != null })
         val screen = HomeRun.find<ImportDeviceFragment>(activity)!!.requireView()
-        // the sections the file holds come up checked
-        assertTrue(AppRun.runUntil { screen.findViewById<View>(R.id.chbCabinet).isShown })
+        assertTrue(AppRun.runUntil { screen.findViewById<View>(section).isShown })
         AppRun.runFor(300)
         screen.findViewById<View>(R.id.tvImport).performClick()
-        // this S-Box reports that it sets the LED brightness itself, so the app writes the value there
-        val sbox = device.sbox().controller()
-        assertTrue("sbox ${sbox.setting(0xD0, 0x94)?.toList()}", AppRun.runUntil(30_000) { sbox.setting(0xD0, 0x94)?.firstOrNull() == 0x30.toByte() })
     }
 }
