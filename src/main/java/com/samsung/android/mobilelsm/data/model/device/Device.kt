@@ -463,7 +463,8 @@ abstract class Device : Serializable {
                     isMultiDataLength
                 ),
                 false,
-                subCmd != "0"
+                subCmd != "0",
+                isMultiDataLength
             )
         )
         // An empty result covers a disconnected device, a timeout, and a reply too short to check;
@@ -803,7 +804,7 @@ abstract class Device : Serializable {
         val data = arrayListOf(0x1)
         CommandDetail.AUTO_ID_SET_END.named { command, subCommand ->
             //id for all product
-            sendCommand(command = command, subCmd = subCommand, id = 0xFE,
+            sendCommand(data = data, command = command, subCmd = subCommand, id = 0xFE,
                 isSendNoReturn = true)
         }
         Log.i(TAG, "setAutoIdEnd: End")
