@@ -134,4 +134,18 @@ class NewDisplayTest : DeviceTest() {
         AppRun.runFor(300)
         assertEquals(224, viewModelOf(wizard(activity))._listSbox.single().cabinetGroups.first().listVWDeviceIds.maxOrNull())
     }
+
+    @Test
+    fun anRs232IdRangeStartingAbove224KeepsItsEnd() {
+        val activity = AppRun.launchMain()
+        WizardSteps.addFoundSbox(activity)
+        val step2 = WizardSteps.pickModel(activity, R.id.tvLCDVW)
+        AppRun.runFor(300)
+        WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
+        AppRun.runFor(300)
+        val range = WizardSteps.shown<EditText>(step2, R.id.editRangeId).first()
+        range.setText("300-5")
+        AppRun.runFor(300)
+        assertEquals("224-5", range.text.toString())
+    }
 }

@@ -97,7 +97,7 @@ class Rs232CableAdapter(
                             list.forEachIndexed { index, char ->
                                 var newStr = char
                                 if (index == 0 && isNumber(char) && char.toInt() > 224) {
-                                    newStr = "224"
+                                    newStr = "224" + minusLetter
                                 } else if (index != 0 && isNumber(char) && char.toInt() > 224) {
                                     newStr = minusLetter + "224"
                                 } else if (index == 0) {
@@ -109,7 +109,7 @@ class Rs232CableAdapter(
                             list.forEachIndexed { index, char ->
                                 var newStr = char
                                 if (isNumber(char) && char.toInt() > 224) {
-                                    newStr = "224"
+                                    newStr = if (index == 0) "224" + minusLetter else "224"
                                 } else if (index != 0 && isNumber(char) && char.toInt() > 224) {
                                     newStr = minusLetter + "224"
                                 } else if (index == 0) {
