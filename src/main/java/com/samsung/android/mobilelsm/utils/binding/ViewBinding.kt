@@ -455,11 +455,12 @@ object ViewBinding {
     @JvmStatic
     @BindingAdapter("subSectionText")
     fun setSubSectionText(textView: TextView, subSection: SubSection) {
-        // The guard checks subId, but the text that is shown uses subIndex.
+        // The shown number is the section (the whole part of subIndex) and the one-based subId,
+        // since a Float subIndex cannot tell 7.10 from 7.1.
         if(subSection.subId.isNull()) return
         val context = textView.context
         val formattedTitle = context.getString(R.string.section_title_format,
-            subSection.subIndex.toString(), context.getString(subSection.subTitleId)
+            "${subSection.subIndex.toInt()}.${subSection.subId + 1}", context.getString(subSection.subTitleId)
         )
         textView.text = formattedTitle
     }

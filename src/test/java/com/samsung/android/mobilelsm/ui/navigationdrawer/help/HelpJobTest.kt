@@ -3,6 +3,7 @@ package com.samsung.android.mobilelsm.ui.navigationdrawer.help
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -75,5 +76,18 @@ class HelpJobTest : DeviceTest() {
         assertTrue(AppRun.runUntil { AppRun.findText(screen(activity), text) != null })
         val turned = AppRun.rotate(activity)
         assertTrue(AppRun.runUntil { AppRun.findText(screen(turned), text) != null })
+    }
+
+    @Test
+    fun theTenthSubSectionIsNumberedTenNotOne() {
+        val activity = AppRun.launchMain()
+        DrawerSteps.openDrawerItem(activity, R.id.help_item)
+        AppRun.shown(activity, R.id.helpFragment)
+        val list = screen(activity).findViewById<RecyclerView>(R.id.sectionRecyclerView)
+        val row = activity.getString(R.string.section_title_format, "12", activity.getString(R.string.sec_12_title))
+        assertTrue(AppRun.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); DrawerSteps.clickableWithText(screen(activity), row) != null })
+        DrawerSteps.clickableWithText(screen(activity), row)!!.performClick()
+        val sub = activity.getString(R.string.section_title_format, "12.10", activity.getString(R.string.sub_12_10_title))
+        assertTrue(AppRun.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); AppRun.findText(screen(activity), sub) != null })
     }
 }

@@ -2167,7 +2167,7 @@ object TableOfContents {
                     )
                 ),
                 SubSection(
-                    subId = 0,
+                    subId = 1,
                     subIndex = 8.2f,
                     subTitleId = R.string.sub_8_2_title,
                     content = mutableListOf(
