@@ -11,6 +11,7 @@ import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps
 import com.samsung.android.mobilelsm.ui.navigationdrawer.DrawerSteps.screen
 import com.samsung.android.mobilelsm.utils.Utils
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.calendar.CalendarBottomSheet
+import com.samsung.android.mobilelsm.utils.view.bottomSheet.logday.LogDayDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
@@ -91,5 +92,16 @@ class SupportJobTest : DeviceTest() {
         assertTrue(AppRun.runUntil { AppRun.currentFragment(activity)!!.childFragmentManager.findFragmentByTag(CalendarBottomSheet.TAG)?.view != null })
         val turned = AppRun.rotate(activity)
         AppRun.shown(turned, R.id.logBackupFragment)
+    }
+
+    @Test
+    fun supportStaysOpenWhenTheScreenIsRotatedWithTheLogDaysSheetShown() {
+        val activity = AppRun.launchMain()
+        DrawerSteps.openDrawerItem(activity, R.id.support_item)
+        AppRun.shown(activity, R.id.supportFragment)
+        screen(activity).findViewById<View>(R.id.layoutKeepLog).performClick()
+        assertTrue(AppRun.runUntil { AppRun.currentFragment(activity)!!.childFragmentManager.fragments.any { it is LogDayDialog && it.view != null } })
+        val turned = AppRun.rotate(activity)
+        AppRun.shown(turned, R.id.supportFragment)
     }
 }

@@ -22,7 +22,7 @@ import com.samsung.android.mobilelsm.utils.view.bottomSheet.sliderBar.MaxMinFilt
  * Bottom sheet that picks a daily log limit between MIN and MAX. It reports the slider position to
  * onDone whenever it is dismissed, including by the close button.
  */
-class LogDayDialog(private val onDone: (Int) -> Unit) : BottomSheetDialogFragment() {
+class LogDayDialog(private val onDone: (Int) -> Unit = {}) : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentLogDayBinding
     private var current = 0
@@ -105,6 +105,8 @@ class LogDayDialog(private val onDone: (Int) -> Unit) : BottomSheetDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's onDone, so it closes.
+        if (savedInstanceState != null) return dismiss()
         // Listeners go on before initView so that setting progress and text there already keeps
         // the two views in step.
         initListener()
