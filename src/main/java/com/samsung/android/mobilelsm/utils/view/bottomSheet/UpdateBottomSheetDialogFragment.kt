@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.samsung.android.mobilelsm.R
 
 /**
- * The callbacks live only in the constructor; the default constructor that recreation uses does
- * not exist here, so this fragment cannot be restored by the system.
+ * The callbacks live only in the constructor; when the system re-creates this fragment through
+ * the default constructor they are gone, so it closes.
  */
 class UpdateBottomSheetDialogFragment(
-    private val updateLaterCallBack: ((Boolean) -> Unit),
-    private val updateNowCallBack: ((Boolean) -> Unit)
+    private val updateLaterCallBack: ((Boolean) -> Unit) = {},
+    private val updateNowCallBack: ((Boolean) -> Unit) = {}
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -52,6 +52,8 @@ class UpdateBottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's callbacks, so it closes.
+        if (savedInstanceState != null) return dismiss()
         llAction = view.findViewById(R.id.llAction)
         checkBox = view.findViewById(R.id.checkBox)
         initViews()
