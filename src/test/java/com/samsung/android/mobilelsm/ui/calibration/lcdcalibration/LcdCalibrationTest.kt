@@ -138,6 +138,21 @@ class LcdCalibrationTest : DeviceTest() {
     }
 
     @Test
+    fun aDecimalPointTypedIntoAGainKeepsItsWholePart() {
+        val activity = openLcdCalibration()
+        val root = openManualCalibration(activity)
+        AppRun.runFor(300)
+        val red = root.findViewById<android.widget.EditText>(R.id.manualCalibrationRgainEditText)
+        red.requestFocus()
+        red.setText("12.")
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue(dm.itemTempArr.any { it.rGain == 12 })
+        // then its + step, the field still holding the point
+        CameraRun.click(activity, R.id.manualCalibration_plus_Rgain)
+        assertTrue(dm.itemTempArr.any { it.rGain == 13 })
+    }
+
+    @Test
     fun cameraCalibrationEvensTheDisplays() {
         CameraStandIn.install(device)
         // the whole wall in the picture, exposed to the calibration's target brightness (162)

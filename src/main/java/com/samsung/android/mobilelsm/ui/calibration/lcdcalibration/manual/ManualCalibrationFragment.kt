@@ -429,7 +429,7 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
         if ("" == value) {
             value = "0"
         }
-        val gain = value.toInt()
+        val gain = value.substringBefore(".").ifEmpty { "0" }.toInt()
         val itemList = dManager!!.itemTempArr
         for (i in itemList.indices) {
             val item = dManager!!.itemTempArr[i]
@@ -932,10 +932,11 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
             if (!etRGain!!.isEnabled && !etGGain!!.isEnabled && !etBGain!!.isEnabled && !etBackLight!!.isEnabled) {
                 return
             }
+            listOf(etRGain!!, etGGain!!, etBGain!!, etBackLight!!).forEach { checkText(it) }
             if (cbRGBLinked!!.isChecked) {
                 if (v == buttonMinusBL) {
-                    // toInt throws if the field is empty or not a number at the moment of the
-                    // click.
+                    // toInt throws if the field is not a number at the moment of the click; a
+                    // fraction or an empty field was normalised by checkText above.
                     if (etBackLight!!.text.toString().toInt() > 0) {
                         etBackLight!!.clearFocus()
                         etBackLight!!.setText(String.format("%d", (etBackLight!!.text.toString().toInt() - 1)))
@@ -1003,6 +1004,7 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
             if (!etRGain!!.isEnabled && !etGGain!!.isEnabled && !etBGain!!.isEnabled && !etBackLight!!.isEnabled) {
                 return
             }
+            listOf(etRGain!!, etGGain!!, etBGain!!, etBackLight!!).forEach { checkText(it) }
             if (cbRGBLinked!!.isChecked) {
                 if (v == buttonPlusBL) {
                     if (etBackLight!!.text.toString().toInt() < 100) {
