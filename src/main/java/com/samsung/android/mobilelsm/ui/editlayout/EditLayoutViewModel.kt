@@ -159,15 +159,14 @@ class EditLayoutViewModel : ViewModel() {
         listSbox.onEach{ sbox ->
             sbox.cabinetGroups.onEach { cg -> cg.isTarget = (cg.ip == cabinetGroupIP) }
         }
+        listSboxGroup.onEach { sboxGroup ->
+            sboxGroup.listSbox.onEach { sbox ->
+                sbox.cabinetGroups.onEach { cg -> cg.isTarget = (cg.ip == cabinetGroupIP) }
+            }
+        }
 
         val foundSbox = listSbox.find { it.ip == sboxIp }
         if (foundSbox == null) {
-            listSboxGroup.onEach { sboxGroup ->
-                sboxGroup.listSbox.onEach { sbox ->
-                    sbox.cabinetGroups.onEach { cg -> cg.isTarget = (cg.ip == cabinetGroupIP) }
-                }
-            }
-
             val sboxInGroups = listSboxGroup.flatMap { it.listSbox }.find { it.ip == sboxIp }
             sboxInGroups?.let {
                 findAndSetCG(it, cabinetGroupIP)

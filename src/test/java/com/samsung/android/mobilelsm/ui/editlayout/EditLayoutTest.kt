@@ -5,6 +5,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
@@ -46,5 +47,17 @@ class EditLayoutTest : DeviceTest() {
         vm.saveAndResetStatus()
         vm.saveAndResetStatus()
         assertEquals(listOf(AppRun.ip(1)), vm.listSbox.map { it.ip })
+    }
+
+    @Test
+    fun aStandaloneTargetClearsTheGroupedOne() {
+        val grouped = CabinetGroup(ip = AppRun.ip(4))
+        val standalone = CabinetGroup(ip = AppRun.ip(2))
+        val vm = EditLayoutViewModel()
+        vm.setListData(listOf(Sbox(ip = AppRun.ip(1), cabinetGroups = mutableListOf(standalone))),
+            listOf(SboxGroup(listSbox = mutableListOf(Sbox(ip = AppRun.ip(3), cabinetGroups = mutableListOf(grouped))))))
+        vm.changeTarget(AppRun.ip(3), AppRun.ip(4))
+        vm.changeTarget(AppRun.ip(1), AppRun.ip(2))
+        assertEquals(listOf(true, false), listOf(standalone.isTarget, grouped.isTarget))
     }
 }
