@@ -361,6 +361,8 @@ class EditLayoutViewModel : ViewModel() {
     private fun sortTop(cabinet: Cabinet) {
         if (cabinet.id != 2) {
             val cabinet1 = currentCabinetGroup.listCabinet.find { it != cabinet }!!
+            // cabinet 2 comes later in id order: place it first, so its bottom is the new one
+            if (cabinet1.id == 2) sortTop(cabinet1)
             cabinet.top = cabinet1.bottom
             cabinet.bottom = cabinet.top + cabinet.itemHeightSize
         } else {

@@ -5,6 +5,7 @@ import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
+import com.samsung.android.mobilelsm.data.model.device.Cabinet
 import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
@@ -59,5 +60,19 @@ class EditLayoutTest : DeviceTest() {
         vm.changeTarget(AppRun.ip(3), AppRun.ip(4))
         vm.changeTarget(AppRun.ip(1), AppRun.ip(2))
         assertEquals(listOf(true, false), listOf(standalone.isTarget, grouped.isTarget))
+    }
+
+    @Test
+    fun autoAlignOnAThreeGroupHModelPutsCabinet1UnderCabinet2() {
+        val sbox = Sbox(ip = AppRun.ip(1), cabinetGroups = (2..4).map { CabinetGroup(ip = AppRun.ip(it)) }.toMutableList())
+        sbox.info.modelName = "IA110B-H"
+        val vm = EditLayoutViewModel()
+        vm.setListData(listOf(sbox), emptyList())
+        vm.changeTarget(AppRun.ip(1), AppRun.ip(2))
+        // cabinet 2 stands where the previous layout left it
+        val cabinets = mutableListOf(Cabinet(id = 1, itemHeightSize = 100f), Cabinet(id = 2, itemHeightSize = 100f, top = 100f, bottom = 300f))
+        vm.setDataListCabinet(cabinets)
+        vm.handleSelectedAutoAlign(1)
+        assertEquals(listOf(200f, 300f, 0f, 200f), listOf(cabinets[0].top, cabinets[0].bottom, cabinets[1].top, cabinets[1].bottom))
     }
 }
