@@ -285,6 +285,8 @@ class ManualSetLayoutViewModel : ViewModel() {
         if (cb.id != 2) {
             // Needs at least one other cabinet in the list. Otherwise the !! throws.
             val secondCabinet = listCabinet.find { it != cb }!!
+            // cabinet 2 comes later in id order: place it first, so its bottom is the new one
+            if (secondCabinet.id == 2) sortTop(secondCabinet)
             cb.top = secondCabinet.bottom
             cb.bottom = cb.top + cb.itemHeightSize
         } else {

@@ -6,11 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.data.model.device.Cabinet
+import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
+import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.ui.newdisplay.NewDisplayViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,4 +50,18 @@ class ManualLayoutTest : DeviceTest() {
     }
 
     private fun wizardSboxes(activity: MainActivity) = ViewModelProvider(activity)[NewDisplayViewModel::class.java]._listSbox
+
+    @Test
+    fun autoAlignOnAThreeGroupHModelPutsCabinet1UnderCabinet2() {
+        val sbox = Sbox(ip = AppRun.ip(1), cabinetGroups = (2..4).map { CabinetGroup(ip = AppRun.ip(it)) }.toMutableList())
+        val vm = ManualSetLayoutViewModel()
+        vm.setListSboxData(mutableListOf(sbox))
+        vm.setCurrentCabinetGroup(AppRun.ip(2))
+        vm.currSbox.info.modelName = "IA110B-H"
+        // cabinet 2 stands where the previous layout left it
+        val cabinets = mutableListOf(Cabinet(id = 1, itemHeightSize = 100f), Cabinet(id = 2, itemHeightSize = 100f, top = 100f, bottom = 300f))
+        vm.currentCabinetGroup.listCabinet = cabinets
+        vm.handleSelectedAutoAlign(1)
+        assertEquals(listOf(200f, 300f, 0f, 200f), listOf(cabinets[0].top, cabinets[0].bottom, cabinets[1].top, cabinets[1].bottom))
+    }
 }
