@@ -1,6 +1,7 @@
 package com.samsung.android.mobilelsm.ui.allsettings
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,16 @@ class AllSettingsJobTest : DeviceTest() {
     }
 
     @Test
+    fun aReboundGroupKeepsOneDivider() {
+        val root = SingleScreens.screen(SettingsRun.openAllSettings(device))!!.requireView()
+        root.findViewById<RecyclerView>(R.id.listSboxSetting).adapter!!.notifyDataSetChanged()
+        AppRun.runFor(500)
+        assertEquals(1, (SettingsRun.row(root, "Brightness").parent as RecyclerView).itemDecorationCount)
+    }
+
+    @Test
+    // the window as tall as SingleScreens.layOut lays the screen out, so frames do not rebind the rows it shows
+    @Config(qualifiers = "w1080dp-h2600dp-mdpi")
     fun anRs232WallAddedByTheWizardShowsItsDisplaysValues() {
         // an LCD video wall on RS-232 at the address UPnP finds: its displays answer there with MDC ids 2..5, gamma 3
         device.stop()

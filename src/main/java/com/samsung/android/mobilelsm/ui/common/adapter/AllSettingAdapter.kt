@@ -99,8 +99,8 @@ class AllSettingAdapter(
         fun onBind(groupParam: GroupParam, position: Int) {
             binding.group = groupParam
             binding.functionList.apply {
-                // Adds the decoration again on every bind of a reused holder.
-                itemForParamDecoration?.let { addItemDecoration(it) }
+                // A reused holder already has the decoration.
+                if (itemDecorationCount == 0) itemForParamDecoration?.let { addItemDecoration(it) }
                 val adapter = ParamAdapter(
                     groupParam.params.toMutableList(),
                     position,
