@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.db.persistence.LSMDatabase
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps.next
@@ -125,27 +126,26 @@ class NewDisplayTest : DeviceTest() {
     @Test
     fun anRs232IdRangeEndingAbove224IsKeptAsCorrectedTo224() {
         val activity = AppRun.launchMain()
-        WizardSteps.addFoundSbox(activity)
-        val step2 = WizardSteps.pickModel(activity, R.id.tvLCDVW)
-        AppRun.runFor(300)
-        WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
-        AppRun.runFor(300)
-        WizardSteps.shown<EditText>(step2, R.id.editRangeId).first().setText("5-300")
+        rs232Range(activity).setText("5-300")
         AppRun.runFor(300)
         assertEquals(224, viewModelOf(wizard(activity))._listSbox.single().cabinetGroups.first().listVWDeviceIds.maxOrNull())
     }
 
     @Test
     fun anRs232IdRangeStartingAbove224KeepsItsEnd() {
-        val activity = AppRun.launchMain()
+        val range = rs232Range(AppRun.launchMain())
+        range.setText("300-5")
+        AppRun.runFor(300)
+        assertEquals("224-5", range.text.toString())
+    }
+
+    // the id range field of an LCD video wall on RS-232, at step 2 of the wizard
+    private fun rs232Range(activity: MainActivity): EditText {
         WizardSteps.addFoundSbox(activity)
         val step2 = WizardSteps.pickModel(activity, R.id.tvLCDVW)
         AppRun.runFor(300)
         WizardSteps.shown<View>(step2, R.id.rbRS232).first().performClick()
         AppRun.runFor(300)
-        val range = WizardSteps.shown<EditText>(step2, R.id.editRangeId).first()
-        range.setText("300-5")
-        AppRun.runFor(300)
-        assertEquals("224-5", range.text.toString())
+        return WizardSteps.shown<EditText>(step2, R.id.editRangeId).first()
     }
 }
