@@ -190,4 +190,17 @@ class LcdCalibrationTest : DeviceTest() {
         assertTrue("gains $gains", gain(3, 0x40) < gain(3, 0x44) && gain(3, 0x48) < gain(3, 0x44))
         assertTrue("gains $gains", listOf(2, 4, 5).all { gains[it] == listOf(0xFFFF, 0xFFFF, 0xFFFF) })
     }
+
+    @Test
+    fun theKeyboardOnTheNextScreenLeavesTheClosedManualCalibrationAlone() {
+        val activity = openLcdCalibration()
+        openManualCalibration(activity)
+        AppRun.runFor(300)
+        CameraRun.click(activity, R.id.manualCalibrationCancelButton)
+        AppRun.shown(activity, R.id.completeCalibrationFragment)
+        // the keyboard comes up: the window shows less than three quarters of its root
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        content.rootView.layout(0, 0, content.rootView.width, content.rootView.height * 2)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+    }
 }

@@ -30,6 +30,8 @@ import android.widget.TableRow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.ui.calibration.lcdcalibration.LCDBaseFragment
@@ -1162,7 +1164,7 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         val parentView = requireActivity().findViewById<View>(android.R.id.content) as ViewGroup
         val childAt = parentView.getChildAt(0)
-        childAt.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             private var wasVisible = false
             private val visibleFrame = Rect()
 
@@ -1179,6 +1181,11 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
                 wasVisible = isVisible
                 onKeyboardVisibilityListener.onVisibilityChanged(isVisible)
             }
+        }
+        childAt.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        // The listener sits on the activity's view, so it is taken off when this screen's view goes.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) childAt.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         })
     }
 
