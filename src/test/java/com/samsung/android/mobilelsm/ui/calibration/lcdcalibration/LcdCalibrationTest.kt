@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.camera.CameraStandIn
 import vd.samsung.mobilecalibration.control.DataManager
 import vd.samsung.mobilecalibration.control.LCDVVStep
@@ -189,6 +190,24 @@ class LcdCalibrationTest : DeviceTest() {
         // display 3's red and blue brought down to its weaker green; the others match the reference (2) as they are
         assertTrue("gains $gains", gain(3, 0x40) < gain(3, 0x44) && gain(3, 0x48) < gain(3, 0x44))
         assertTrue("gains $gains", listOf(2, 4, 5).all { gains[it] == listOf(0xFFFF, 0xFFFF, 0xFFFF) })
+    }
+
+    @Test
+    fun cancelAfterATestAndAFailedOneWritesBackTheGainFromBeforeTheTests() {
+        val activity = openLcdCalibration()
+        val root = openManualCalibration(activity)
+        AppRun.runFor(300)
+        CameraRun.click(activity, R.id.manualCalibration_minus_Rgain)
+        CameraRun.click(activity, R.id.manualCalibrationTestButton)
+        assertTrue("tested", AppRun.runUntil(30_000) { root.findViewById<android.view.View>(R.id.manualCalibrationApplyButton).isEnabled })
+        // the wall goes away and a second test fails
+        device.stop()
+        CameraRun.click(activity, R.id.manualCalibration_minus_Rgain)
+        CameraRun.click(activity, R.id.manualCalibrationTestButton)
+        assertTrue("second test failed", AppRun.runUntil(30_000) { ShadowDialog.getLatestDialog()?.isShowing == false })
+        // Cancel writes the gains from before the first test back, which fails with the wall gone
+        CameraRun.click(activity, R.id.manualCalibrationCancelButton)
+        assertTrue("written back", AppRun.runUntil(30_000) { ShadowToast.getTextOfLatestToast() == "Manual Apply Fail" })
     }
 
     @Test

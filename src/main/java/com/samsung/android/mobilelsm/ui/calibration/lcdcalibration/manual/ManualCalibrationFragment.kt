@@ -800,14 +800,15 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
     /**
      * Restores the committed values from the snapshot taken before the test; the Cancel revert
      * has already restored them and dropped the snapshot. The toast appears only for a non-test
-     * write, such as the Cancel revert.
+     * write, such as the Cancel revert. A failed test after a successful one keeps selectTest, so
+     * Cancel still writes the snapshot back over the tested values on the device.
      */
     private fun manualWriteFail() {
 
         requireActivity().runOnUiThread {
             if (!viewModel.selectTest) {
                 Toast.makeText(requireContext(), "Manual Apply Fail", Toast.LENGTH_SHORT).show()
-            } else {
+            } else if (!viewModel.completedTest) {
                 viewModel.selectTest = false
             }
             viewModel.itemApplyTempArr?.let { dManager!!.setItemArr(dManager!!.cloneArray(it)) }
