@@ -193,6 +193,22 @@ class LcdCalibrationTest : DeviceTest() {
     }
 
     @Test
+    fun cancelAfterATestAndATurnWritesBackTheGainFromBeforeTheTest() {
+        var activity = openLcdCalibration()
+        val root = openManualCalibration(activity)
+        AppRun.runFor(300)
+        repeat(2) { CameraRun.click(activity, R.id.manualCalibration_minus_Rgain) }
+        CameraRun.click(activity, R.id.manualCalibrationTestButton)
+        assertTrue("tested", AppRun.runUntil(30_000) { root.findViewById<android.view.View>(R.id.manualCalibrationApplyButton).isEnabled })
+        activity = AppRun.rotate(activity)
+        CameraRun.click(activity, R.id.manualCalibrationCancelButton)
+        // display 3's red gain goes back to the full gain (FFFF) it had before the test
+        assertTrue("written back: ${wall.received().takeLast(10)}", AppRun.runUntil(30_000) {
+            wall.cabinet(3).setting(0xE1, 0x40)?.contentEquals(byteArrayOf(-1, -1)) == true
+        })
+    }
+
+    @Test
     fun cancelAfterATestAndAFailedOneWritesBackTheGainFromBeforeTheTests() {
         val activity = openLcdCalibration()
         val root = openManualCalibration(activity)

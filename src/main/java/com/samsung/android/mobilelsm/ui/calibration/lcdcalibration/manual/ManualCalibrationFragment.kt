@@ -140,8 +140,8 @@ class ManualCalibrationFragment : LCDBaseFragment(), View.OnClickListener,
         }
 
         // Keeps a snapshot of the committed values from before any test. Cancel and write failure
-        // restore itemArr from it.
-        viewModel.itemApplyTempArr = dManager!!.itemApplyTempArr
+        // restore itemArr from it. A view rebuilt after rotation keeps the view model's snapshot.
+        viewModel.itemApplyTempArr = viewModel.itemApplyTempArr ?: dManager!!.itemApplyTempArr
         if (viewModel.itemApplyTempArr == null) {
             viewModel.itemApplyTempArr = ArrayList()
             viewModel.itemApplyTempArr = dManager!!.cloneArray(dManager!!.itemArr)
