@@ -81,6 +81,8 @@ class LCDCalibrationFragment : LCDBaseFragment() {
             activity?.runOnUiThread {
                 if (!isAdded) return@runOnUiThread
                 closeDialog()
+                // Unlocked at once: a failed connect leaves the screen before the delayed unlock runs.
+                super@LCDCalibrationFragment.orientationUnlock()
                 if (connected) {
                     DataManager.connectionDeviceInfo.isDisconnected = false
                     dManager?.setCurrentStep(LCDVVStep.SelectId)

@@ -193,6 +193,15 @@ class LcdCalibrationTest : DeviceTest() {
     }
 
     @Test
+    fun connectingTheWallGivesRotationBack() {
+        val activity = openLcdCalibration()
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue("connected", AppRun.runUntil(30_000) { dm.currentStep == LCDVVStep.SelectId })
+        // the loading dialog held rotation while the displays were connected
+        assertTrue("orientation unlocked", AppRun.runUntil { activity.requestedOrientation == 2 })
+    }
+
+    @Test
     fun cancelAfterATestAndATurnWritesBackTheGainFromBeforeTheTest() {
         var activity = openLcdCalibration()
         val root = openManualCalibration(activity)
