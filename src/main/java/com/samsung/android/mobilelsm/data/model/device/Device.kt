@@ -28,9 +28,9 @@ abstract class Device : Serializable {
 
     // device connect
 
-    var drawRect: Rect = Rect()
+    @Transient var drawRect: Rect = Rect()
     var cRow: Pair<Int, Int> = Pair(0, 0)
-    var imageRect: Rect = Rect()
+    @Transient var imageRect: Rect = Rect()
     private var modelNumber = ""
 
     abstract var id: Int
@@ -45,7 +45,7 @@ abstract class Device : Serializable {
     abstract val nameForDisplay: String
     abstract var isTarget : Boolean
     private var scope = ""
-    private val mSocketSync = Any()
+    @Transient private val mSocketSync = Any()
 
     var info: SboxInfo = SboxInfo()
 

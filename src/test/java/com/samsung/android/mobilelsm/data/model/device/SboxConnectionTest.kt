@@ -1,5 +1,7 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import android.os.Parcel
+import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.utils.network.Network
 import org.junit.After
@@ -42,5 +44,14 @@ class SboxConnectionTest {
         // the IG table names the cabinet group's address ("<id>-<ip>")
         assertTrue(sbox.getIGAndDeviceIPConfig().any { it.endsWith(AppRun.ip(2)) })
         sbox.disconnect()
+    }
+
+    @Test
+    fun sboxRoundTripsThroughASavedBundle() {
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(bundleOf("sboxKey" to Sbox(ip = AppRun.ip(1))))
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(javaClass.classLoader)!!.getSerializable("sboxKey") as Sbox
+        assertEquals(AppRun.ip(1), restored.ip)
     }
 }
