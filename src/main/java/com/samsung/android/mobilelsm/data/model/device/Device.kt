@@ -129,19 +129,19 @@ abstract class Device : Serializable {
         when (SocketConnectManager.getInstance().SocketCheckConnectionSecureMDC(localIp, 1515, ipType)) {
             -8 -> {
                 this.isSecureMode = false
-                _isDeviceLostConnect.postValue(true)
+                _isDeviceLostConnect.postValue(false)
                 isConnected = true
             }
 
             1 -> {
                 this.isSecureMode = true
                 isConnected = true
-                _isDeviceLostConnect.postValue(true)
+                _isDeviceLostConnect.postValue(false)
             }
 
             else -> {
                 this.isSecureMode = false
-                _isDeviceLostConnect.postValue(false)
+                _isDeviceLostConnect.postValue(true)
                 isConnected = false
             }
         }

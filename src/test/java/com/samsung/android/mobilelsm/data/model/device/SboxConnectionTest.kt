@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.data.model.device
 
+import android.os.Looper
 import android.os.Parcel
 import androidx.core.os.bundleOf
 import com.samsung.android.mobilelsm.AppRun
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.device.MdcDeviceStandIn
 
 /** The app's device code (Sbox over the native socket stand-in) against the device stand-in. */
@@ -44,6 +46,15 @@ class SboxConnectionTest {
         // the IG table names the cabinet group's address ("<id>-<ip>")
         assertTrue(sbox.getIGAndDeviceIPConfig().any { it.endsWith(AppRun.ip(2)) })
         sbox.disconnect()
+    }
+
+    @Test
+    fun connectToAHostThatDoesNotAnswerReportsTheLinkLost() {
+        val sbox = Sbox(ip = AppRun.ip(9))
+        sbox.connect()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sbox.isConnected)
+        assertEquals(true, sbox.isDeviceLostConnect.value)
     }
 
     @Test
