@@ -9,6 +9,8 @@ import com.samsung.android.mobilelsm.DeviceTest
 import com.samsung.android.mobilelsm.R
 import com.samsung.android.mobilelsm.data.MdcDataStore
 import com.samsung.android.mobilelsm.data.model.device.CabinetDetailView
+import com.samsung.android.mobilelsm.data.model.device.CabinetGroupDetailView
+import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.utils.view.customview.LayoutCabinetView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,18 @@ class HomeContentTest : DeviceTest() {
         HomeRun.menu(home, R.id.tvPivot)
         assertEquals(1, home.sboxSelected.rotation)
         assertTrue(portrait.isShown && !landscape.isShown)
+    }
+
+    @Test
+    fun eightKWallInPortraitDrawsItsGroup() {
+        val (_, home) = HomeRun.openHome(device, Sbox(name = "Lobby", ip = device.sbox().ip, modelType = 4))
+        HomeRun.menu(home, R.id.tvPivot)
+        val layout = home.binding.layoutSboxFull.layoutCabinetGroupPortrait
+        assertTrue("portrait layout measured", AppRun.runUntil { layout.isShown && layout.width > 0 && layout.height > 0 })
+        layout.draw(Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)))
+        @Suppress("UNCHECKED_CAST")
+        val groups = LayoutCabinetView::class.java.getDeclaredField("listCabinetGroupDetail").apply { isAccessible = true }.get(layout) as List<CabinetGroupDetailView>
+        assertEquals(listOf(AppRun.ip(2)), groups.map { it.groupIp })
     }
 
     @Test

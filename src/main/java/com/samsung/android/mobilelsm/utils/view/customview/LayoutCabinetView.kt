@@ -1280,7 +1280,7 @@ class LayoutCabinetView : ConstraintLayout {
         listCabinetGroup.forEach { group ->
             var isDrawing = false
             // Each frame shows the two cabinet groups whose index divided by 2 equals the frame
-            // index. In rotation 1 nothing sets isDrawing, so no cabinets are drawn there.
+            // index, in either rotation.
             if (rotation != 1) {
                 when (group.index) {
                     0, 1 -> {
@@ -1342,6 +1342,7 @@ class LayoutCabinetView : ConstraintLayout {
 
                 }
             } else {
+                isDrawing = group.index / 2 == grIndex
                 when (group.index) {
                     0, 1 -> {
                         groupX = grWidth + layoutSpacing
@@ -1370,30 +1371,30 @@ class LayoutCabinetView : ConstraintLayout {
                         groupY = grHeight + layoutSpacing
                     }
                     8, 9 -> {
-                        groupX = grWidth + layoutSpacing
-                        groupY = 2 * (grHeight + layoutSpacing)
+                        groupX = 3 * (grWidth + layoutSpacing)
+                        groupY = startPointF
                     }
                     10, 11 -> {
                         if (isSpecialCase) {
-                            groupX = startPointF
-                            groupY = 2 * (grHeight + layoutSpacing)
+                            groupX = 2 * (grWidth + layoutSpacing)
+                            groupY = startPointF
                         } else {
-                            groupX = grWidth + layoutSpacing
-                            groupY = 3 * (grHeight + layoutSpacing)
+                            groupX = 3 * (grWidth + layoutSpacing)
+                            groupY = grHeight + layoutSpacing
                         }
                     }
                     12, 13 -> {
                         if (isSpecialCase) {
-                            groupX = grWidth + layoutSpacing
-                            groupY = 3 * (grHeight + layoutSpacing)
+                            groupX = 3 * (grWidth + layoutSpacing)
+                            groupY = grHeight + layoutSpacing
                         } else {
-                            groupX = startPointF
-                            groupY = 2 * (grHeight + layoutSpacing)
+                            groupX = 2 * (grWidth + layoutSpacing)
+                            groupY = startPointF
                         }
                     }
                     14, 15 -> {
-                        groupX = startPointF
-                        groupY = 3 * (grHeight + layoutSpacing)
+                        groupX = 2 * (grWidth + layoutSpacing)
+                        groupY = grHeight + layoutSpacing
                     }
 
                 }
