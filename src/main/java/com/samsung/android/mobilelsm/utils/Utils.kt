@@ -466,8 +466,8 @@ object Utils {
         val result = arrayListOf<Cabinet>()
 
         if (sum >= 0) {
-            (0..sum).forEach { iterator ->
-                if (iterator == data[pointerData].absPos) {
+            (0 until sum).forEach { iterator ->
+                if (iterator == data.getOrNull(pointerData)?.absPos) {
                     result.add(data[pointerData])
                     if (pointerData < data.size - 1) pointerData++
                 } else {
