@@ -1,5 +1,6 @@
 package com.samsung.android.mobilelsm.ui.editlayout
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
@@ -12,6 +13,7 @@ import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
+import com.samsung.android.mobilelsm.utils.view.bottomSheet.positionXY.PositionXYDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,5 +76,26 @@ class EditLayoutTest : DeviceTest() {
         vm.setDataListCabinet(cabinets)
         vm.handleSelectedAutoAlign(1)
         assertEquals(listOf(200f, 300f, 0f, 200f), listOf(cabinets[0].top, cabinets[0].bottom, cabinets[1].top, cabinets[1].bottom))
+    }
+
+    @Test
+    fun editLayoutStaysOpenWhenTheScreenIsRotatedWithThePositionSheetShown() {
+        val (activity, home) = HomeRun.openHome(device)
+        assertTrue("cabinets read on home", runUntil { MdcDataStore.selectedCabinetGroup.listCabinet.size == 4 })
+        HomeRun.menu(home, R.id.tvEditLayout)
+        AppRun.shown(activity, R.id.editLayoutFragment)
+        val fragment = AppRun.currentFragment(activity)!!
+        val vm = ViewModelProvider(fragment)[EditLayoutViewModel::class.java]
+        assertTrue("cabinets read", runUntil { vm.currentCabinetGroup.listCabinet.size == 4 })
+        AppRun.runFor(500)
+        val board = fragment.requireView().findViewById<View>(R.id.layoutCabinetGroup)
+        WizardSteps.drawOnce(board)
+        val cabinet = vm.currentCabinetGroup.listCabinet.single { it.id == 3 }
+        WizardSteps.tap(board, cabinet.rect.exactCenterX(), cabinet.rect.exactCenterY())
+        assertTrue("cabinet 3 picked", runUntil { vm.currentCabinetGroup.listCabinet.single { it.id == 3 }.isSelected })
+        fragment.requireView().findViewById<View>(R.id.layoutPosition).performClick()
+        assertTrue("position sheet", runUntil { fragment.childFragmentManager.fragments.any { it is PositionXYDialogFragment && it.view != null } })
+        val turned = AppRun.rotate(activity)
+        AppRun.shown(turned, R.id.editLayoutFragment)
     }
 }

@@ -215,14 +215,14 @@ object WizardSteps {
     }
 
     /** Taps [view] at its point (x, y) as a finger would. */
-    private fun tap(view: View, x: Float, y: Float) {
+    fun tap(view: View, x: Float, y: Float) {
         val t = android.os.SystemClock.uptimeMillis()
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Draws [view] once, so custom views lay out what they draw. */
-    private fun drawOnce(view: View) {
+    fun drawOnce(view: View) {
         view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
     }
 

@@ -17,11 +17,12 @@ import com.samsung.android.mobilelsm.utils.ext.changeNumberPickerTextColor
 
 /**
  * The OK button passes the picked pair to updateListener. If updateListener is null, OK only
- * closes the sheet.
+ * closes the sheet. When the system re-creates this fragment through the default constructor the
+ * caller's values and listener are gone, so it closes.
  */
 class PositionXYDialogFragment(
-    private var valueXY: Pair<Int, Int>,
-    private var maxXY: Pair<Int, Int>,
+    private var valueXY: Pair<Int, Int> = Pair(0, 0),
+    private var maxXY: Pair<Int, Int> = Pair(0, 0),
     private var updateListener: ((value: Pair<Int, Int>) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     companion object {
@@ -47,6 +48,9 @@ class PositionXYDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's values and listener, so
+        // it closes.
+        if (savedInstanceState != null) return dismiss()
 
         initView()
 
