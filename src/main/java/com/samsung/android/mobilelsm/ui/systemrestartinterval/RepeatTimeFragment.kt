@@ -14,7 +14,8 @@ import com.samsung.android.mobilelsm.utils.ext.changeNumberPickerTextColor
 /**
  * Hour, minute and AM/PM picker of the system restart time. valueHMS is the time shown at start
  * (12h hour, minute, 0 = AM / 1 = PM) and maxHMS the upper bounds of the three pickers; OK hands the
- * picked triple to updateListener.
+ * picked triple to updateListener. Re-created by the system through the defaults, it has lost the
+ * caller's values and listener, so it closes.
  */
 class RepeatTimeFragment(
     private val valueHMS: Triple<Int, Int, Int> = Triple(4, 0, 0),
@@ -46,6 +47,9 @@ class RepeatTimeFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet no longer has the caller's values and listener, so
+        // it closes.
+        if (savedInstanceState != null) return dismiss()
         initView()
         initListener()
     }

@@ -100,4 +100,16 @@ class SystemRestartIntervalTest : DeviceTest() {
         save(screen)
         assertSaved(byteArrayOf(0x44, 0, 10))
     }
+
+    @Test
+    fun theTimeSheetClosesWhenTheScreenIsRotated() {
+        val (activity, screen) = SingleScreens.open(device, R.string.COM_TEXT_SYSTEM_RESTART_INTERVAL_P)
+        SettingsRun.row(screen.requireView(), "Repeat Time").performClick()
+        assertTrue("time sheet shown", AppRun.runUntil { screen.childFragmentManager.findFragmentByTag(RepeatTimeFragment.TAG)?.view != null })
+        val turned = AppRun.rotate(activity)
+        // re-created without the screen's listener, OK would do nothing, so the sheet is not left open
+        assertTrue("time sheet closed", AppRun.runUntil {
+            SingleScreens.screen(turned)?.childFragmentManager?.let { it.findFragmentByTag(RepeatTimeFragment.TAG) == null } == true
+        })
+    }
 }
