@@ -188,7 +188,6 @@ public class CCReadWrite {
 							mThreadState[threadNum] = WorkState.Error;
 							mLastErrorMessage = "WorkGroup offline : " + id;
 						}
-						return; // Offline group sends no final progress update
 					}
 				} catch (NetworkException e) {
 					mLastErrorMessage = e.getMessage();
@@ -197,8 +196,8 @@ public class CCReadWrite {
 					mLastErrorMessage = e.getMessage();
 					mThreadState[threadNum] = WorkState.Error;
 				} finally {
-					// This runs on every exit path, including the offline return, so the overall
-					// state is recomputed after each worker finishes.
+					// This runs on every exit path, so the overall state is recomputed after each
+					// worker finishes.
 					mWorkState = checkThreadState();
 				}
 				sendProgressToUI();
