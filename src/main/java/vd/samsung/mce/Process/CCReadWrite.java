@@ -197,8 +197,11 @@ public class CCReadWrite {
 					mThreadState[threadNum] = WorkState.Error;
 				} finally {
 					// This runs on every exit path, so the overall state is recomputed after each
-					// worker finishes.
-					mWorkState = checkThreadState();
+					// worker finishes. The lock keeps a worker that finished earlier from storing
+					// its older result over a later one's.
+					synchronized(mSync) {
+						mWorkState = checkThreadState();
+					}
 				}
 				sendProgressToUI();
 			}
