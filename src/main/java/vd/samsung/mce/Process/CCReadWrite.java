@@ -448,16 +448,16 @@ public class CCReadWrite {
 				break;
 			}
 
-			int[] cc = group.getR2RGainModule9points(module.getParentCabinet().getID(), module.getID());
+			int[] cc = group.getR2RGainModule(module.getParentCabinet().getID(), module.getID());
 
-			// Initial is set only when it is missing or not 54 entries long, so later reads
+			// Initial is set only when it is missing or not 6 entries long, so later reads
 			// refresh only Current.
-			if (module.InitialR2RGain9Points == null || module.InitialR2RGain9Points.length != 54) {
-				module.InitialR2RGain9Points = cc;				
+			if (module.InitialR2RGain == null || module.InitialR2RGain.length != 6) {
+				module.InitialR2RGain = cc;				
 			}
 			// Current gets its own copy so that edits to it do not change the Initial array that
 			// may share cc.
-			module.CurrentR2RGain9Points = cc.clone();
+			module.CurrentR2RGain = cc.clone();
 			
 			mProgress = (int) (((double)progress / (double)(modules.size())) * 100f);
 			progress++;
