@@ -2479,9 +2479,8 @@ public class MainProcess implements Handler.Callback {
                     image.convertTo(grabImage, CvType.CV_16U);
                     image=grabImage;
                 }
-                // The black frame is stored multiplied by 64, and loadBlack divides by 64 again.
-                // Both sides must keep the same factor.
-                Core.multiply(image, new Scalar(64, 64, 64), image);
+                // The frame is already scaled to the 16-bit range, so it is stored as it is and
+                // loadBlack reads it back unscaled.
                 Imgcodecs.imwrite(file.toString(), image);
                 galleryAddFolder(file);
                 Toast.makeText(mContext, "Save Black!", Toast.LENGTH_LONG).show();
@@ -2508,7 +2507,6 @@ public class MainProcess implements Handler.Callback {
             // The image is converted to CV_32FC3, so it can be subtracted from float frames of the
             // same size.
             black.convertTo(black, CvType.CV_32FC3);
-            Core.divide(black, new Scalar(64, 64, 64), black);
         }
 
         Log.i(TAGtmp, "@LoadBlack / Result null:"+(black==null)+" empty:"+black.empty()+" depth: "+black.depth());
