@@ -269,7 +269,7 @@ public class CalibrationProcess implements Handler.Callback {
                 if ((int) msg.obj == 0) {
 
                     Logger.addDebug("CalibrationProcess", "Handler_PCLess_Read_Complet Handler_Connect_FAIL");
-
+                    sendCalibrationFail();
                 } else {
 
                     Logger.addDebug("CalibrationProcess", "Handler_PCLess_Read_Complet Handler_Connect_SUCCESS");
@@ -284,6 +284,7 @@ public class CalibrationProcess implements Handler.Callback {
                 // items.
                 if ((int) msg.obj == 0) {
                     Logger.addDebug("CalibrationProcess", "Handler_PCLess_Write_BackLight_Complet Handler_Connect_FAIL");
+                    sendCalibrationFail();
                 } else {
                     Logger.addDebug("CalibrationProcess", "Handler_PCLess_Write_BackLight_Complet Handler_Connect_SUCCESS");
                     dManager.sendWriteGain(dManager.cloneArray(dManager.getItemArr()),weakRefMCDCallbackHandler,false);
@@ -292,6 +293,7 @@ public class CalibrationProcess implements Handler.Callback {
             } else if (msg.what == 11) {
                 if ((int) msg.obj == 0) {
                     Logger.addDebug("CalibrationProcess", "Handler_PCLess_Write_Complet Handler_Connect_FAIL");
+                    sendCalibrationFail();
                 } else {
                     Logger.addDebug("CalibrationProcess", " Handler_PCLess_Write_Complet Handler_Connect_SUCCESS");
                     // After the final write is acknowledged, the run is closed out. Any other
@@ -328,6 +330,27 @@ public class CalibrationProcess implements Handler.Callback {
             isFinsishEvent = false;
             isBackEvent = false;
             return false;
+        }
+    }
+
+    /**
+     * A failed gain read or write (message 12, 13 or 11 with obj 0) ends the run: the iteration's
+     * read and write flags are cleared, a running calibration waits for Start again, and the UI gets
+     * message 2 with obj 0 (Handler_Calibration_FAIL). A paused or stopped process keeps its state,
+     * so onStart still restarts it.
+     */
+    private void sendCalibrationFail() {
+        isSendRequestData = 0;
+        isSendCalibrationData = 0;
+        isDataCommunicationg = false;
+        if (mCurrentState == State.STATE_CALIBRATION || mCurrentState == State.STATE_COMPLET) {
+            setWorkState(State.STATE_READY_CALIBRATION);
+        }
+        if (mHandlerUI != null) {
+            Message lampmsg = mHandlerUI.get().obtainMessage(2);
+            lampmsg.what = 2;
+            lampmsg.obj = 0;
+            mHandlerUI.get().sendMessage(lampmsg);
         }
     }
 

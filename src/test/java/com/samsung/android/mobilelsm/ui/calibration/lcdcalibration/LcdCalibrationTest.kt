@@ -190,4 +190,41 @@ class LcdCalibrationTest : DeviceTest() {
         assertTrue("gains $gains", gain(3, 0x40) < gain(3, 0x44) && gain(3, 0x48) < gain(3, 0x44))
         assertTrue("gains $gains", listOf(2, 4, 5).all { gains[it] == listOf(0xFFFF, 0xFFFF, 0xFFFF) })
     }
+
+    @Test
+    fun aFailedGainReadEndsTheCameraCalibrationAndTellsTheScreen() {
+        CameraStandIn.install(device)
+        CameraStandIn.setFill(1.0)
+        CameraStandIn.setBrightness(162 / 255.0)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java).defaultDisplay).setRotation(Surface.ROTATION_90)
+        val activity = openLcdCalibration()
+        val lcd = layOutTheWall(activity)
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        lcd.requireView().findViewById<android.view.View>(R.id.matrix_ll_click_show_id).performClick()
+        assertTrue("white pattern", AppRun.runUntil(20_000) { (2..5).all { wall.cabinet(it).setting(0xE1, 0x50) != null } })
+        for (step in listOf(LCDVVStep.StandardId, LCDVVStep.Calibration)) {
+            AppRun.runUntil { lcd.bt_next!!.isEnabled }
+            lcd.bt_next!!.performClick()
+            assertTrue("step $step", AppRun.runUntil { dm.currentStep == step })
+        }
+        assertTrue("camera running", AppRun.runUntil(30_000) { CameraStandIn.captures() > 3 })
+        // the wall goes away, then "Start": the calibration's gain read fails
+        device.stop()
+        val process = vd.samsung.mobilecalibration.control.CalibrationProcess.getInstance(RuntimeEnvironment.getApplication())
+        val state = { androidx.lifecycle.ViewModelProvider(lcd)[LCDCalibrationViewModel::class.java].stateCalibration.value }
+        val failed = { state()?.what == 2 && state()?.obj == 0 }
+        try {
+            assertTrue("started", AppRun.runUntil(120_000) {
+                lcd.bt_start!!.performClick()
+                AppRun.runFor(2000)
+                process.mCurrentState == vd.samsung.mobilecalibration.control.CalibrationProcess.State.STATE_CALIBRATION || failed()
+            })
+            // the screen is told the calibration failed (message 2, obj 0), and Start may be taken again
+            assertTrue("told: ${state()?.what} ${state()?.obj}", AppRun.runUntil(60_000) { failed() })
+            assertTrue(process.mCurrentState == vd.samsung.mobilecalibration.control.CalibrationProcess.State.STATE_READY_CALIBRATION)
+        } finally {
+            // the process is shared: the next test's camera page must get a new one
+            process.onDestroy()
+        }
+    }
 }
