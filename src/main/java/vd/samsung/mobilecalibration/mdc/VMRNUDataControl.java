@@ -231,8 +231,8 @@ public class VMRNUDataControl implements Handler.Callback {
                 Logger.addDebug(TAG, ">> Finish Item << ");
                 currentItemStep = 0;
                 currentStep = 0;
-                // what 17 with obj 1 reports success to the listener. obj 0 reports timeout or
-                // NAK.
+                // what 17 with obj 1 reports success to the listener. obj 0 reports timeout, NAK
+                // or a socket failure.
                 if (listener != null && listener.get() != null) {
                     Message msg = new Message();
                     msg.what = 17;
@@ -294,6 +294,12 @@ public class VMRNUDataControl implements Handler.Callback {
 
         @Override
         public void onReceiveDataException(IOException e) {
+            if (listener != null && listener.get() != null) {
+                Message msg1 = new Message();
+                msg1.what = 17;
+                msg1.obj = 0;
+                listener.get().handleMessage(msg1);
+            }
         }
 
         @Override
