@@ -1,6 +1,7 @@
 package com.samsung.android.mobilelsm.ui.editlayout
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.mobilelsm.AppRun
 import com.samsung.android.mobilelsm.DeviceTest
@@ -11,6 +12,7 @@ import com.samsung.android.mobilelsm.data.model.device.CabinetGroup
 import com.samsung.android.mobilelsm.data.model.device.Sbox
 import com.samsung.android.mobilelsm.data.model.device.SboxGroup
 import com.samsung.android.mobilelsm.ui.devicescreen.HomeRun
+import com.samsung.android.mobilelsm.ui.main.MainActivity
 import com.samsung.android.mobilelsm.ui.newdisplay.WizardSteps
 import com.samsung.android.mobilelsm.AppRun.runUntil
 import com.samsung.android.mobilelsm.utils.view.bottomSheet.positionXY.PositionXYDialogFragment
@@ -29,8 +31,8 @@ class EditLayoutTest : DeviceTest() {
         WizardSteps.resetDebounce()
     }
 
-    @Test
-    fun movedCabinetIsSentToTheSbox() {
+    /** Home -> "Edit Layout" with the selected group's four cabinets read: the activity, the screen and its model. */
+    private fun openEditLayout(): Triple<MainActivity, Fragment, EditLayoutViewModel> {
         val (activity, home) = HomeRun.openHome(device)
         // home reads the cabinets of the selected group from the device; edit layout lays out those
         assertTrue("cabinets read on home", runUntil { MdcDataStore.selectedCabinetGroup.listCabinet.size == 4 })
@@ -40,6 +42,12 @@ class EditLayoutTest : DeviceTest() {
         val fragment = AppRun.currentFragment(activity)!!
         val vm = ViewModelProvider(fragment)[EditLayoutViewModel::class.java]
         assertTrue("cabinets read", runUntil { vm.currentCabinetGroup.listCabinet.size == 4 })
+        return Triple(activity, fragment, vm)
+    }
+
+    @Test
+    fun movedCabinetIsSentToTheSbox() {
+        val (_, fragment, vm) = openEditLayout()
         WizardSteps.moveCabinet3AndSave(fragment, device) { vm.currentCabinetGroup.listCabinet }
     }
 
@@ -80,13 +88,7 @@ class EditLayoutTest : DeviceTest() {
 
     @Test
     fun editLayoutStaysOpenWhenTheScreenIsRotatedWithThePositionSheetShown() {
-        val (activity, home) = HomeRun.openHome(device)
-        assertTrue("cabinets read on home", runUntil { MdcDataStore.selectedCabinetGroup.listCabinet.size == 4 })
-        HomeRun.menu(home, R.id.tvEditLayout)
-        AppRun.shown(activity, R.id.editLayoutFragment)
-        val fragment = AppRun.currentFragment(activity)!!
-        val vm = ViewModelProvider(fragment)[EditLayoutViewModel::class.java]
-        assertTrue("cabinets read", runUntil { vm.currentCabinetGroup.listCabinet.size == 4 })
+        val (activity, fragment, vm) = openEditLayout()
         AppRun.runFor(500)
         val board = fragment.requireView().findViewById<View>(R.id.layoutCabinetGroup)
         WizardSteps.drawOnce(board)

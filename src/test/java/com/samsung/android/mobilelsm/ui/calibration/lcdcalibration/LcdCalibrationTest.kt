@@ -84,6 +84,25 @@ class LcdCalibrationTest : DeviceTest() {
         return lcd
     }
 
+    /** The phone held sideways, the wall laid out, IDs off, standard id -> calibration: the camera page taking pictures. */
+    private fun openTheRunningCamera(): Pair<MainActivity, LCDCalibrationFragment> {
+        // the phone held sideways to the wide wall: the app turns the camera's picture by 360°, keeping it as taken
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java).defaultDisplay).setRotation(Surface.ROTATION_90)
+        val activity = openLcdCalibration()
+        val lcd = layOutTheWall(activity)
+        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
+        // IDs off: the displays show the white test pattern
+        lcd.requireView().findViewById<android.view.View>(R.id.matrix_ll_click_show_id).performClick()
+        assertTrue("white pattern: ${wall.received().takeLast(10)}", AppRun.runUntil(20_000) { (2..5).all { wall.cabinet(it).setting(0xE1, 0x50) != null } })
+        for (step in listOf(LCDVVStep.StandardId, LCDVVStep.Calibration)) {
+            AppRun.runUntil { lcd.bt_next!!.isEnabled }
+            lcd.bt_next!!.performClick()
+            assertTrue("step $step", AppRun.runUntil { dm.currentStep == step })
+        }
+        assertTrue("camera running", AppRun.runUntil(30_000) { CameraStandIn.captures() > 3 })
+        return activity to lcd
+    }
+
     /** The wall laid out, then the completed calibration's "Manual calibration" with display 3 selected: its view. */
     private fun openManualCalibration(activity: MainActivity): android.view.View {
         val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
@@ -162,20 +181,7 @@ class LcdCalibrationTest : DeviceTest() {
         CameraStandIn.setDeviation(wall.cabinet(3), 1.0, 0.85, 1.0)
         // the displays' backlight as they stand (the calibration reads it, then writes it back)
         (2..5).forEach { wall.cabinet(it).putSetting(0x58, -1, 100) }
-        // the phone held sideways to the wide wall: the app turns the camera's picture by 360°, keeping it as taken
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java).defaultDisplay).setRotation(Surface.ROTATION_90)
-        val activity = openLcdCalibration()
-        val lcd = layOutTheWall(activity)
-        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
-        // IDs off: the displays show the white test pattern
-        lcd.requireView().findViewById<android.view.View>(R.id.matrix_ll_click_show_id).performClick()
-        assertTrue("white pattern: ${wall.received().takeLast(10)}", AppRun.runUntil(20_000) { (2..5).all { wall.cabinet(it).setting(0xE1, 0x50) != null } })
-        for (step in listOf(LCDVVStep.StandardId, LCDVVStep.Calibration)) {
-            AppRun.runUntil { lcd.bt_next!!.isEnabled }
-            lcd.bt_next!!.performClick()
-            assertTrue("step $step", AppRun.runUntil { dm.currentStep == step })
-        }
-        assertTrue("camera running", AppRun.runUntil(30_000) { CameraStandIn.captures() > 3 })
+        val (activity, lcd) = openTheRunningCamera()
         // "Start" takes once the frames give the displays' colour areas; the calibration then reads their gains
         val gainFrames = { wall.received().count { " E1" in it } }
         assertTrue("calibration started, ${CameraStandIn.captures()} pictures", AppRun.runUntil(120_000) {
@@ -253,18 +259,7 @@ class LcdCalibrationTest : DeviceTest() {
         CameraStandIn.install(device)
         CameraStandIn.setFill(1.0)
         CameraStandIn.setBrightness(162 / 255.0)
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java).defaultDisplay).setRotation(Surface.ROTATION_90)
-        val activity = openLcdCalibration()
-        val lcd = layOutTheWall(activity)
-        val dm = DataManager.getInstance(RuntimeEnvironment.getApplication())
-        lcd.requireView().findViewById<android.view.View>(R.id.matrix_ll_click_show_id).performClick()
-        assertTrue("white pattern", AppRun.runUntil(20_000) { (2..5).all { wall.cabinet(it).setting(0xE1, 0x50) != null } })
-        for (step in listOf(LCDVVStep.StandardId, LCDVVStep.Calibration)) {
-            AppRun.runUntil { lcd.bt_next!!.isEnabled }
-            lcd.bt_next!!.performClick()
-            assertTrue("step $step", AppRun.runUntil { dm.currentStep == step })
-        }
-        assertTrue("camera running", AppRun.runUntil(30_000) { CameraStandIn.captures() > 3 })
+        val (_, lcd) = openTheRunningCamera()
         // the wall goes away, then "Start": the calibration's gain read fails
         device.stop()
         val process = vd.samsung.mobilecalibration.control.CalibrationProcess.getInstance(RuntimeEnvironment.getApplication())
